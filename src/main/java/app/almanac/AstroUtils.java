@@ -1,0 +1,444 @@
+package app.almanac;
+
+import A0.Interpolation;
+
+import Q3.Checks;
+
+import T1.AppSettings;
+
+import ir.galvolia.meta.application.MainApplication;
+
+import java.util.ArrayList;
+
+import u3.Listener;
+
+/**
+ * Static helpers for abjad letter sums, marriage message text, degree-based trigonometry and
+ * wrapping angles and hours into range. The class holds only static members and is never
+ * instantiated directly.
+ */
+public abstract class AstroUtils {
+    public static ArrayList entries;
+    public static Listener listener;
+    /**
+     * Holds 32 entries with 0 in slot 0. The IDs are not in sorted order, so each entry's position
+     * carries its meaning; reordering or inserting shifts every later lookup.
+     */
+    public static final int[] iconResIds = {0, 2131230869, 2131230880, 2131230891, 2131230894, 2131230895, 2131230896,
+            2131230897, 2131230898, 2131230899, 2131230870, 2131230871, 2131230872, 2131230873, 2131230874, 2131230875,
+            2131230876, 2131230877, 2131230878, 2131230879, 2131230881, 2131230882, 2131230883, 2131230884, 2131230885,
+            2131230886, 2131230887, 2131230888, 2131230889, 2131230890, 2131230892, 2131230893};
+
+    /**
+     * Abjad value of the trimmed text, or -1 when it sums to zero.
+     */
+    public static final int abjadValue(String text) {
+        // Null text throws here. Characters not listed in the switch below add nothing, so digits,
+        // Latin letters and punctuation are ignored.
+        Checks.checkNotNullParameter(text, "text");
+        // trim characters up to and including the space from both ends
+        int end = text.length() - 1;
+        int start = 0;
+        boolean startFound = false;
+        // First advances start past blank characters, then walks end back. Only characters at or
+        // below the space code count as blank; a no-break space or zero-width non-joiner stays.
+        // Text made only of blanks leaves start past end, which yields an empty string.
+        while (start <= end) {
+            boolean isBlank = Checks.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+            if (!startFound) {
+                if (!isBlank) {
+                    startFound = true;
+                } else {
+                    start++;
+                }
+            } else {
+                if (!isBlank) {
+                    break;
+                }
+                end--;
+            }
+        }
+        // end + 1 because subSequence excludes its end index.
+        String strN = text.subSequence(start, end + 1).toString();
+        int jadd2 = 0;
+        // Empty text skips the loop, so the sum stays 0 and the method returns -1.
+        if (!Checks.areEqual(strN, "")) {
+            // value of the last ye, taken back by a following superscript alef
+            int i = 0;
+            for (int i2 = 0; i2 < strN.length(); i2++) {
+                String stringSubstring = strN.substring(i2, i2 + 1);
+                Checks.checkNotNullExpressionValue(stringSubstring, "substring(...)");
+                switch (stringSubstring.hashCode()) {
+                    case 1570:
+                        if (stringSubstring.equals("\u0622")) {
+                            jadd2++;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1571:
+                        if (stringSubstring.equals("\u0623")) {
+                            jadd2 += 2;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1572:
+                        if (stringSubstring.equals("\u0624")) {
+                            jadd2 += 7;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1573:
+                        if (stringSubstring.equals("\u0625")) {
+                            jadd2 += 2;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1574:
+                        if (stringSubstring.equals("\u0626")) {
+                            jadd2 += 10;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1575:
+                        if (stringSubstring.equals("\u0627")) {
+                            jadd2++;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1576:
+                        if (stringSubstring.equals("\u0628")) {
+                            jadd2 += 2;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1577:
+                        if (stringSubstring.equals("\u0629")) {
+                            jadd2 += 400;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1578:
+                        if (stringSubstring.equals("\u062a")) {
+                            jadd2 += 400;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1579:
+                        if (stringSubstring.equals("\u062b")) {
+                            jadd2 += 500;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1580:
+                        if (stringSubstring.equals("\u062c")) {
+                            jadd2 += 3;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1581:
+                        if (stringSubstring.equals("\u062d")) {
+                            jadd2 += 8;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1582:
+                        if (stringSubstring.equals("\u062e")) {
+                            jadd2 += 600;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1583:
+                        if (stringSubstring.equals("\u062f")) {
+                            jadd2 += 4;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1584:
+                        if (stringSubstring.equals("\u0630")) {
+                            jadd2 += 700;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1585:
+                        if (stringSubstring.equals("\u0631")) {
+                            jadd2 += 200;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1586:
+                        if (stringSubstring.equals("\u0632")) {
+                            jadd2 += 7;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1587:
+                        if (stringSubstring.equals("\u0633")) {
+                            jadd2 += 60;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1588:
+                        if (stringSubstring.equals("\u0634")) {
+                            jadd2 += 300;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1589:
+                        if (stringSubstring.equals("\u0635")) {
+                            jadd2 += 90;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1590:
+                        if (stringSubstring.equals("\u0636")) {
+                            jadd2 += 800;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1591:
+                        if (stringSubstring.equals("\u0637")) {
+                            jadd2 += 9;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1592:
+                        if (stringSubstring.equals("\u0638")) {
+                            jadd2 += 900;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1593:
+                        if (stringSubstring.equals("\u0639")) {
+                            jadd2 += 70;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1594:
+                        if (stringSubstring.equals("\u063a")) {
+                            jadd2 += 1000;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1601:
+                        if (stringSubstring.equals("\u0641")) {
+                            jadd2 += 80;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1602:
+                        if (stringSubstring.equals("\u0642")) {
+                            jadd2 += 100;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1603:
+                        if (stringSubstring.equals("\u0643")) {
+                            jadd2 += 20;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1604:
+                        if (stringSubstring.equals("\u0644")) {
+                            jadd2 += 30;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1605:
+                        if (stringSubstring.equals("\u0645")) {
+                            jadd2 += 40;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1606:
+                        if (stringSubstring.equals("\u0646")) {
+                            jadd2 += 50;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1607:
+                        if (stringSubstring.equals("\u0647")) {
+                            jadd2 += 5;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1608:
+                        if (stringSubstring.equals("\u0648")) {
+                            jadd2 += 6;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1610:
+                        if (stringSubstring.equals("\u064a")) {
+                            jadd2 += 10;
+                            i = 10;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1620:
+                        if (stringSubstring.equals("\u0654")) {
+                            jadd2 += 10;
+                            break;
+                        } else {
+                            break;
+                        }
+                    // Without a pending ye this adds 1. After a ye it adds 1 and removes that ye's
+                    // 10, then resets i so a second superscript alef counts only 1.
+                    case 1648:
+                        if (stringSubstring.equals("\u0670")) {
+                            jadd2++;
+                            jadd2 -= i;
+                            i = 0;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1662:
+                        if (stringSubstring.equals("\u067e")) {
+                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 2 : jadd2;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1670:
+                        if (stringSubstring.equals("\u0686")) {
+                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 3 : jadd2;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1688:
+                        if (stringSubstring.equals("\u0698")) {
+                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 7 : jadd2;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1705:
+                        if (stringSubstring.equals("\u06a9")) {
+                            jadd2 += 20;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1711:
+                        if (stringSubstring.equals("\u06af")) {
+                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 20 : jadd2;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 1740:
+                        if (stringSubstring.equals("\u06cc")) {
+                            jadd2 += 10;
+                            i = 10;
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 56843:
+                        if (stringSubstring.equals("\u0621\u200c")) {
+                            jadd2++;
+                            break;
+                        } else {
+                            break;
+                        }
+                }
+            }
+        }
+        return jadd2 == 0 ? -1 : jadd2;
+    }
+
+    /**
+     * Modes 0 and 7 build their text around addPersian, and modes 1 and 3 around addPersian2.
+     * Modes 2, 4, 5, 6 and 8 return fixed text and ignore both arguments. Any other mode returns
+     * an empty string.
+     */
+    public static String buildMarriageMessage(int mode, String addPersian, String addPersian2) {
+        switch (mode) {
+            case 0:
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian,
+                        " \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u0644\u0627\u0639\u0644\u0627\u062c \u0645\u0628\u062a\u0644\u0627 \u062e\u0648\u0627\u0647\u062f \u0634\u062f.");
+            case 1:
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian2,
+                        " \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u0644\u0627\u0639\u0644\u0627\u062c \u0645\u06cc\u062a\u0644\u0627 \u0645\u06cc \u0634\u0648\u062f");
+            case 2:
+            case 4:
+            case 6:
+            case 8:
+                return "\u0634\u0645\u0627 \u0648 \u0647\u0645\u0633\u0631 \u062a\u0627\u0646 \u0639\u0645\u0648\u0645\u0627 \u0627\u0632 \u0644\u062d\u0627\u0638 \u0628\u062f\u0646\u06cc \u0633\u0627\u0644\u0645 \u062e\u0648\u0627\u0647\u06cc\u062f \u0628\u0648\u062f(\u0627\u06af\u0631 \u0627\u062d\u06cc\u0627\u0646\u0627 \u06a9\u0633\u06cc \u0627\u0632 \u0634\u0645\u0627 \u0628\u0647 \u0645\u0631\u06cc\u0636\u06cc \u06cc\u0627 \u062f\u0631\u062f \u0645\u0628\u062a\u0644\u0627 \u0634\u062f\u06cc\u062f \u062d\u062a\u0645\u0627 \u0627\u0632 \u0633\u062d\u0631 \u06cc\u0627 \u0686\u0634\u0645 \u0645\u0631\u062f\u0645 \u0627\u0633\u062a)";
+            case 3:
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian2,
+                        "  \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u062f\u0627\u062e\u0644\u06cc \u0645\u0628\u062a\u0644\u0627 \u0645\u06cc\u06af\u0631\u062f\u062f.");
+            case 5:
+                return "\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627\u0648 \u0647\u0645\u0633\u0631\u062a\u0627\u0646 \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u062f\u0686\u0627\u0631 \u062e\u0648\u0627\u0647\u06cc\u062f \u0634\u062f.\u0648\u0644\u06cc \u0639\u0644\u0627\u062c \u062f\u0627\u0631\u062f";
+            case 7:
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian,
+                        " \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u062f\u0627\u062e\u0644\u06cc \u0645\u0628\u062a\u0644\u0627 \u062e\u0648\u0627\u0647\u062f \u0634\u062f.");
+            default:
+                return "";
+        }
+    }
+
+    /**
+     * Converts degrees to radians as x·π/180 before taking the cosine. For example, cosDegrees(60)
+     * is cos(π/3) ≈ 0.5, subject to floating-point rounding.
+     */
+    public static double cosDegrees(double x) {
+        return Math.cos((x * 3.141592653589793d) / 180.0d);
+    }
+
+    public static double normalizeDegrees(double x) {
+        // A floor-based remainder, unlike %, keeps negative inputs in [0, 360). For example, -30 −
+        // (−1)·360 = 330, and 725 − 2·360 = 5.
+        double d = x - Math.floor(x / 360.0d) * 360.0d;
+        return d < 0.0d ? d + 360.0d : d;
+    }
+
+    public static double normalizeHours(double x) {
+        // Same wrapping with a 24-hour period. For example, -2.5 becomes 21.5 and 26 becomes 2.
+        double d = x - Math.floor(x / 24.0d) * 24.0d;
+        return d < 0.0d ? d + 24.0d : d;
+    }
+
+    /**
+     * Same degree-to-radian conversion as cosDegrees. For example, sinDegrees(30) ≈ 0.5, not
+     * exactly 0.5, because of rounding.
+     */
+    public static double sinDegrees(double x) {
+        return Math.sin((x * 3.141592653589793d) / 180.0d);
+    }
+}

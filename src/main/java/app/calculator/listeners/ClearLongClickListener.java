@@ -1,0 +1,47 @@
+package app.calculator.listeners;
+
+import s3.Calculator;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.r_2;
+
+/**
+ * The host is cast per action. Action 0 needs a ResultFragment and every other action a
+ * KeypadFragment, or the cast throws.
+ */
+public final class ClearLongClickListener implements View.OnLongClickListener {
+
+    public final int action;
+    public final r_2 host;
+
+    public ClearLongClickListener(int action, r_2 host) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        boolean handled = false;
+        switch (this.action) {
+            // Returns false, so the long press is reported as not consumed.
+            case 0:
+                TextView textView = ((ResultFragment) this.host).entryLabel47;
+                Q3.g_2.b(textView);
+                textView.setText("");
+                return handled;
+            // Resets every calculator field and both displays, then consumes the long press.
+            default:
+                Calculator calculator = ((KeypadFragment) this.host).getCalculator();
+                calculator.currentValue = 0.0d;
+                calculator.storedValue = 0.0d;
+                calculator.pendingOp = "";
+                calculator.lastOp = "";
+                calculator.setDisplay("0");
+                calculator.setHistory("");
+                calculator.displayText = "";
+                return true;
+        }
+    }
+}

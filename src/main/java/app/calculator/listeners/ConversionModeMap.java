@@ -1,0 +1,25 @@
+package app.calculator.listeners;
+
+public abstract class ConversionModeMap {
+    // Maps a selected unit's ordinal to its conversion case.
+    public static final int[] switchMap;
+
+    static {
+        // Index i holds i + 1, so ordinals 0 to 2 pick conversion cases 1 to 3; any further
+        // entries stay 0.
+        int[] is = new int[w.CalendarKindUtils.values(3).length];
+        try {
+            is[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            is[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            is[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        switchMap = is;
+    }
+}

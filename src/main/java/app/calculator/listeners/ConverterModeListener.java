@@ -1,0 +1,40 @@
+package app.calculator.listeners;
+
+import ir.galvolia.meta.R;
+
+import android.widget.RadioGroup;
+
+import ir.galvolia.meta.activity.tools.ConverterActivity;
+
+public final class ConverterModeListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final ConverterActivity activity;
+
+    public ConverterModeListener(ConverterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reads the checked id from unitGroup, not from checkedId. An id outside the three options
+     * leaves selectedUnit unchanged. Values 1 to 3 are later looked up in ConversionModeMap
+     * through CalendarKindUtils.ordinalOf.
+     */
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        ConverterActivity converterActivity = this.activity;
+        RadioGroup radioGroup = converterActivity.unitGroup;
+        Q3.g_2.b(radioGroup);
+        int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
+        if (checkedRadioButtonId == R.id.DateConverterOthers) {
+            converterActivity.selectedUnit = 3;
+            return;
+        }
+        if (checkedRadioButtonId == R.id.DateConverterHijri) {
+            converterActivity.selectedUnit = 2;
+            return;
+        }
+        if (checkedRadioButtonId == R.id.DateConverterGregorian) {
+            converterActivity.selectedUnit = 1;
+        }
+    }
+}

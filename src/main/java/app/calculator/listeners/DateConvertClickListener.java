@@ -1,0 +1,133 @@
+package app.calculator.listeners;
+
+import T1.DialogUtil;
+import b3.CalendarException;
+import b3.DateValidator;
+import app.calendar.GregorianDate;
+import app.calendar.HijriDate;
+import app.calendar.PersianDate;
+import w.CalendarKindUtils;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import ir.galvolia.meta.activity.tools.ConverterActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Action 0 closes the activity; any other action converts the date typed into the three fields.
+ */
+public final class DateConvertClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final ConverterActivity activity;
+
+    public DateConvertClickListener(ConverterActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConverterActivity converterActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                int i = ConverterActivity.DEFAULT_MODE;
+                converterActivity.finish();
+                return;
+            }
+            default: {
+                EditText amountInput = converterActivity.amountInput;
+                Q3.g_2.b(amountInput);
+                // Each field must pass DateValidator.parse. If any fails, one dialog asks for a
+                // valid value and nothing is converted.
+                if (DateValidator.parse(amountInput.getText().toString()) != null) {
+                    EditText rateInput = converterActivity.rateInput;
+                    Q3.g_2.b(rateInput);
+                    if (DateValidator.parse(rateInput.getText().toString()) != null) {
+                        EditText baseInput = converterActivity.baseInput;
+                        Q3.g_2.b(baseInput);
+                        if (DateValidator.parse(baseInput.getText().toString()) != null) {
+                            // The fields hold year, month and day in that order, whatever their
+                            // names say.
+                            EditText yearText = converterActivity.amountInput;
+                            Q3.g_2.b(yearText);
+                            int year = Integer.parseInt(yearText.getText().toString());
+                            EditText monthText = converterActivity.rateInput;
+                            Q3.g_2.b(monthText);
+                            int month = Integer.parseInt(monthText.getText().toString());
+                            EditText dayText = converterActivity.baseInput;
+                            Q3.g_2.b(dayText);
+                            int day = Integer.parseInt(dayText.getText().toString());
+                            StringBuilder sb = new StringBuilder();
+                            try {
+                                new ArrayList<>();
+                                int unit = converterActivity.selectedUnit;
+                                int mode;
+                                // Unit 0 is never set by ConverterModeListener; it maps to -1 and
+                                // throws.
+                                if (unit == 0) {
+                                    mode = -1;
+                                } else {
+                                    mode = ConversionModeMap.switchMap[CalendarKindUtils.ordinalOf(unit)];
+                                }
+                                if (mode == -1) {
+                                    throw new D3.d_2("An operation is not implemented.");
+                                }
+                                PersianDate persianDate;
+                                GregorianDate gregorianDate;
+                                HijriDate hijriDate;
+                                // Mode 1 reads the input as Gregorian, 2 as Hijri and 3 as
+                                // Persian. The other two dates are derived through the Gregorian
+                                // one.
+                                if (mode != 1) {
+                                    if (mode != 2) {
+                                        if (mode != 3) {
+                                            throw new D3.b_2();
+                                        }
+                                        persianDate = new PersianDate(year, month, day);
+                                        gregorianDate = persianDate.toGregorian();
+                                        hijriDate = new HijriDate(gregorianDate);
+                                    } else {
+                                        hijriDate = new HijriDate(year, month, day);
+                                        gregorianDate = hijriDate.gregorian;
+                                        persianDate = new PersianDate(gregorianDate);
+                                    }
+                                } else {
+                                    gregorianDate = new GregorianDate(year, month, day);
+                                    hijriDate = new HijriDate(gregorianDate);
+                                    persianDate = new PersianDate(gregorianDate);
+                                }
+                                // Output order is always Gregorian, Persian, Hijri, separated by
+                                // blank lines.
+                                StringBuilder result = sb.append(gregorianDate.toDisplayString()).append("\n\n")
+                                        .append(persianDate.format("w")).append("\n\n").append(hijriDate.toDisplayString());
+                                TextView resultText = converterActivity.resultText;
+                                Q3.g_2.b(resultText);
+                                resultText.setText(result.toString());
+                                return;
+                            } catch (RuntimeException e) {
+                                TextView resultText = converterActivity.resultText;
+                                Q3.g_2.b(resultText);
+                                resultText.setText("تاریخ وارد شده صحیح نمی باشد.!");
+                                DialogUtil.showMessage(1, converterActivity, "لطفا تاریخ صحیح را وارد کنید");
+                                return;
+                            } catch (CalendarException e) {
+                                e.printStackTrace();
+                                TextView resultText = converterActivity.resultText;
+                                Q3.g_2.b(resultText);
+                                resultText.setText("تاریخ وارد شده صحیح نمی باشد.!");
+                                DialogUtil.showMessage(1, converterActivity, "لطفا تاریخ صحیح را وارد کنید");
+                                return;
+                            }
+                        }
+                    }
+                }
+                DialogUtil.showMessage(1, converterActivity, "لطفا مقدار صحیح را وارد کنید");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.download;
+
+import app.database.DownloadDatabase;
+import app.database.DownloadRecord;
+import app.handler.ProgressHandler;
+import app.io.FileOutput;
+import app.message.ProgressMessage;
+import app.model.DownloadInfo;
+import app.request.DownloadRequest;
+import app.state.AppState;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.RandomAccessFile;
+
+public final class DownloadTask {
+    public final DownloadInfo info;
+    public DownloadRequest request;
+    public int responseCode;
+    public InputStream inputStream;
+    public FileOutput output;
+    public long bytesDownloaded;
+    public boolean syncEnabled;
+    public long lastSyncPosition;
+    public long lastSyncTime;
+    public String etag;
+    public String filePath;
+    public ProgressHandler handler;
+
+    public DownloadTask(DownloadInfo i) {
+        this.info = i;
+    }
+
+    /**
+     * Starts over from byte zero when the response code is 416 (range not satisfiable), or when
+     * both etags are known and the stored one differs. In every other case it returns false and
+     * changes nothing.
+     */
+    public final boolean restartIfChanged(DownloadRecord savedInfo) throws IOException, IllegalAccessException {
+        if (this.responseCode != 416) {
+            String etag = this.etag;
+            if (etag == null || savedInfo == null) {
+                return false;
+            }
+            String newEtag = savedInfo.etag;
+            if (newEtag == null || newEtag.equals(etag)) {
+                return false;
+            }
+        }
+        DownloadInfo info = this.info;
+        DownloadManager dm = DownloadManager.instance;
+        // The stored record is removed only if one was loaded. A 416 with no saved record still
+        // deletes the partial file.
+        if (savedInfo != null) {
+            dm.getDatabase().remove(info.id);
+        }
+        deleteFile();
+        // Position and total are reset before prepare(), so the new request is built from offset
+        // zero.
+        info.position = 0;
+        info.totalBytes = 0;
+        this.request = dm.newRequest();
+        DownloadRequest request = this.request;
+        request.prepare(info);
+        // The configured request replaces the prepared one. Its response code overwrites the old
+        // one, so callers see the restarted request's result.
+        this.request = AppState.configure(request, info);
+        this.responseCode = this.request.execute();
+        return true;
+    }
+
+    /**
+     * Snapshots the current progress. The timestamp is the time of this write, not of the last
+     * received byte.
+     */
+    public final void saveInfo() {
+        DownloadRecord record = new DownloadRecord();
+        DownloadInfo info = this.info;
+        record.id = info.id;
+        record.url = info.url;
+        record.etag = this.etag;
+        record.size = info.size;
+        record.mimeType = info.mimeType;
+        record.position = info.position;
+        record.bytesDownloaded = this.bytesDownloaded;
+        record.timestamp = System.currentTimeMillis();
+        DownloadDatabase db = DownloadManager.instance.getDatabase();
+        db.insert(record);
+    }
+
+    public final DownloadRecord loadInfo() {
+        return DownloadManager.instance.getDatabase().find(this.info.id);
+    }
+
+    public final void deleteFile() {
+        File file = new File(this.filePath);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    public final void sendProgress() {
+        DownloadInfo i = this.info;
+        if (i.status != 5 && this.handler != null) {
+            long position = i.position;
+            long bytesDownloaded = this.bytesDownloaded;
+            ProgressMessage progressMessage = new ProgressMessage();
+            progressMessage.position = position;
+            progressMessage.bytes = bytesDownloaded;
+            this.handler.obtainMessage(1, progressMessage).sendToTarget();
+        }
+    }
+
+    /**
+     * Syncs only when more than 65,536 bytes were written and more than 2,000 ms passed since the
+     * last sync; one condition alone is not enough. Example: 100,000 new bytes after 1,500 ms do
+     * not sync.
+     */
+    public final void syncPeriodically(FileOutput output) {
+        long position = this.info.position;
+        long time = System.currentTimeMillis();
+        long posDiff = position - this.lastSyncPosition;
+        long timeDiff = time - this.lastSyncTime;
+        if (posDiff > 65536 && timeDiff > 2000) {
+            syncOutput(output);
+            this.lastSyncPosition = position;
+            this.lastSyncTime = time;
+        }
+    }
+
+    /**
+     * The buffer is flushed before the descriptor sync so buffered bytes reach the file. If either
+     * step fails, the stored progress is left as it was, so it never points past data that reached
+     * the file.
+     */
+    public final void syncOutput(FileOutput output) {
+        try {
+            ((BufferedOutputStream) output.stream).flush();
+            ((FileDescriptor) output.descriptor).sync();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (this.syncEnabled) {
+            DownloadDatabase db = DownloadManager.instance.getDatabase();
+            DownloadInfo i = this.info;
+            db.updateProgress(i.id, i.position, System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * The input closes first, then the output is synced and closed. I/O failures are printed, not
+     * thrown. A non-Exception throwable from the sync still closes both output objects before it
+     * is rethrown.
+     */
+    public final void closeStreams(FileOutput output) {
+        InputStream inputStream = this.inputStream;
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        if (output != null) {
+            try {
+                syncOutput(output);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            } catch (Throwable th) {
+                try {
+                    ((BufferedOutputStream) output.stream).close();
+                    ((RandomAccessFile) output.file).close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+                throw th;
+            }
+        }
+        if (output != null) {
+            try {
+                ((BufferedOutputStream) output.stream).close();
+                ((RandomAccessFile) output.file).close();
+            } catch (IOException e4) {
+                e4.printStackTrace();
+            }
+        }
+    }
+
+    // Reads the stream to its end and discards the content.
+    public static void drainStream(InputStream in) {
+        // Null input is ignored. A read error ends the drain quietly, and close failures are
+        // swallowed on every path.
+        if (in != null) {
+            BufferedReader br = null;
+            try {
+                br = new BufferedReader(new InputStreamReader(in));
+                while (br.readLine() != null) {
+                }
+            } catch (IOException e) {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (NullPointerException | IOException e2) {
+                    }
+                }
+                return;
+            } catch (Throwable th) {
+                if (br != null) {
+                    try {
+                        br.close();
+                    } catch (NullPointerException | IOException e3) {
+                    }
+                }
+                throw th;
+            }
+            try {
+                br.close();
+            } catch (NullPointerException | IOException e4) {
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.font;
+
+import java.util.ArrayList;
+
+import collection.KeyedMap;
+import common.FontResultReceiver;
+import util.ResultCallback;
+
+/**
+ * Type 0 forwards one result to a FontResultReceiver. Any other type treats target as a String key
+ * into FontLoader.pendingRequests.
+ */
+public final class FontResultDispatcher implements ResultCallback {
+    public final int type;
+    public final Object target;
+
+    public FontResultDispatcher(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        Object obj2;
+        int i;
+        ArrayList arrayList;
+        switch (this.type) {
+            case 0:
+                FontLoadResult fontLoadResult = (FontLoadResult) obj;
+                FontResultReceiver receiver = (FontResultReceiver) this.target;
+                // A null result is sent as a failure with code -3, so the receiver never gets
+                // null.
+                if (fontLoadResult == null) {
+                    fontLoadResult = new FontLoadResult(-3);
+                }
+                receiver.receive(fontLoadResult);
+                return;
+            default:
+                FontLoadResult fontLoadResult2 = (FontLoadResult) obj;
+                obj2 = FontLoader.lock;
+                // The key's list is removed under the lock, so each list is delivered at most once
+                // and callbacks run outside the lock.
+                synchronized (obj2) {
+                    KeyedMap requests = FontLoader.pendingRequests;
+                    arrayList = (ArrayList) requests.get((String) this.target);
+                    // Nothing is waiting, or an earlier result already took the list.
+                    if (arrayList == null) {
+                        return;
+                    }
+                    requests.remove((String) this.target);
+                }
+                // Hand the result to every callback that waited for this key
+                for (i = 0; i < arrayList.size(); i++) {
+                    ((ResultCallback) arrayList.get(i)).onResult(fontLoadResult2);
+                }
+                return;
+        }
+    }
+}

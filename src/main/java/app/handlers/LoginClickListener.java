@@ -1,0 +1,155 @@
+package app.handlers;
+
+import helpers.TextUtil;
+
+import info.AppInfo;
+import validation.DateValidator;
+import resources.FontLoader;
+import util.ApiClient;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import ir.galvolia.meta.R;
+import ir.galvolia.meta.activity.LoginActivity;
+import ir.galvolia.meta.activity.SignupActivity;
+import ir.galvolia.meta.call.CallUser;
+import ir.galvolia.meta.entities.User;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Action 0 validates and logs in, 1 opens signup, 2 shows the download dialog, 3 and 4 open links,
+ * and anything else opens the last link.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+  public final int action;
+  public final LoginActivity activity;
+
+  public LoginClickListener(LoginActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.action) {
+      case 0:
+        LoginActivity activity = this.activity;
+        String trim = activity.mobileInput.getText().toString().trim();
+        // Null code text counts as empty.
+        String trim2 = activity.codeInput.getText() != null ? activity.codeInput.getText().toString().trim() : "";
+        activity.mobileInput.setError(null);
+        activity.codeInput.setError(null);
+       if (trim.isEmpty()) {
+          activity.mobileInput.setError("لطفا نام کاربری خود را وارد کنید");
+        } else {
+          // Map Persian/Arabic digits and letters to Latin and drop joiners and direction marks before validating
+          StringBuilder normalized = new StringBuilder();
+          String disallowedSpecialChars = "\u200C\u200D\u200E\u200F\u202A\u202B\u202C\u202D\u202E";
+
+          for (char ch : trim.toCharArray()) {
+            if (ch >= '\u06F0' && ch <= '\u06F9') {
+              normalized.append((char) (ch - '\u06F0' + '0'));
+            } else if (ch >= '\u0660' && ch <= '\u0669') {
+              normalized.append((char) (ch - '\u0660' + '0'));
+            } else if (ch == '\u064A') {
+              normalized.append('y');
+            } else if (ch == '\u0643') {
+              normalized.append('k');
+            } else if (disallowedSpecialChars.indexOf(ch) < 0) {
+              normalized.append(ch);
+            }
+          }
+         String normalizedUsername = normalized.toString();
+            // The 1 to 25 length applies after normalization. The request below sends trim, not
+            // the normalized text.
+            Pattern usernamePattern = Pattern.compile("^[a-zA-Z0-9_-]{1,25}$");
+            Matcher usernameMatcher = usernamePattern.matcher(normalizedUsername);
+
+            if (!usernameMatcher.matches()) {
+                activity.mobileInput.setError(
+            "فقط حروف و اعداد انگلیسی، خط تیره (-) و زیرخط (_) مجاز هستند (حداکثر ۲۵ کاراکتر)"
+           );
+            } else {
+                activity.mobileInput.setError(null);
+
+                // The password is only checked for being non-empty.
+                if (trim2.isEmpty()) {
+                    activity.codeInput.setError("رمز عبور نمی‌تواند خالی باشد");
+                } else {
+                    // The button is disabled and the dialog made uncancellable before the request.
+                    // Nothing here re-enables or dismisses them; the callback receives the view.
+                    activity.loginButton.setEnabled(false);
+                    activity.progressDialog = new ProgressDialog(activity, R.style.AppTheme_Dark_Dialog);
+                    activity.progressDialog.setIndeterminate(true);
+                    activity.progressDialog.setCancelable(false);
+                    activity.progressDialog.setCanceledOnTouchOutside(false);
+                    activity.progressDialog.setMessage("در حال احراز هویت...");
+                    activity.progressDialog.show();
+
+                    String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                    User user = new User(trim, "", trim2, 1);
+                    CallUser callUser = new CallUser();
+                    callUser.user = user;
+                    callUser.version = AppInfo.getVersion(activity.getApplicationContext());
+                    callUser.device_id = string;
+                    callUser.device_name = DateValidator.getDeviceName();
+                    callUser.product_id = "21";
+                    ApiClient.getService().login(callUser).enqueue(new TextUtil(7, activity, view));
+                }
+            }
+        }
+        return;
+      case 1:
+        androidx.activity.ComponentActivity activity2 = this.activity;
+        // Request code 0 identifies the signup result.
+        activity2.startActivityForResult(new Intent(activity2, SignupActivity.class), 0);
+        return;
+      case 2:
+        LoginActivity activity3 = this.activity;
+        Typeface typeface = FontLoader.getFont(activity3, R.font.bnazanin);
+        Dialog dialog = new Dialog(activity3, R.style.AppTheme_Dark);
+        activity3.dialog = dialog;
+        dialog.setContentView(R.layout.dialog_update);
+        TextView textView = (TextView) activity3.dialog.findViewById(R.id.title);
+        TextView textView2 = (TextView) activity3.dialog.findViewById(R.id.txt);
+        textView.setTypeface(typeface);
+        textView2.setTypeface(typeface);
+        textView.setText(activity3.getResources().getString(R.string.down_title));
+        textView2.setText(activity3.getResources().getString(R.string.down_txt));
+        AppCompatButton button = (AppCompatButton) activity3.dialog.findViewById(R.id.btn1);
+        AppCompatButton button2 = (AppCompatButton) activity3.dialog.findViewById(R.id.btn2);
+        button2.setTypeface(typeface);
+        // Only btn2 is shown and given a listener.
+        button.setVisibility(View.GONE);
+        button2.setOnClickListener(new com.google.android.material.datepicker.j(6, this));
+        activity3.dialog.show();
+        return;
+      case 3:
+        Uri parse = Uri.parse("https://aparat.com/example_partner");
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        this.activity.startActivity(intent);
+        return;
+      case 4:
+        Uri parse2 = Uri.parse("https://www.instagram.com/example_support/");
+        Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
+        this.activity.startActivity(intent2);
+        return;
+      default:
+        Uri parse3 = Uri.parse("https://t.me/example_partner");
+        Intent intent3 = new Intent("android.intent.action.VIEW", parse3);
+        this.activity.startActivity(intent3);
+        return;
+    }
+  }
+}

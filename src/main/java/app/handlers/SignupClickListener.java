@@ -1,0 +1,135 @@
+package app.handlers;
+
+import android.app.ProgressDialog;
+import android.provider.Settings;
+import android.text.Editable;
+import android.view.View;
+
+import ir.galvolia.meta.R;
+import ir.galvolia.meta.activity.SignupActivity;
+import ir.galvolia.meta.call.CallUser;
+import ir.galvolia.meta.entities.User;
+
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import appinfo.AppInfo;
+import util.DateValidator;
+import network.ApiClient;
+import app.download.SignupCallback;
+
+public final class SignupClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SignupActivity activity;
+
+    public SignupClickListener(SignupActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (mode == 0) {
+            String email = activity.firstField.getText().toString().trim();
+            if (email == null) {
+                email = "";
+            } else {
+                // Persian/Arabic digits become ASCII, Arabic yeh/kaf become latin letters, direction marks are dropped
+                StringBuilder normalized = new StringBuilder();
+
+                for(char c : email.toCharArray()) {
+                    if (c >= 1776 && c <= 1785) {
+                        normalized.append((char)(c - 1728));
+                    } else if (c >= 1632 && c <= 1641) {
+                        normalized.append((char)(c - 1584));
+                    } else if (c == 1610) {
+                        normalized.append('y');
+                    } else if (c == 1603) {
+                        normalized.append('k');
+                    } else if ("\u200c\u200d\u200e\u200f\u202a\u202b\u202c\u202d\u202e".indexOf(c) < 0) {
+                        normalized.append(c);
+                    }
+                }
+
+                email = normalized.toString();
+            }
+            String mobile = activity.secondField.getText().toString().trim();
+            String password = activity.thirdField.getText().toString().trim();
+            String confirm_password = activity.fourthField.getText().toString().trim();
+            boolean validate = true;
+
+            if (!Pattern.compile("^[a-zA-Z0-9_-]{3,25}$").matcher(email).matches() || email.isEmpty()) {
+                activity.firstField.setError("فقط حروف انگلیسی، عدد، - و _ بین ۳ تا ۲۵ کاراکتر مجاز است");
+                validate = false;
+            } else {
+                activity.firstField.setError(null);
+            }
+
+            if (!mobile.matches("^09\\d{9}$")) {
+                activity.secondField.setError("شماره همراه معتبر وارد کنید (مثال: 09123456789)");
+                validate = false;
+            } else {
+                activity.secondField.setError(null);
+            }
+
+            if (password.length() < 4 || password.length() > 10) {
+                activity.thirdField.setError("رمز باید بین ۴ تا ۱۰ کاراکتر باشد");
+                validate = false;
+            } else {
+                activity.thirdField.setError(null);
+            }
+
+            if (!confirm_password.equals(password)) {
+                activity.fourthField.setError("رمز عبور با تکرار آن مطابقت ندارد");
+                validate = false;
+            } else {
+                activity.fourthField.setError(null);
+            }
+
+            if (validate) {
+                activity.submitButton.setEnabled(false);
+                activity.progressDialog = new ProgressDialog(
+                        activity,
+                        R.style.AppTheme_Dark_Dialog
+                );
+                activity.progressDialog.setIndeterminate(true);
+                activity.progressDialog.setCancelable(false);
+                activity.progressDialog.setCanceledOnTouchOutside(false);
+                activity.progressDialog.setMessage("ساختن حساب کاربری ...");
+                activity.progressDialog.show();
+                User user = new User(
+                        activity.firstField.getText().toString(),
+                        activity.secondField.getText().toString(),
+                        activity.thirdField.getText().toString(),
+                        2
+                );
+                CallUser callUser;
+                String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                (
+                        callUser = new CallUser()
+                ).user = user;
+                callUser.product_id = "21";
+                callUser.version = AppInfo.getVersionCode(
+                        activity.getApplicationContext()
+                );
+                callUser.device_id = androidId;
+                callUser.device_name = DateValidator.getDeviceName();
+                ApiClient
+                        .getService()
+                        .registerUser(
+                                callUser
+                        )
+                        .b(
+                                new SignupCallback(
+                                        activity,
+                                        user,
+                                        false
+                                )
+                        );
+            }
+        } else {
+            activity.finish();
+        }
+    }
+}

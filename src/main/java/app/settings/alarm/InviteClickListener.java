@@ -1,0 +1,55 @@
+package app.settings.alarm;
+
+import android.content.Intent;
+import android.text.ClipboardManager;
+import android.view.View;
+
+import ir.galvolia.meta.activity.settings.InviteActivity;
+
+/**
+ * Click handler for the invite screen. It can copy the text, share into a fixed app package, open
+ * the system chooser, or close.
+ */
+public final class InviteClickListener implements View.OnClickListener {
+    // selects which view of the screen this listener handles
+    public final int action;
+    public final InviteActivity activity;
+
+    public InviteClickListener(InviteActivity inviteActivity, int i) {
+        this.action = i;
+        this.activity = inviteActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        InviteActivity inviteActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                ((ClipboardManager) inviteActivity.getSystemService("clipboard")).setText(inviteActivity.getResources().getString(2131886342));
+                return;
+            case 1:
+                // Cases 1, 2 and 4 share the same message resource. They differ only in the
+                // package name passed as the target.
+                InviteActivity.shareWithPackage(inviteActivity, inviteActivity.getResources().getString(2131886594), "org.telegram.messenger");
+                return;
+            case 2:
+                InviteActivity.shareWithPackage(inviteActivity, inviteActivity.getResources().getString(2131886594), "com.google.android.gm");
+                return;
+            case 3:
+                String msg_body = inviteActivity.getResources().getString(2131886594);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", msg_body);
+                // The chooser offers every app that accepts a plain-text send.
+                inviteActivity.startActivity(Intent.createChooser(intent, "Share with"));
+                return;
+            case 4:
+                InviteActivity.shareWithPackage(inviteActivity, inviteActivity.getResources().getString(2131886594), "com.whatsapp");
+                return;
+            default:
+                // Any code other than 0 to 4 closes the screen.
+                inviteActivity.finish();
+                return;
+        }
+    }
+}

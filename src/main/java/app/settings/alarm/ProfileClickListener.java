@@ -1,0 +1,137 @@
+package app.settings.alarm;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import app.info.AppInfo;
+
+import app.util.DateValidator;
+
+import app.profile.MobileVerifyClickListener;
+
+import ir.galvolia.meta.activity.settings.ChangePasswordActivity;
+import ir.galvolia.meta.activity.settings.ProfileUserActivity;
+import ir.galvolia.meta.call.CallUser;
+import ir.galvolia.meta.entities.User;
+
+import app.network.ApiClient;
+
+/**
+ * Click handler for the profile screen. Its actions are: close, validate and save, open the
+ * password change screen, or open the mobile number dialog.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    // selects which view of the screen this listener handles
+    public final int action;
+    public final ProfileUserActivity activity;
+
+    public ProfileClickListener(ProfileUserActivity profileUserActivity, int i) {
+        this.action = i;
+        this.activity = profileUserActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ProfileUserActivity profileUserActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                profileUserActivity.finish();
+                return;
+            case 1: {
+                String name = profileUserActivity.nameInput.getText().toString();
+                String email = profileUserActivity.emailInput.getText().toString();
+                boolean valid;
+                // An empty name gets an error here. The length check below also fails for an empty
+                // name and replaces that message.
+                if (name.isEmpty()) {
+                    profileUserActivity.nameInput.setError("\u0646\u0627\u0645 \u062e\u0648\u062f \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+                    valid = false;
+                } else {
+                    profileUserActivity.nameInput.setError(null);
+                    valid = true;
+                }
+                // The name must be 3 to 25 characters. For example, a 2-character name fails and a
+                // 25-character name passes.
+                if (name.length() >= 3 && name.length() <= 25) {
+                    profileUserActivity.nameInput.setError(null);
+                } else {
+                    profileUserActivity.nameInput.setError("\u0628\u06cc\u0646 \u06f3 \u0627\u0644\u06cc \u06f2\u06f5 \u06a9\u0627\u0631\u06a9\u062a\u0631 \u0628\u0627\u06cc\u062f \u0628\u0627\u0634\u062f");
+                    valid = false;
+                }
+                // an empty e-mail blocks saving without showing an error
+                if (!email.isEmpty()) {
+                    if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        profileUserActivity.emailInput.setError(null);
+                    } else {
+                        profileUserActivity.emailInput.setError("\u067e\u0633\u062a \u0627\u0644\u06a9\u062a\u0631\u0648\u0646\u06cc\u06a9 \u0635\u062d\u06cc\u062d \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+                        valid = false;
+                    }
+                } else {
+                    valid = false;
+                }
+                // The controls disabled here are re-enabled by ProfileResponseCallback in its
+                // non-zero branch, on both success and failure.
+                if (valid) {
+                    profileUserActivity.logoutButton.setVisibility(8);
+                    profileUserActivity.saveButton.setEnabled(false);
+                    profileUserActivity.progressBar.setVisibility(0);
+                    profileUserActivity.avatarImage.setEnabled(false);
+                    profileUserActivity.mobileButton.setEnabled(false);
+                    // The fields are read again after validation; within the same click they hold
+                    // the same text.
+                    String newName = profileUserActivity.nameInput.getText().toString();
+                    String newEmail = profileUserActivity.emailInput.getText().toString();
+                    String token = profileUserActivity.preferenceStore.getToken();
+                    int userId = profileUserActivity.preferenceStore.getUserId();
+                    User user = new User(token, userId);
+                    user.setEmail(newEmail);
+                    user.setName(newName);
+                    // The request also carries the device's Settings.Secure "android_id", the app
+                    // version name and the device name.
+                    String androidId = Settings.Secure.getString(profileUserActivity.getContentResolver(), "android_id");
+                    CallUser callUser = new CallUser();
+                    callUser.user = user;
+                    callUser.product_id = "21";
+                    callUser.version = AppInfo.getVersionName(profileUserActivity.getApplicationContext());
+                    callUser.device_id = androidId;
+                    callUser.device_name = DateValidator.getDeviceName();
+                    // The response goes to ProfileResponseCallback with action 1, which falls into
+                    // its default branch.
+                    ApiClient.getService().updateUser(callUser).b(new ProfileResponseCallback(profileUserActivity, 1));
+                }
+                return;
+            }
+            case 2:
+                profileUserActivity.startActivity(new Intent(profileUserActivity, ChangePasswordActivity.class));
+                return;
+            default: {
+                // The dialog is kept in loadingDialog so that the mobile change response (callback
+                // action 0) can dismiss it.
+                Dialog dialog = new Dialog(profileUserActivity, 2131951944);
+                profileUserActivity.loadingDialog = dialog;
+                dialog.setContentView(2131558486);
+                profileUserActivity.loadingDialog.setCancelable(true);
+                EditText phoneInput = (EditText) profileUserActivity.loadingDialog.findViewById(2131362278);
+                // The field is prefilled from the stored "mobail" key, or left empty if nothing is
+                // saved.
+                phoneInput.setText(((SharedPreferences) profileUserActivity.preferenceStore.preferences).getString("mobail", ""));
+                Button closeButton = (Button) profileUserActivity.loadingDialog.findViewById(2131361930);
+                Button sendButton = (Button) profileUserActivity.loadingDialog.findViewById(2131361944);
+                LinearLayout linearLayout = (LinearLayout) profileUserActivity.loadingDialog.findViewById(2131362339);
+                ProgressBar progressBar = (ProgressBar) profileUserActivity.loadingDialog.findViewById(2131362352);
+                sendButton.setOnClickListener(new MobileVerifyClickListener(this, phoneInput, linearLayout, progressBar));
+                closeButton.setOnClickListener(new com.google.android.material.datepicker.j(18, this));
+                profileUserActivity.loadingDialog.show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.settings.alarm;
+
+import android.content.SharedPreferences;
+
+import ir.galvolia.meta.activity.settings.ProfileUserActivity;
+import ir.galvolia.meta.callback.CallbackServer;
+
+import app.core.AppSettings;
+
+import app.core.DialogUtil;
+
+import app.util.DateValidator;
+
+import z4.P_2;
+import z4.d_2;
+import z4.g_2;
+
+/**
+ * Handles update-user responses for the profile screen. Action 0 is the mobile change result; any
+ * other code is the name and e-mail update result.
+ */
+public final class ProfileResponseCallback implements g_2 {
+    // selects which request this callback handles
+    public final int action;
+    public final ProfileUserActivity activity;
+
+    public ProfileResponseCallback(ProfileUserActivity profileUserActivity, int i) {
+        this.action = i;
+        this.activity = profileUserActivity;
+    }
+
+    @Override // z4.g_2
+    public final void n(d_2 call, Throwable th) {
+        ProfileUserActivity profileUserActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                DialogUtil.showMessage(1, profileUserActivity, profileUserActivity.getResources().getString(2131886405));
+                return;
+            default:
+                DialogUtil.showMessage(1, profileUserActivity, profileUserActivity.getResources().getString(2131886405));
+                profileUserActivity.progressBar.setVisibility(8);
+                profileUserActivity.logoutButton.setVisibility(0);
+                profileUserActivity.saveButton.setEnabled(true);
+                profileUserActivity.avatarImage.setEnabled(true);
+                profileUserActivity.mobileButton.setEnabled(true);
+                return;
+        }
+    }
+
+    @Override // z4.g_2
+    public final void g(d_2 call, P_2 response) {
+        ProfileUserActivity profileUserActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                CallbackServer callbackServer = (CallbackServer) response.b;
+                if (callbackServer != null && callbackServer.status.equals("ok")) {
+                    AppSettings appSettings = profileUserActivity.preferenceStore;
+                    // Only the mobile number changes, to fild1. Username, token, name, e-mail and
+                    // user id are read back from storage and saved unchanged.
+                    appSettings.saveUser(((SharedPreferences) appSettings.preferences).getString("username", ""), callbackServer.fild1, profileUserActivity.preferenceStore.getToken(), ((SharedPreferences) profileUserActivity.preferenceStore.preferences).getString("name", ""), ((SharedPreferences) profileUserActivity.preferenceStore.preferences).getString("email", ""), profileUserActivity.preferenceStore.getUserId());
+                    profileUserActivity.loadingDialog.dismiss();
+                    profileUserActivity.mobileText.setText(DateValidator.formatPhone(callbackServer.fild1));
+                    DialogUtil.showMessage(1, profileUserActivity, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062a\u063a\u06cc\u06cc\u0631 \u06a9\u0631\u062f");
+                    return;
+                }
+                profileUserActivity.loadingDialog.dismiss();
+                DialogUtil.showMessage(1, profileUserActivity, callbackServer != null ? callbackServer.message : profileUserActivity.getResources().getString(2131886405));
+                return;
+            }
+            default: {
+                CallbackServer callbackServer = (CallbackServer) response.b;
+                if (callbackServer != null && callbackServer.status.equals("ok")) {
+                    AppSettings appSettings = profileUserActivity.preferenceStore;
+                    // Here fild1 and fild2 are saved as the name and e-mail, and the stored
+                    // "mobail" value is kept.
+                    appSettings.saveUser(((SharedPreferences) appSettings.preferences).getString("username", ""), ((SharedPreferences) profileUserActivity.preferenceStore.preferences).getString("mobail", ""), profileUserActivity.preferenceStore.getToken(), callbackServer.fild1, callbackServer.fild2, profileUserActivity.preferenceStore.getUserId());
+                    profileUserActivity.mobileText.setText(DateValidator.formatPhone(callbackServer.fild1));
+                    DialogUtil.showMessage(1, profileUserActivity, "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f");
+                } else {
+                    DialogUtil.showMessage(1, profileUserActivity, callbackServer != null ? callbackServer.message : profileUserActivity.getResources().getString(2131886405));
+                }
+                // The controls are restored whatever the outcome. This undoes what
+                // ProfileClickListener disabled before sending the request.
+                profileUserActivity.progressBar.setVisibility(8);
+                profileUserActivity.logoutButton.setVisibility(0);
+                profileUserActivity.saveButton.setEnabled(true);
+                profileUserActivity.avatarImage.setEnabled(true);
+                profileUserActivity.mobileButton.setEnabled(true);
+                return;
+            }
+        }
+    }
+}

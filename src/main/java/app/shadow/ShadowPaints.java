@@ -1,0 +1,44 @@
+package app.shadow;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import I.a_2;
+
+/**
+ * Paints and colours for a shadow; the static stop and colour arrays are shared by all instances.
+ */
+public final class ShadowPaints {
+    public static final float[] gradientStops3 = {0.0f, 0.5f, 1.0f};
+    public static final int[] gradientColors3 = new int[3];
+
+    public static final float[] gradientStops4 = {0.0f, 0.0f, 0.5f, 1.0f};
+    public static final int[] gradientColors4 = new int[4];
+
+    public final Path shadowPath = new Path();
+    public final Paint clearPaint;
+    public final Paint colorPaint;
+    public final Paint fillPaint;
+    public final Paint outlinePaint;
+    public int startColor;
+    public int midColor;
+    public int endColor;
+
+    public ShadowPaints() {
+        this.clearPaint = new Paint();
+        Paint paint = new Paint();
+        this.colorPaint = paint;
+        this.startColor = a_2.d(-16777216, 68);
+        this.midColor = a_2.d(-16777216, 20);
+        this.endColor = a_2.d(-16777216, 0);
+
+        paint.setColor(this.startColor);
+        this.clearPaint.setColor(0);
+        // Flag 4 is Paint.DITHER_FLAG.
+        Paint paint2 = new Paint(4);
+        this.fillPaint = paint2;
+        paint2.setStyle(Paint.Style.FILL);
+        // A copy of fillPaint, so it also starts with FILL style and dithering.
+        this.outlinePaint = new Paint(paint2);
+    }
+}

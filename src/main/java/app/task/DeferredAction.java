@@ -1,0 +1,100 @@
+package app.task;
+
+import android.animation.ObjectAnimator;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.k_2;
+
+import ir.galvolia.meta.view.ShowContent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w1.D_2;
+
+public final class DeferredAction implements Runnable {
+    public final int action;
+
+    public final Object target;
+
+    public final int argument;
+
+    /**
+     * Argument order is argument, action, target. The action decides which type target is cast to
+     * in run().
+     */
+    public DeferredAction(int argument, int action, Object target) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                ShowContent showContent = (ShowContent) this.target;
+                // Animates the scroll to argument pixels over 500 ms, then closes the progress
+                // dialog.
+                ObjectAnimator.ofInt(showContent.scrollView, "scrollY", new int[]{this.argument}).setDuration(500).start();
+                showContent.progressDialog.dismiss();
+                return;
+            case 1:
+                H.b_2 callback = (H.b_2) ((Y1.a_2) this.target).m;
+                // Nothing happens when m is null.
+                if (callback != null) {
+                    callback.g(this.argument);
+                    return;
+                }
+                return;
+            case 2:
+                ArrayList arrayList = (ArrayList) this.target;
+                int size = arrayList.size();
+                int state = this.argument;
+                int index = 0;
+                // An argument of 1 calls b() on every entry. Any other value calls a() on every
+                // entry.
+                if (state != 1) {
+                    while (index < size) {
+                        ((androidx.emoji2.text.h_2) arrayList.get(index)).a();
+                        index++;
+                    }
+                    return;
+                }
+                while (index < size) {
+                    ((androidx.emoji2.text.h_2) arrayList.get(index)).b();
+                    index++;
+                }
+                return;
+            default:
+                k_2 calendar = (k_2) this.target;
+                RecyclerView recyclerView = calendar.m0;
+                // There is no scroll while H is set. Without a layout manager, it logs an error
+                // and stops.
+                if (!recyclerView.H) {
+                    D_2 layoutManager = recyclerView.x;
+                    if (layoutManager == null) {
+                        Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
+                        return;
+                    } else {
+                        layoutManager.z0(recyclerView, this.argument);
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+
+    public DeferredAction(List list, int loadState, Throwable throwable) {
+        // This constructor always produces action 2, the callback list case.
+        this.action = 2;
+        j0.c_2.e(list, "initCallbacks cannot be null");
+        // The list is copied, so later changes to the caller's list do not change what run()
+        // walks.
+        this.target = new ArrayList(list);
+        this.argument = loadState;
+    }
+}

@@ -1,0 +1,61 @@
+package app.task;
+
+import android.os.Handler;
+import android.view.View;
+
+import q0.A_2;
+
+public final class PlayToggleListener implements View.OnClickListener {
+    public final int action;
+
+    public final VoicePlayerView playerView;
+
+    public PlayToggleListener(VoicePlayerView playerView, int action) {
+        this.action = action;
+        this.playerView = playerView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 is the retry button. Any other action toggles between play and pause.
+        switch (this.action) {
+            case 0:
+                VoicePlayerView retryView = this.playerView;
+                // 4 is INVISIBLE, which keeps the buttons' layout space while the loading view (0,
+                // VISIBLE) is shown.
+                retryView.playButton.setVisibility(4);
+                retryView.retryButton.setVisibility(4);
+                retryView.loadingView.setVisibility(0);
+                retryView.isLoading = true;
+                // The reload uses whichever source is current, always passing true as the last
+                // argument.
+                if (retryView.useSecondary) {
+                    retryView.loadSecondary(retryView.sourceIndex, retryView.secondarySource, retryView.sourceId, true);
+                } else {
+                    retryView.loadPrimary(retryView.primarySource, retryView.sourceId, retryView.sourceIndex, true);
+                }
+                Handler handler = retryView.handler;
+                DispatchRunnable dispatchRunnable = retryView.updateRunnable;
+                // Removing first keeps at most one pending update run on the handler.
+                handler.removeCallbacks(dispatchRunnable);
+                handler.post(dispatchRunnable);
+                return;
+            default:
+                VoicePlayerView toggleView = this.playerView;
+                // When a() is true, y(1, false) is sent with icon 2131231056. Otherwise y(1, true)
+                // is sent with icon 2131231055, the same pairing used in the other listeners.
+                if (toggleView.player.a()) {
+                    A_2 player = toggleView.player;
+                    player.B();
+                    player.y(1, false);
+                    toggleView.playButton.setImageResource(2131231056);
+                    return;
+                }
+                A_2 player = toggleView.player;
+                player.B();
+                player.y(1, true);
+                toggleView.playButton.setImageResource(2131231055);
+                return;
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.task;
+
+import O0.d_2;
+
+import android.os.Handler;
+import android.util.Log;
+
+import i0.E_2;
+import i0.H_2;
+
+import ir.galvolia.meta.view.ShowContent;
+
+import q0.A_2;
+
+public final class PlaybackListener implements H_2 {
+    public final int action;
+
+    public final VoicePlayerView playerView;
+
+    public final String contentId;
+    public final int itemIndex;
+    public final boolean startPlaying;
+
+    /**
+     * Action 0 is one playback flow, and any other value is a second flow with its own ready and
+     * error handling.
+     */
+    public PlaybackListener(VoicePlayerView playerView, String contentId, int itemIndex, boolean startPlaying, int action) {
+        this.action = action;
+        this.playerView = playerView;
+        this.contentId = contentId;
+        this.itemIndex = itemIndex;
+        this.startPlaying = startPlaying;
+    }
+
+    @Override
+    public final void A(E_2 error) {
+        int mode = this.action;
+        VoicePlayerView view = this.playerView;
+        // Mode 0 restores the play button after an error. Other modes only change the text and
+        // leave the loading view as it is.
+        switch (mode) {
+            case 0:
+                Log.e("VoicePlayer", "خطای پخش: " + error.getMessage());
+                view.statusText.setText("خطا در پخش صوت");
+                view.loadingView.setVisibility(8);
+                view.playButton.setVisibility(0);
+                return;
+            default:
+                view.statusText.setText("خطا در اجرای فایل");
+                Log.e("VoicePlayer", "ExoPlayer error: " + error.getMessage());
+                return;
+        }
+    }
+
+    @Override
+    public final void b(int state) {
+        int mode = this.action;
+        VoicePlayerView view = this.playerView;
+        switch (mode) {
+            case 0:
+                // State 2 is buffering, 3 is ready and 4 is ended, as the log lines say. Other
+                // states are only logged.
+                if (state != 2) {
+                    if (state != 3) {
+                        if (state != 4) {
+                            Log.d("VoicePlayer", "Unhandled player state: " + state);
+                            return;
+                        }
+                        Log.d("VoicePlayer", "پخش تمام شد");
+                        view.playButton.setImageResource(2131231056);
+                        return;
+                    }
+                    Log.d("VoicePlayer", "ExoPlayer آماده‌ست");
+                    view.loadingView.setVisibility(8);
+                    view.isLoading = false;
+                    view.playButton.setVisibility(0);
+                    view.retryButton.setVisibility(8);
+                    view.progressBar.setEnabled(true);
+                    view.statusText.setText("");
+                    // Here the division is done on the long before the int cast, so 93500 ms gives
+                    // 93.
+                    int seconds = (int) (view.player.n() / 1000);
+                    view.progressBar.setMax(seconds);
+                    // The saved position is in milliseconds, so 65000 seeks there and shows 65 on
+                    // the bar and the clock. With no saved position, the clock shows the full
+                    // duration.
+                    int position = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.primarySource);
+                    if (position > 0) {
+                        view.player.b((long) position);
+                        view.progressBar.setProgress(position / 1000);
+                        VoicePlayerView.updateTime(view, position / 1000);
+                    } else {
+                        VoicePlayerView.updateTime(view, seconds);
+                    }
+                    // Playback starts only when both this listener's flag and ShowContent.autoPlay
+                    // are set.
+                    if (this.startPlaying && ShowContent.autoPlay) {
+                        A_2 player = view.player;
+                        player.B();
+                        player.y(1, true);
+                        view.playButton.setImageResource(2131231055);
+                    }
+                    Handler handler = view.handler;
+                    DispatchRunnable dispatchRunnable = view.updateRunnable;
+                    // The runnable is removed before it is posted, so only one update run is
+                    // pending. This happens whether or not playback started.
+                    handler.removeCallbacks(dispatchRunnable);
+                    handler.post(dispatchRunnable);
+                    return;
+                }
+                Log.d("VoicePlayer", "در حال بافر کردن");
+                view.loadingView.setVisibility(0);
+                view.statusText.setText("در حال بارگیری...");
+                return;
+            default:
+                if (state == 3) {
+                    view.loadingView.setVisibility(8);
+                    view.isLoading = false;
+                    view.playButton.setVisibility(0);
+                    view.retryButton.setVisibility(8);
+                    view.progressBar.setEnabled(true);
+                    // In this mode n() is narrowed to int before dividing, unlike mode 0.
+                    int duration = (int) view.player.n() / 1000;
+                    view.progressBar.setMax(duration);
+                    int savedPosition = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.primarySource);
+                    // Any nonzero saved position is applied here, while mode 0 needs a positive
+                    // one.
+                    if (savedPosition != 0) {
+                        view.player.b((long) savedPosition);
+                        view.progressBar.setProgress(savedPosition / 1000);
+                        VoicePlayerView.updateTime(view, savedPosition / 1000);
+                    } else {
+                        VoicePlayerView.updateTime(view, duration);
+                    }
+                    view.statusText.setText("");
+                    // Without startPlaying, the view is left ready but the update runnable is not
+                    // re-posted.
+                    if (this.startPlaying) {
+                        d_2 basePlayer = view.player;
+                        // Whatever a() reports, this path ends with y(1, true) and icon
+                        // 2131231055. The pause before that only runs when a() is true.
+                        if (basePlayer != null && basePlayer.a()) {
+                            A_2 currentPlayer = view.player;
+                            if (currentPlayer != null) {
+                                currentPlayer.B();
+                                currentPlayer.y(1, false);
+                                view.playButton.setImageResource(2131231056);
+                            }
+                        }
+                        view.playButton.setImageResource(2131231055);
+                        Handler handler2 = view.handler;
+                        DispatchRunnable dispatchRunnable2 = view.updateRunnable;
+                        handler2.removeCallbacks(dispatchRunnable2);
+                        handler2.post(dispatchRunnable2);
+                        A_2 resumedPlayer = view.player;
+                        resumedPlayer.B();
+                        resumedPlayer.y(1, true);
+                        return;
+                    }
+                    return;
+                } else if (state == 4) {
+                    view.playButton.setImageResource(2131231056);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

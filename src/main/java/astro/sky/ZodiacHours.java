@@ -1,0 +1,367 @@
+package astro.sky;
+
+import numeric.Interpolation;
+
+import state.AppState;
+
+import core.DialogUtil;
+import core.AppSettings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.almanac.AstroUtils;
+import app.calendar.BaseDate;
+import app.calendar.GregorianDate;
+
+import astro.solar.SunTimes;
+
+import errors.TimeSpanException;
+
+import ir.galvolia.meta.entities.Coordinate;
+import ir.galvolia.meta.entities.HoursStar;
+
+import java.util.ArrayList;
+
+import enums.CalendarKindUtils;
+
+/**
+ * Planetary-hour helpers built on compute's daily times. Index 1 is the 179.167° event and index 4
+ * the 0.833° sunset; the other methods treat these two as the day's bounds.
+ */
+public abstract class ZodiacHours {
+
+    /**
+     * Returns the start of the current or next daylight span. That is index 1 if the moment is
+     * before it, the moment itself between index 1 and index 4, and otherwise the index-4 time
+     * moved one day (86,400,000 ms) ahead.
+     */
+    public static GregorianDate nextEvent(GregorianDate gregorianDate) {
+        GregorianDate[] jtimes = compute(gregorianDate);
+        GregorianDate sunrise = jtimes[1];
+        GregorianDate sunset = jtimes[4];
+
+        if (BaseDate.isLessThan(gregorianDate, sunrise))
+            return sunrise;
+
+        if (BaseDate.isLessOrEqual(sunrise, gregorianDate) && BaseDate.isLessThan(gregorianDate, sunset))
+            return gregorianDate;
+
+        if (BaseDate.isGreaterOrEqual(gregorianDate, sunset))
+            return sunset.addScaled(1, 86400000);
+
+        return gregorianDate;
+    }
+
+    /**
+     * Fills AppState.hours with the twelve hours of the span that contains the given moment. If
+     * compute returns null, the indexing throws, a message is shown and nothing is filled.
+     */
+    public static void updateHours(GregorianDate gregorianDate, Context context) {
+        GregorianDate[] jtimes = compute(gregorianDate);
+        GregorianDate sunrise = null;
+        GregorianDate sunset = null;
+        try {
+            // Here 'sunset' holds index 1 and 'sunrise' holds index 4; the comparisons below
+            // follow these contents, not the names.
+            sunset = jtimes[1];
+            sunrise = jtimes[4];
+        } catch (Exception ex) {
+            DialogUtil.showMessage(1, context, "موقعیت جغرافیایی که تعریف شده یا تایم زون سیستم برای برنامه قابل قبول نیست");
+        }
+        if (sunset != null) {
+            // Before index 1 the span starts at yesterday's index-4 time, so compute runs again
+            // for the previous day.
+            if (BaseDate.isLessThan(gregorianDate, sunset)) {
+                GregorianDate gestern = gregorianDate.addScaled(-1, 86400000);
+                jtimes = compute(gestern);
+                // The span in hours is split into twelve equal parts; e.g. 18:00 to 06:00 gives
+                // 12.0 / 12 = 1.0.
+                double hoursPerHour = BaseDate.subtract(sunset, jtimes[4]).toHours();
+                fillHoursStars(hoursPerHour / 12.0, jtimes[4], sunset, false);
+            } else if (BaseDate.isLessOrEqual(sunset, gregorianDate) && BaseDate.isLessOrEqual(gregorianDate, sunrise)) {
+                double hoursPerHour = BaseDate.subtract(sunrise, sunset).toHours();
+                fillHoursStars(hoursPerHour / 12.0, sunset, sunrise, true);
+            } else if (gregorianDate.ticks() > sunrise.ticks()) {
+                GregorianDate tomarrow = gregorianDate.addScaled(1, 86400000);
+                jtimes = compute(tomarrow);
+                double hoursPerHour = BaseDate.subtract(jtimes[1], sunrise).toHours();
+                fillHoursStars(hoursPerHour / 12.0, sunrise, jtimes[1], false);
+            }
+        }
+    }
+
+    public static final String[] zodiacNames = {"حمل", "ثور", "جوزا", "سرطان", "اسد", "سنبله", "میزان", "عقرب", "قوس", "جدی", "دلو", "حوت"};
+
+    /**
+     * Maps the weekday ordinal 0–6 and the flag to a starting slot 1–7; any other ordinal gives 1.
+     */
+    public static int zodiacIndex(int dayOfWeek, boolean day) {
+        switch (CalendarKindUtils.ordinal(dayOfWeek)) {
+            case 0:
+                return day ? 1 : 4;
+            case 1:
+                return day ? 2 : 5;
+            case 2:
+                return day ? 3 : 6;
+            case 3:
+                return day ? 4 : 7;
+            case 4:
+                return day ? 5 : 1;
+            case 5:
+                return day ? 6 : 2;
+            case 6:
+                return day ? 7 : 3;
+            default:
+                return 1;
+        }
+    }
+
+    /**
+     * Rebuilds the shared AppState.hours list in place, always with exactly twelve entries
+     * numbered 1 to 12. The weekday for every name comes from the 'sunset' argument, which is the
+     * span's end.
+     */
+    public static void fillHoursStars(double hoursPerHour, GregorianDate start, GregorianDate sunset, boolean night) {
+        GregorianDate gregorianDate = start;
+        if (AppState.hours == null) {
+            AppState.hours = new ArrayList<>();
+        } else {
+            AppState.hours.clear();
+        }
+        for (int h = 1; h <= 12; h++) {
+            String name = zodiacName(sunset, h, night);
+            HoursStar star = new HoursStar(h, gregorianDate, name);
+            AppState.hours.add(star);
+            gregorianDate = gregorianDate.addScaled(hoursPerHour, 60000);
+        }
+
+    }
+
+    /**
+     * Combines the slot from zodiacIndex with the hour 1–12 into a selector 1–84 and maps it to a
+     * case 0–6. For example, slot 3 and hour 5 give 2 × 12 + 5 = 29, so the planet is 29 − 26 = 3.
+     * A selector outside 1–84 yields -1 and the default name.
+     */
+    public static String zodiacName(GregorianDate sunset, int hour, boolean night) {
+        int dayOfWeek = sunset.dayOfWeek();
+        int zodiacIndex = zodiacIndex(dayOfWeek, night);
+        String result = "";
+        int selector = (zodiacIndex - 1) * 12 + hour;
+        // Map the weekday/hour slot to a planet index; the last slot keeps the initial 1.
+        int planet = 1;
+        if (selector < 8)
+            planet = selector - 1;
+        else if (selector < 13)
+            planet = selector - 8;
+        else if (selector < 17)
+            planet = selector - 10;
+        else if (selector < 24)
+            planet = selector - 17;
+        else if (selector == 24)
+            planet = 0;
+        else if (selector == 25)
+            planet = 6;
+        else if (selector < 33)
+            planet = selector - 26;
+        else if (selector < 37)
+            planet = selector - 33;
+        else if (selector < 42)
+            planet = selector - 35;
+        else if (selector < 49)
+            planet = selector - 42;
+        else if (selector < 51)
+            planet = selector - 44;
+        else if (selector < 58)
+            planet = selector - 51;
+        else if (selector < 61)
+            planet = selector - 58;
+        else if (selector < 67)
+            planet = selector - 60;
+        else if (selector < 73)
+            planet = selector - 67;
+        else if (selector < 76)
+            planet = selector - 69;
+        else if (selector < 83)
+            planet = selector - 76;
+        else if (selector == 83)
+            planet = 0;
+        else if (selector != 84)
+            planet = -1;
+        switch (planet) {
+            case 0:
+                result = "خورشید";
+                break;
+
+            case 1:
+                result = "زهره";
+                break;
+
+            case 2:
+                result = "عطارد";
+                break;
+
+            case 3:
+                result = "قمر";
+                break;
+
+            case 4:
+                result = "زحل";
+                break;
+
+            case 5:
+                result = "مشتری";
+                break;
+
+            case 6:
+                result = "مریخ";
+                break;
+
+            default:
+                result = "نامشخص";
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Computes seven daily times for the saved coordinate and method and returns them as dates on
+     * the same calendar day, with slot 7 sharing the sunset object. Returns null if any time is
+     * negative, and throws IllegalArgumentException when AppSettings.instance is unset.
+     */
+    public static GregorianDate[] compute(GregorianDate gregorianDate) {
+        SunTimes salati = new SunTimes();
+        AppSettings settings = AppSettings.instance;
+        if (settings == null) {
+            throw new IllegalArgumentException("Should use getInstance(Context) at least once before using this method.");
+        }
+        String zenithName = ((SharedPreferences) settings.preferences).getString("pray_time_method", "Tehran");
+        int zenithIndex = Interpolation.fromName(zenithName);
+        salati.zenithIndex = zenithIndex;
+        settings = AppSettings.instance;
+        if (settings == null) {
+            throw new IllegalArgumentException("Should use getInstance(Context) at least once before using this method.");
+        }
+        Coordinate cordnt = settings.getCoordinate();
+        int year = gregorianDate.getPart(0);
+        int month = gregorianDate.getPart(2);
+        int day = gregorianDate.getPart(3);
+        double lat = cordnt.getLatitude();
+        double lon = cordnt.getLongitude();
+        salati.latitude = lat;
+        salati.longitude = lon;
+        // This value is added as hours in the clock-time conversion below.
+        salati.elevation = 3.5;
+        salati.day = day;
+        salati.month = month;
+        salati.year = year;
+        GregorianDate.dateToTicks(year, month, day);
+
+        // Julian day of the date, shifted by the longitude.
+        if (month <= 2) {
+            year--;
+            month += 12;
+        }
+        double century = Math.floor(year / 100.0);
+        double ciu = Math.floor(century / 4.0) + (2.0 - century);
+        year += 4716;
+        double yearDays = Math.floor(year * 365.25);
+        salati.timeOffset = Math.floor((month + 1) * 30.6001) + yearDays + day + ciu - 1524.5 - lon / 360.0;
+
+        // Initial guesses in hours, turned into fractions of a day.
+        double[] times = {5.0, 6.0, 12.0, 13.0, 18.0, 18.0, 18.0};
+        for (int i = 0; i < 7; i++) times[i] /= 24.0;
+
+        double fajr = salati.computeSunriseOffset(180.0 - salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][0], times[0]);
+        double dawn = salati.computeSunriseOffset(179.167, times[1]);
+        double zohr = (12 - SunTimes.computeSunPosition(salati.timeOffset + times[2])[1]);
+        zohr = AstroUtils.normalizeHours(zohr);
+
+        double dec = SunTimes.computeSunPosition(salati.timeOffset + times[3])[0];
+        // A shadow ratio of 1 plus the tangent of the latitude–declination gap gives the asr
+        // altitude.
+        double aid = Math.atan(1.0 / (Math.tan(Math.abs(salati.latitude - dec) * Math.PI / 180.0) + 1.0)) * 180.0 / Math.PI;
+        double asr = salati.computeSunriseOffset(-aid, times[3]);
+        double sunset = salati.computeSunriseOffset(0.833, times[4]);
+        double maghrib = salati.computeSunriseOffset(salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][2], times[5]);
+        double isha = salati.computeSunriseOffset(salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][4], times[6]);
+
+        double[] timesArray = {fajr, dawn, zohr, asr, sunset, maghrib, isha};
+
+        for (int i = 0, n = timesArray.length; i < n; i++)
+            timesArray[i] = salati.elevation - salati.longitude / 15.0 + timesArray[i];
+        timesArray[2] += 0 / 60.0;
+
+        // When the flag is 1, maghrib (and isha, with flag [3]) becomes a fixed number of minutes
+        // after the previous time instead of an angle.
+        if (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][1] == 1)
+            timesArray[5] = timesArray[4] + salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][2] / 60;
+        if (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][3] == 1)
+            timesArray[6] = timesArray[5] + salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][4] / 60;
+
+        // Night length runs from index 4 to the next index 1, and fajr, isha and maghrib are each
+        // kept within half of it. E.g. 18:00 to 06:00 is 12 h, so a fajr earlier than 00:00 is
+        // moved to 00:00.
+        double nightTime = AstroUtils.normalizeHours(timesArray[1] - timesArray[4]);
+        double modelTime = salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][0];
+        double remainTime = nightTime * 0.5;
+        if (AstroUtils.normalizeHours(timesArray[1] - timesArray[0]) > remainTime)
+            timesArray[0] = timesArray[1] - remainTime;
+        modelTime = (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][3] == 0.0) ? (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][4]) : modelTime;
+        if (AstroUtils.normalizeHours(timesArray[6] - timesArray[4]) > nightTime / 2)
+            timesArray[6] = timesArray[4] + nightTime / 2;
+        modelTime = (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][1] == 0.0) ? (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][2]) : modelTime;
+        if (AstroUtils.normalizeHours(timesArray[5] - timesArray[4]) > nightTime / 2)
+            timesArray[5] = timesArray[4] + nightTime / 2;
+
+        GregorianDate[] preResult = new GregorianDate[8];
+        gregorianDate = new GregorianDate(salati.year, salati.month, salati.day);
+        int hours, minutes;
+        for (int i = 0, n = timesArray.length; i < n; i++) {
+            // One negative time makes the whole day null.
+            if (timesArray[i] < 0)
+                return null;
+            // Adding 30 seconds before flooring rounds to the nearest minute, so 05:29:40 becomes
+            // 05:30; seconds are dropped.
+            timesArray[i] = AstroUtils.normalizeHours(timesArray[i] + (30.0 / 3600.0));
+            hours = (int) Math.floor(timesArray[i]);
+            minutes = (int) Math.floor((timesArray[i] - hours) * 60);
+            preResult[i] = new GregorianDate(gregorianDate.getPart(0)
+                    , gregorianDate.getPart(2)
+                    , gregorianDate.getPart(3)
+                    , hours, minutes, 0);
+        }
+        GregorianDate sunsetDate = preResult[4];
+        // Slot 7 refers to the same object as slot 4.
+        preResult[7] = sunsetDate;
+        // Half of the span from fajr to sunset, rounded to whole milliseconds.
+        double millis = BaseDate.subtract(sunsetDate, preResult[0]).ticks * 0.0001;
+        // Ticks × 0.0001 gives milliseconds at 10,000 ticks per millisecond, which the ×10000
+        // below reverses. The bound is Long.MAX_VALUE ticks in milliseconds, so converting back
+        // cannot overflow.
+        if (millis > 9.22337203685477E14) {
+            millis = 9.22337203685477E14;
+        } else if (millis < -9.22337203685477E14) {
+            millis = -9.22337203685477E14;
+        }
+        double half = millis / 2.0;
+        if (Double.isNaN(half)) {
+            throw new TimeSpanException("Arg_CannotBeNaN");
+        }
+        double rounded;
+        if (half >= 0.0) {
+            // Adding ±0.5 and then truncating in the cast rounds halves away from zero.
+            rounded = half + 0.5;
+        } else {
+            rounded = half - 0.5;
+        }
+        if (rounded > 9.22337203685477E14 || rounded < -9.22337203685477E14) {
+            throw new TimeSpanException("Overflow_TimeSpanTooLong");
+        }
+        // Example: fajr 04:30 to sunset 19:30 is 54,000,000 ms, so half is 27,000,000 ms, passed
+        // as 270,000,000,000 ticks.
+        sunsetDate.addSeconds((long) rounded * 10000L);
+        return preResult;
+    }
+
+}

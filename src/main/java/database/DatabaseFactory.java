@@ -1,0 +1,8 @@
+package database;
+
+/**
+ * Builds the SupportDatabase that one DatabaseConfig describes.
+ */
+public interface DatabaseFactory {
+    SupportDatabase create(DatabaseConfig configuration);
+}

@@ -1,0 +1,12 @@
+package database;
+
+import java.io.Closeable;
+
+/**
+ * This is Closeable, so whoever obtains one has to close it.
+ */
+public interface SupportDatabase extends Closeable, AutoCloseable {
+    void setWriteAheadLoggingEnabled(boolean enabled);
+
+    C1.c_2 getConnection();
+}

@@ -1,0 +1,29 @@
+package ir.galvolia.androidx.view.persiancalendarpicker;
+
+import android.widget.NumberPicker;
+
+import dateformat.DateValidator;
+
+public final class DigitFormatter implements NumberPicker.Formatter {
+    public final int style;
+
+    public DigitFormatter(int mode) {
+        this.style = mode;
+    }
+
+    /**
+     * Every style formats the same way: the decimal value passed through
+     * DateValidator.formatDigits.
+     */
+    @Override
+    public final String format(int value) {
+        switch (this.style) {
+            case 0:
+                return DateValidator.formatDigits("" + value);
+            case 1:
+                return DateValidator.formatDigits("" + value);
+            default:
+                return DateValidator.formatDigits("" + value);
+        }
+    }
+}

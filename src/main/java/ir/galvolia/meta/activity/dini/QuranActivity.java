@@ -1,0 +1,97 @@
+package ir.galvolia.meta.activity.dini;
+
+import app.list.MixedListAdapter;
+
+import Q.E_2;
+import Q.M_2;
+
+import util.DialogUtil;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import insets.InsetsListenerHelper;
+
+import common.DateValidator;
+
+import base.BaseActivity;
+
+import ir.galvolia.meta.R;
+import ir.galvolia.meta.entities.BaseQuranData;
+import ir.galvolia.meta.entities.Sura;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import itemclick.CityItemClickListener;
+
+public class QuranActivity extends BaseActivity {
+
+	public static String suraTitle;
+	public static int suraCount;
+
+	@Override
+	public void onCreate(Bundle August) {
+		super.onCreate(August);
+		setContentView(R.layout.layout_quran);
+
+				ListView list = (ListView) findViewById(2131362355);
+
+		TextView title = (TextView) findViewById(R.id.title);
+		ImageView back = (ImageView) findViewById(R.id.backButton);
+
+		View baseView = findViewById(R.id.base_view);
+		WeakHashMap viewMap = M_2.a;
+		E_2.l(baseView, new InsetsListenerHelper(14));
+		title.setText(getResources().getString(R.string.koran));
+
+
+
+		// the sura list is built once and then reused
+		if (DialogUtil.needsLoad==true) {
+			
+		
+			// The list lives in a static field, so it outlives this activity. It is rebuilt only
+			// while needsLoad is true.
+			DialogUtil.suras = new ArrayList<Sura>();
+			String[] surasName= getResources().getStringArray(R.array.all_sura_name); 
+			
+			// The count of 114 is fixed, so the name array and each BaseQuranData array must hold
+			// at least 114 entries. Sura numbers are one-based, so i = 0 becomes sura 1.
+			for (int i = 0; i < 114; i++) {
+				Sura oSura=new Sura();
+				oSura.setName(surasName[i]);
+				oSura.setNum(i+1);
+				String type= "مدنی";
+				if (BaseQuranData.SURA_IS_MAKKI[i]) type="مکی";
+				String strVerseNum=DateValidator.toPersianDigits(BaseQuranData.SURA_NUM_AYAHS[i]);
+				oSura.setInfo(type+" _ "+strVerseNum+" آیه");
+				oSura.setPage(BaseQuranData.SURA_PAGE_START[i]);
+				DialogUtil.suras.add(oSura);
+			}
+			// The flag is cleared only after every entry is added.
+			DialogUtil.needsLoad=false;
+		}
+		
+		
+		MixedListAdapter adapter = new MixedListAdapter(this, DialogUtil.suras, 3);
+		list.setAdapter(adapter);
+	
+
+		// The listener gets the same list the adapter shows, so a clicked position indexes the
+		// matching sura.
+		list.setOnItemClickListener(new CityItemClickListener(1,this, DialogUtil.suras));
+
+		back.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+
+			}
+		});
+
+	}
+}

@@ -1,0 +1,64 @@
+package ir.galvolia.meta.activity.settings;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import base.BaseActivity;
+
+import ir.galvolia.meta.R;
+
+import app.settings.alarm.InviteClickListener;
+
+/**
+ * Invite screen that shares a link, either through a general button or through buttons that each
+ * target one messaging or mail app.
+ */
+public class InviteActivity extends BaseActivity {
+    public ImageView backButton;
+
+    // Shares the text through the given app package, if that app is installed
+    public static void shareToApp(InviteActivity inviteActivity, String str, String str2) {
+        PackageManager packageManager = inviteActivity.getApplicationContext().getPackageManager();
+        try {
+            // This lookup only tests whether the package is installed. Its result is discarded.
+            packageManager.getPackageInfo(str2, 1);
+        } catch (PackageManager.NameNotFoundException unused) {
+            // Not installed: a short toast is shown and nothing is shared.
+            Toast.makeText(inviteActivity, "\u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062f\u0631 \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0635\u0628 \u0646\u06cc\u0633\u062a", 0).show();
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        // Restricting the intent to one package makes the chooser offer only that app's targets.
+        intent.setPackage(str2);
+        intent.putExtra("android.intent.extra.TEXT", str);
+        inviteActivity.startActivity(Intent.createChooser(intent, "Share with"));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_invite);
+        Button button = (Button) findViewById(R.id.btn_send_link);
+        ImageView imageView = (ImageView) findViewById(R.id.btn_telegram);
+        ImageView imageView2 = (ImageView) findViewById(R.id.btn_mail);
+        ImageView imageView3 = (ImageView) findViewById(R.id.btn_bale);
+        ImageView imageView4 = (ImageView) findViewById(R.id.btn_whatsapp);
+        TextView textView = (TextView) findViewById(R.id.tv_header);
+        this.backButton = (ImageView) findViewById(R.id.bt_back);
+        textView.setText(getString(R.string.invite));
+        button.setOnClickListener(new InviteClickListener(this, 0));
+        imageView.setOnClickListener(new InviteClickListener(this, 1));
+        imageView2.setOnClickListener(new InviteClickListener(this, 2));
+        // Listener tags do not follow the variable numbering: the fourth image gets tag 3 and the
+        // third gets tag 4.
+        imageView4.setOnClickListener(new InviteClickListener(this, 3));
+        imageView3.setOnClickListener(new InviteClickListener(this, 4));
+        this.backButton.setOnClickListener(new InviteClickListener(this, 5));
+    }
+}

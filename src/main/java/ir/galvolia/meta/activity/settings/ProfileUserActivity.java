@@ -1,0 +1,76 @@
+package ir.galvolia.meta.activity.settings;
+
+import prefs.AppSettings;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import dates.DateValidator;
+
+import base.BaseActivity;
+
+import app.settings.alarm.ProfileClickListener;
+
+/**
+ * Profile screen. It shows the stored account fields and offers save, logout and a profile image
+ * action.
+ */
+public class ProfileUserActivity extends BaseActivity {
+    public static final int DEFAULT_STATE = 0;
+    public EditText emailInput;
+    public EditText nameInput;
+    public TextView usernameText;
+    public TextView mobileText;
+    public AppSettings preferenceStore;
+    public Button saveButton;
+    public Button logoutButton;
+    public ImageView profileImage;
+    public TextView titleText;
+    public ProgressBar progressBar;
+    public Dialog loadingDialog;
+
+    // Back navigation is blocked while the progress bar is shown
+    @Override
+    public final void onBackPressed() {
+        // Only GONE allows leaving. A progress bar that is VISIBLE or INVISIBLE blocks back while
+        // a request runs.
+        if (this.progressBar.getVisibility() == View.GONE) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558456);
+        this.titleText = (TextView) findViewById(2131362305);
+        this.usernameText = (TextView) findViewById(2131362750);
+        this.mobileText = (TextView) findViewById(2131362742);
+        this.nameInput = (EditText) findViewById(2131362744);
+        this.emailInput = (EditText) findViewById(2131362741);
+        this.logoutButton = (Button) findViewById(2131361962);
+        this.saveButton = (Button) findViewById(2131361959);
+        this.profileImage = (ImageView) findViewById(2131362071);
+        this.progressBar = (ProgressBar) findViewById(2131362353);
+        this.preferenceStore = AppSettings.getInstance(this);
+        // A missing key shows as an empty field, never null, because every read supplies a
+        // default.
+        this.usernameText.setText(((SharedPreferences) this.preferenceStore.preferences).getString("username", ""));
+        // The stored number goes through DateValidator.formatDigits before display. The key is
+        // spelled "mobail" and must match the writer.
+        this.mobileText.setText(DateValidator.formatDigits(((SharedPreferences) this.preferenceStore.preferences).getString("mobail", "")));
+        this.nameInput.setText(((SharedPreferences) this.preferenceStore.preferences).getString("name", ""));
+        this.emailInput.setText(((SharedPreferences) this.preferenceStore.preferences).getString("email", ""));
+        this.saveButton.setOnClickListener(new ProfileClickListener(this, 0));
+        this.logoutButton.setOnClickListener(new ProfileClickListener(this, 1));
+        this.titleText.setOnClickListener(new ProfileClickListener(this, 2));
+        this.profileImage.setOnClickListener(new ProfileClickListener(this, 3));
+    }
+}

@@ -1,0 +1,90 @@
+package net.jalvovia.stream;
+
+import Q3.g_2;
+
+import java.net.ProtocolException;
+import java.util.concurrent.TimeUnit;
+
+import o4.k_2;
+import o4.n_2;
+
+import x4.h_2;
+
+/**
+ * Reads exactly bytesRemaining bytes, then reports end of stream.
+ */
+public final class FixedLengthSource extends AbstractBodySource {
+
+    public long bytesRemaining;
+    public final n_2 connection3;
+
+    public FixedLengthSource(n_2 connection3, long bytesRemaining) {
+        super(connection3);
+        this.connection3 = connection3;
+        this.bytesRemaining = bytesRemaining;
+
+        // An empty body finishes the state at once, since no read will ever reach the finishing
+        // branch.
+        if (bytesRemaining == 0L) {
+            this.finishState();
+        }
+    }
+
+    @Override
+    public long f(h_2 sink, long byteCount) {
+        try {
+            g_2.e(sink, "sink");
+            if (closed) {
+                throw new IllegalStateException("closed");
+            } else if (bytesRemaining == 0L) {
+                return -1L;
+            } else {
+                // Asks for at most 8192 bytes and never more than remain. With 100 left, it asks
+                // for 100.
+                long read = super.f(sink, Math.min(bytesRemaining, 8192L));
+                if (read == -1L) {
+                    ((k_2) this.connection3.c).k();
+                    ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
+                    this.finishState();
+
+                    throw endOfStream;
+                } else {
+                    bytesRemaining -= read;
+                    // The state finishes as soon as the last byte arrives, without waiting for a
+                    // -1 read.
+                    if (bytesRemaining == 0L) {
+                        this.finishState();
+                    }
+
+                    return read;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void close() {
+        if (closed) {
+            return;
+        } else {
+            // Closing with unread bytes: when l4.b_2.h returns false, the connection is marked and
+            // the state finished.
+            if (bytesRemaining != 0L) {
+                TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+                if (!l4.b_2.h(this)) {
+
+                    ((k_2) this.connection3.c).k();
+                    this.finishState();
+                }
+            }
+
+            closed = true;
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,365 @@
+package ui.widget;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+
+import app.calendar.PersianDate;
+import app.font.DataHolder;
+import app.playback.TypedDispatcher;
+import ir.galvolia.androidx.view.persiancalendarpicker.ClickHandler;
+import ir.galvolia.androidx.view.persiancalendarpicker.PersianCalendarPicker;
+import ir.galvolia.meta.R;
+import ir.galvolia.meta.activity.AboutActivity;
+import ir.galvolia.meta.activity.CalendarActivity;
+import ir.galvolia.meta.activity.FalTaleActivity;
+import ir.galvolia.meta.activity.MainActivity;
+import ir.galvolia.meta.activity.SettingsActivity;
+import ir.galvolia.meta.activity.ToolsActivity;
+import ir.galvolia.meta.activity.ToolsDActivity;
+import ir.galvolia.meta.activity.dini.ListDoaeActivity;
+import ir.galvolia.meta.activity.dini.MafatihActivity;
+import ir.galvolia.meta.activity.dini.MenuStekhareActivity;
+import ir.galvolia.meta.activity.dini.QuranActivity;
+import ir.galvolia.meta.activity.dini.StekhareActivity;
+import ir.galvolia.meta.activity.faltale.AnswerActivity;
+import ir.galvolia.meta.activity.faltale.FormActivity;
+import ir.galvolia.meta.activity.faltale.HafezActivity;
+import ir.galvolia.meta.activity.faltale.ListTarotActivity;
+import ir.galvolia.meta.activity.faltale.PageKartActivity;
+import ir.galvolia.meta.activity.tools.CalculatorActivity;
+import ir.galvolia.meta.activity.tools.CompassActivity;
+import ir.galvolia.meta.activity.tools.ConverterActivity;
+import ir.galvolia.meta.call.CallServer;
+import ir.galvolia.meta.entities.MnuDoae;
+import ir.galvolia.meta.view.ShowContent;
+
+import app.state.AppState;
+import app.util.AppSettings;
+import app.util.DialogUtil;
+import app.info.AppInfo;
+import app.check.DateValidator;
+import ui.popup.SpinnerPopup;
+import app.api.ApiClient;
+
+/**
+ * Routes a list click by kind, which picks both the menu and the concrete type of target: 0
+ * DropDownPopup, 1 SpinnerPopup, 2 FalTaleActivity, 3 MainActivity, 4 ToolsActivity, 5
+ * ToolsDActivity, 6 ListDoaeActivity, 7 MenuStekhareActivity, any other value ListTarotActivity. A
+ * target of the wrong type fails with a ClassCastException on the first click.
+ */
+public final class MenuItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public MenuItemClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+        switch (kind) {
+            case 0: {
+                DropDownPopup popup = (DropDownPopup) target;
+                // A negative position means no row was clicked. The list's current selection
+                // stands in for the item, or null when the popup is not showing.
+                Object item = i < 0 ? (!popup.dialog.popup.isShowing() ? null : popup.dialog.listView.getSelectedItem()) : popup.getAdapter().getItem(i);
+                DropDownPopup.setSelectedValue(popup, item);
+                AdapterView.OnItemClickListener listener = popup.getOnItemClickListener();
+                if (listener != null) {
+                    View v = view;
+                    int pos = i;
+                    long itemId = id;
+                    // The forwarded listener always gets a usable view, position and id. With the
+                    // popup hidden it gets null, -1 and Long.MIN_VALUE.
+                    if (v == null || i < 0) {
+                        v = popup.dialog.popup.isShowing()
+                                ? popup.dialog.listView.getSelectedView()
+                                : null;
+                        pos = !popup.dialog.popup.isShowing()
+                                ? -1
+                                : popup.dialog.listView.getSelectedItemPosition();
+                        itemId = !popup.dialog.popup.isShowing()
+                                ? Long.MIN_VALUE
+                                : popup.dialog.listView.getSelectedItemId();
+                    }
+                    listener.onItemClick(popup.dialog.listView, v, pos, itemId);
+                }
+                // Dismissal comes after the forwarded listener, so the popup is still showing
+                // while that listener reads the list selection.
+                popup.dialog.dismiss();
+                break;
+            }
+            case 1: {
+                SpinnerPopup popup = (SpinnerPopup) target;
+                // The selection is set before performItemClick, so the list listener sees the
+                // clicked row as selected. The popup is dismissed even when no listener is set.
+                popup.listView.setSelection(i);
+                if (popup.listView.getOnItemClickListener() != null) {
+                    popup.listView.performItemClick(view, i, popup.adapter.getItemId(i));
+                }
+                popup.dismiss();
+                break;
+            }
+            case 2: {
+                FalTaleActivity falTaleActivity = (FalTaleActivity) target;
+                // Rows 0 to 8 open FormActivity with index i + 1, so row 0 gives 1 and row 8 gives
+                // 9. applyTaleTitle runs before the start so the title matches that index.
+                switch (i) {
+                    case 0:
+                    case 1:
+                    case 2:
+                    case 3:
+                    case 4:
+                    case 5:
+                    case 6:
+                    case 7:
+                    case 8:
+                        falTaleActivity.intent = new Intent(falTaleActivity, FormActivity.class);
+                        falTaleActivity.selectedPosition = i + 1;
+                        FalTaleActivity.applyTaleTitle(falTaleActivity, falTaleActivity.selectedPosition);
+                        falTaleActivity.intent.putExtra("index", falTaleActivity.selectedPosition);
+                        falTaleActivity.startActivity(falTaleActivity.intent);
+                        break;
+                    case 9:
+                    case 10:
+                        // Rows 9 and 10 (index 10 and 11) open the form directly only when the
+                        // settings state is 2. Otherwise they need a network connection and go
+                        // through a server call.
+                        if (falTaleActivity.settings.getState() == 2) {
+                            falTaleActivity.intent = new Intent(falTaleActivity, FormActivity.class);
+                            falTaleActivity.selectedPosition = i + 1;
+                            FalTaleActivity.applyTaleTitle(falTaleActivity, falTaleActivity.selectedPosition);
+                            falTaleActivity.intent.putExtra("index", falTaleActivity.selectedPosition);
+                            falTaleActivity.startActivity(falTaleActivity.intent);
+                        } else if (DateValidator.isNetworkAvailable(falTaleActivity)) {
+                            int selected = i + 1;
+                            int versionCode = AppInfo.getVersionCode(falTaleActivity.activity);
+                            CallServer callServer = new CallServer();
+                            callServer.version = versionCode;
+                            callServer.fild1 = AppSettings.from(falTaleActivity.activity).getUserCode();
+                            callServer.fild2 = "21";
+                            callServer.fild3 = String.valueOf(selected);
+                            callServer.fild4 = "";
+                            callServer.fild5 = "";
+                            // The selected index is sent to the server as fild3 and passed to
+                            // DataHolder, which handles the reply.
+                            ApiClient.getService().newCall(callServer).enqueue(new DataHolder(selected, 6, falTaleActivity));
+                        } else {
+                            DialogUtil.showMessage(0, falTaleActivity, "دسترسی به اینترنت مقدور نیست");
+                        }
+                        break;
+                    case 11:
+                        Intent tarotKart = new Intent(falTaleActivity, ListTarotActivity.class);
+                        falTaleActivity.intent = tarotKart;
+                        falTaleActivity.startActivity(tarotKart);
+                        break;
+                    case 12:
+                        Intent hafez = new Intent(falTaleActivity, HafezActivity.class);
+                        falTaleActivity.intent = hafez;
+                        falTaleActivity.startActivity(hafez);
+                        break;
+                    case 13:
+                        Typeface roya = Typeface.createFromAsset(falTaleActivity.getAssets(), "font/iran_sans_mobile.ttf");
+                        PersianCalendarPicker picker = new PersianCalendarPicker(falTaleActivity);
+                        picker.title = "نمایش طالع";
+                        picker.minYear = 1300;
+                        picker.maxYear = -1;
+                        picker.selectedDate = PersianDate.now();
+                        picker.accentColor = -7829368;
+                        // typeface is a static field, so setting it here also changes the font of
+                        // every other PersianCalendarPicker.
+                        PersianCalendarPicker.typeface = roya;
+                        picker.mode = 2;
+                        picker.showHeader = true;
+                        picker.listener = new TypedDispatcher(18, this);
+                        picker.show();
+                        break;
+                }
+                break;
+            }
+            case 3: {
+                MainActivity mainActivity = (MainActivity) target;
+                // Only positions 0 to 5 assign an intent. startActivity then runs on whatever
+                // mainActivity.intent holds, so any other position starts the intent stored
+                // before.
+                switch (i) {
+                    case 0:
+                        mainActivity.intent = new Intent(MainActivity.activity, ToolsDActivity.class);
+                        break;
+                    case 1:
+                        mainActivity.intent = new Intent(MainActivity.activity, FalTaleActivity.class);
+                        break;
+                    case 2:
+                        mainActivity.intent = new Intent(MainActivity.activity, ToolsActivity.class);
+                        break;
+                    case 3:
+                        mainActivity.intent = new Intent(MainActivity.activity, SettingsActivity.class);
+                        break;
+                    case 4:
+                        mainActivity.intent = new Intent(MainActivity.activity, CalendarActivity.class);
+                        break;
+                    case 5:
+                        mainActivity.intent = new Intent(MainActivity.activity, AboutActivity.class);
+                        break;
+                }
+                mainActivity.startActivity(mainActivity.intent);
+                break;
+            }
+            case 4: {
+                ToolsActivity toolsActivity = (ToolsActivity) target;
+                // Positions past 7 match no case and do nothing.
+                switch (i) {
+                    case 0:
+                        Intent calc = new Intent(toolsActivity, CalculatorActivity.class);
+                        toolsActivity.pendingIntent = calc;
+                        toolsActivity.startActivity(calc);
+                        break;
+                    case 1:
+                        Intent zodiac = new Intent(toolsActivity, AnswerActivity.class);
+                        toolsActivity.pendingIntent = zodiac;
+                        zodiac.putExtra("part", 5);
+                        toolsActivity.startActivity(toolsActivity.pendingIntent);
+                        break;
+                    case 2:
+                        Dialog fal = new Dialog(toolsActivity, 2131951944);
+                        toolsActivity.dialog = fal;
+                        fal.setContentView(2131558487);
+                        toolsActivity.dialog.setCancelable(true);
+                        EditText etYear = toolsActivity.dialog.findViewById(R.id.etNum);
+                        // The year field starts at the current Persian year. The OK handler gets
+                        // the EditText so it can read the edited value.
+                        etYear.setText(String.valueOf(PersianDate.today().year()));
+                        View btnCancel = toolsActivity.dialog.findViewById(R.id.btnCancel);
+                        Button btnOk = toolsActivity.dialog.findViewById(R.id.btnOk);
+                        EditText finalEtYear = etYear;
+                        btnOk.setOnClickListener(new ClickHandler(1, this, finalEtYear));
+                        btnCancel.setOnClickListener(new com.google.android.material.datepicker.j(10, this));
+                        toolsActivity.dialog.show();
+                        break;
+                    case 3:
+                        Intent tahlil = new Intent(toolsActivity, FormActivity.class);
+                        toolsActivity.pendingIntent = tahlil;
+                        // AppState.title is set before the start, so FormActivity with index 12
+                        // opens with this title.
+                        AppState.title = toolsActivity.getResources().getString(2131886639);
+                        toolsActivity.pendingIntent.putExtra("index", 12);
+                        toolsActivity.startActivity(toolsActivity.pendingIntent);
+                        break;
+                    case 4:
+                        Typeface rms = Typeface.createFromAsset(toolsActivity.getAssets(), "font/iran_sans_mobile.ttf");
+                        PersianCalendarPicker picker1 = new PersianCalendarPicker(toolsActivity);
+                        picker1.title = "محاسبه ساعات";
+                        picker1.todayLabel = "امروز";
+                        picker1.showToday = true;
+                        // The allowed years run from three before to one after the current year.
+                        // In 1403 the range is 1400 to 1404.
+                        picker1.minYear = PersianDate.today().year() - 3;
+                        picker1.maxYear = PersianDate.today().year() + 1;
+                        picker1.selectedDate = PersianDate.now();
+                        picker1.accentColor = -7829368;
+                        PersianCalendarPicker.typeface = rms;
+                        picker1.mode = 2;
+                        picker1.showHeader = true;
+                        picker1.listener = new TypedDispatcher(19, this);
+                        picker1.show();
+                        break;
+                    case 5:
+                        Intent compat = new Intent(toolsActivity, AnswerActivity.class);
+                        toolsActivity.pendingIntent = compat;
+                        compat.putExtra("part", 6);
+                        toolsActivity.startActivity(toolsActivity.pendingIntent);
+                        break;
+                    case 6:
+                        Intent compass = new Intent(toolsActivity, CompassActivity.class);
+                        toolsActivity.pendingIntent = compass;
+                        toolsActivity.startActivity(compass);
+                        break;
+                    case 7:
+                        Intent converter = new Intent(toolsActivity, ConverterActivity.class);
+                        toolsActivity.pendingIntent = converter;
+                        toolsActivity.startActivity(converter);
+                        break;
+                }
+                break;
+            }
+            case 5: {
+                ToolsDActivity toolsDActivity = (ToolsDActivity) target;
+                // Only positions 0 to 2 assign pendingIntent. Any other position starts the intent
+                // it held before.
+                switch (i) {
+                    case 0:
+                        toolsDActivity.pendingIntent = new Intent(toolsDActivity, QuranActivity.class);
+                        break;
+                    case 1:
+                        toolsDActivity.pendingIntent = new Intent(toolsDActivity, MenuStekhareActivity.class);
+                        break;
+                    case 2:
+                        toolsDActivity.pendingIntent = new Intent(toolsDActivity, MafatihActivity.class);
+                        break;
+                }
+                toolsDActivity.startActivity(toolsDActivity.pendingIntent);
+                break;
+            }
+            case 6: {
+                ListDoaeActivity listDoaeActivity = (ListDoaeActivity) target;
+                // Only entries of type 1 open content; clicks on other types are ignored. The id
+                // and subject go into static fields before ShowContent starts.
+                if (((MnuDoae) listDoaeActivity.doaeList.get(i)).getType() == 1) {
+                    ListDoaeActivity.categoryNum = ((MnuDoae) listDoaeActivity.doaeList.get(i)).getId();
+                    ListDoaeActivity.categoryTitle = ((MnuDoae) listDoaeActivity.doaeList.get(i)).getSubject();
+                    Intent doae = new Intent(listDoaeActivity, ShowContent.class);
+                    doae.putExtra("part", 2);
+                    listDoaeActivity.startActivity(doae);
+                }
+                break;
+            }
+            case 7: {
+                MenuStekhareActivity menuStekhareActivity = (MenuStekhareActivity) target;
+                // Rows 0 and 1 open AnswerActivity with part 2 and 3. Rows 2 and 3 open
+                // StekhareActivity with part 1 and 2. Any other row starts whatever nextIntent
+                // held before.
+                switch (i) {
+                    case 0:
+                        Intent mainStekhare = new Intent(menuStekhareActivity, AnswerActivity.class);
+                        menuStekhareActivity.nextIntent = mainStekhare;
+                        mainStekhare.putExtra("part", 2);
+                        break;
+                    case 1:
+                        Intent shahnameh = new Intent(menuStekhareActivity, AnswerActivity.class);
+                        menuStekhareActivity.nextIntent = shahnameh;
+                        shahnameh.putExtra("part", 3);
+                        break;
+                    case 2:
+                        Intent faalzarin = new Intent(menuStekhareActivity, StekhareActivity.class);
+                        menuStekhareActivity.nextIntent = faalzarin;
+                        faalzarin.putExtra("part", 1);
+                        break;
+                    case 3:
+                        Intent ghadir = new Intent(menuStekhareActivity, StekhareActivity.class);
+                        menuStekhareActivity.nextIntent = ghadir;
+                        ghadir.putExtra("part", 2);
+                        break;
+                }
+                menuStekhareActivity.startActivity(menuStekhareActivity.nextIntent);
+                break;
+            }
+            default: {
+                ListTarotActivity listTarotActivity = (ListTarotActivity) target;
+                Intent urel = new Intent(listTarotActivity, PageKartActivity.class);
+                // The deck index is one-based, so row 0 is passed to applyTarotDeck as 1.
+                i++;
+                ListTarotActivity.applyTarotDeck(listTarotActivity, i);
+                urel.putExtra("type", ListTarotActivity.applyTarotDeck(listTarotActivity, i));
+                listTarotActivity.startActivity(urel);
+                break;
+            }
+        }
+    }
+}
