@@ -1,7 +1,7 @@
 package app.calendar;
 
 import app.error.NullArgumentException;
-import app.error.TimeSpanException;
+import errors.TimeSpanException;
 
 import java.util.Calendar;
 

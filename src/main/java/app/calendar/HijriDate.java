@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.error.TimeSpanException;
+import errors.TimeSpanException;
 import app.lunar.LunarCalendar;
 
 /**

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import exceptions.TimeSpanException;
+import errors.TimeSpanException;
 import text.StringConcat;
 import util.CalendarKindUtils;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package app.calendar;
 
 import java.io.Serializable;
 
-import exceptions.TimeSpanException;
+import errors.TimeSpanException;
 
 public final class TimeSpan implements Serializable, Cloneable, Comparable
 {

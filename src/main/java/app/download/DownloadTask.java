@@ -7,7 +7,7 @@ import app.io.FileOutput;
 import app.message.ProgressMessage;
 import app.model.DownloadInfo;
 import app.request.DownloadRequest;
-import app.state.AppState;
+import appstate.AppState;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;

@@ -36,7 +36,7 @@ import bytes.ByteArrayReader;
 
 import codec.CodecListSource;
 
-import common.AppSettings;
+import prefs.AppSettings;
 import common.DialogUtil;
 
 import extractor.InputSource;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-import common.AppSettings;
+import prefs.AppSettings;
 
 public final class MainThreadExecutor implements Executor {
     public final int type;

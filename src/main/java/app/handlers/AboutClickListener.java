@@ -1,6 +1,6 @@
 package app.handlers;
 
-import helpers.DialogUtil;
+import common.DialogUtil;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -9,7 +9,7 @@ import app.calendar.view.CalendarStyle;
 
 import ir.galvolia.meta.activity.CalendarActivity;
 
-import fragments.CalendarFragment;
+import fragment.CalendarFragment;
 
 import broadcast.BroadcastManager;
 import data.EventData;

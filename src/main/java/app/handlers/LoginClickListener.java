@@ -2,10 +2,10 @@ package app.handlers;
 
 import helpers.TextUtil;
 
-import info.AppInfo;
-import validation.DateValidator;
+import app.info.AppInfo;
+import util.DateValidator;
 import resources.FontLoader;
-import util.ApiClient;
+import api.ApiClient;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

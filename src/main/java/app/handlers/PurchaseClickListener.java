@@ -18,10 +18,10 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.AppSettings;
+import prefs.AppSettings;
 import common.DialogUtil;
-import appinfo.AppInfo;
-import network.ApiClient;
+import app.info.AppInfo;
+import api.ApiClient;
 
 public final class PurchaseClickListener implements View.OnClickListener {
     public final int mode;

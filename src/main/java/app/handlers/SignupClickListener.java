@@ -14,9 +14,9 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import appinfo.AppInfo;
+import app.info.AppInfo;
 import util.DateValidator;
-import network.ApiClient;
+import api.ApiClient;
 import app.download.SignupCallback;
 
 public final class SignupClickListener implements View.OnClickListener {

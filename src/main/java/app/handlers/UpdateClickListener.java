@@ -1,8 +1,8 @@
 package app.handlers;
 
-import config.AppState;
+import state.AppState;
 
-import helpers.AppSettings;
+import prefs.AppSettings;
 
 import app.font.DataHolder;
 

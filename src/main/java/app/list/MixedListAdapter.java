@@ -2,7 +2,7 @@ package app.list;
 
 import state.AppState;
 
-import settings.AppSettings;
+import prefs.AppSettings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ import base.BaseActivity;
 
 import api.ApiClient;
 
-import text.CalendarKindUtils;
+import util.CalendarKindUtils;
 
 /**
  * mode picks the row type: 0 hour stars, 1 subject menu, 2 day events, anything else suras.

@@ -4,7 +4,7 @@ import extractor.SeiPayload;
 
 import collect.CaptionList;
 
-import view.ViewCompatState;
+import compat.ViewCompatState;
 import view.WindowInsetsCompat;
 import view.WindowInsetsListener;
 
@@ -87,9 +87,9 @@ import util.Bytes;
 import intrinsics.Checks;
 import accessibility.ViewTreeListener;
 import trackselection.TrackSelectionListener;
-import ui.DialogUtil;
+import common.DialogUtil;
 import base.BaseActivity;
-import host.HostActivity;
+import app.ui.HostActivity;
 import capture.Api29Helper;
 import spatial.Api32Helper;
 import executor.RejectionPolicy;

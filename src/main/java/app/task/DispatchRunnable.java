@@ -38,7 +38,7 @@ import audio.AudioPlayer;
 
 import builders.IdSet;
 
-import checks.Checks;
+import intrinsics.Checks;
 
 import collections.Sets;
 

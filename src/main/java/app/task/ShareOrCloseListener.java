@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import permission.LocationPermissionChecker;
+import utils.LocationPermissionChecker;
 
 import ir.galvolia.meta.view.ShowContent;
 

@@ -1,11 +1,11 @@
 package astro.sky;
 
-import numeric.Interpolation;
+import prayer.Interpolation;
 
 import state.AppState;
 
-import core.DialogUtil;
-import core.AppSettings;
+import common.DialogUtil;
+import prefs.AppSettings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,7 +23,7 @@ import ir.galvolia.meta.entities.HoursStar;
 
 import java.util.ArrayList;
 
-import enums.CalendarKindUtils;
+import util.CalendarKindUtils;
 
 /**
  * Planetary-hour helpers built on compute's daily times. Index 1 is the 179.167° event and index 4

@@ -38,13 +38,13 @@ import ir.galvolia.meta.call.CallServer;
 import ir.galvolia.meta.entities.MnuDoae;
 import ir.galvolia.meta.view.ShowContent;
 
-import app.state.AppState;
-import app.util.AppSettings;
-import app.util.DialogUtil;
+import state.AppState;
+import prefs.AppSettings;
+import common.DialogUtil;
 import app.info.AppInfo;
-import app.check.DateValidator;
+import util.DateValidator;
 import ui.popup.SpinnerPopup;
-import app.api.ApiClient;
+import api.ApiClient;
 
 /**
  * Routes a list click by kind, which picks both the menu and the concrete type of target: 0

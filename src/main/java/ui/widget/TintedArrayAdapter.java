@@ -1,6 +1,6 @@
 package ui.widget;
 
-import ui.compat.ViewCompatState;
+import compat.ViewCompatState;
 import ui.graphics.ColorBlender;
 
 import android.content.Context;

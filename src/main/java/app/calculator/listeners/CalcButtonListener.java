@@ -1,7 +1,7 @@
 package app.calculator.listeners;
 
 import ir.galvolia.meta.R;
-import s3.Calculator;
+import engine.Calculator;
 import u1.TextConcat;
 
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.calculator.listeners;
 
-import s3.Calculator;
+import engine.Calculator;
 
 import android.view.View;
 import android.widget.TextView;

@@ -7,7 +7,7 @@ public abstract class ConversionModeMap {
     static {
         // Index i holds i + 1, so ordinals 0 to 2 pick conversion cases 1 to 3; any further
         // entries stay 0.
-        int[] is = new int[w.CalendarKindUtils.values(3).length];
+        int[] is = new int[util.CalendarKindUtils.values(3).length];
         try {
             is[0] = 1;
         } catch (NoSuchFieldError e) {

@@ -1,12 +1,12 @@
 package app.calculator.listeners;
 
-import T1.DialogUtil;
-import b3.CalendarException;
-import b3.DateValidator;
+import common.DialogUtil;
+import errors.CalendarException;
+import util.DateValidator;
 import app.calendar.GregorianDate;
 import app.calendar.HijriDate;
 import app.calendar.PersianDate;
-import w.CalendarKindUtils;
+import util.CalendarKindUtils;
 
 import android.view.View;
 import android.widget.EditText;

@@ -1,8 +1,8 @@
 package app.calculator.listeners;
 
-import text.Interpolation;
+import app.strings.Interpolation;
 
-import runtime.Checks;
+import intrinsics.Checks;
 
 import app.almanac.AstroUtils;
 

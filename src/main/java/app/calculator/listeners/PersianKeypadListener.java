@@ -1,6 +1,6 @@
 package app.calculator.listeners;
 
-import A0.Interpolation;
+import app.strings.Interpolation;
 
 import android.view.View;
 import android.widget.TextView;

@@ -7,11 +7,11 @@ import android.graphics.Typeface;
 import app.calendar.HijriDate;
 import app.calendar.PersianDate;
 import app.calendar.event.CalendarEvent;
-import app.calendar.kind.CalendarKindUtils;
-import app.calendar.theme.ColorScheme;
-import app.calendar.theme.MonthChangeListener;
-import app.calendar.util.CalendarException;
-import app.calendar.util.DateValidator;
+import util.CalendarKindUtils;
+import callbacks.ColorScheme;
+import callbacks.MonthChangeListener;
+import errors.CalendarException;
+import util.DateValidator;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

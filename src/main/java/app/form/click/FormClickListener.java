@@ -2,7 +2,7 @@ package app.form.click;
 
 import state.AppState;
 
-import common.AppSettings;
+import prefs.AppSettings;
 import common.DialogUtil;
 
 import android.content.Intent;
@@ -21,9 +21,9 @@ import app.almanac.AstroUtils;
 
 import zekr.RangeCalculator;
 
-import network.ApiClient;
+import api.ApiClient;
 
-import data.AppInfo;
+import app.info.AppInfo;
 
 import util.DateValidator;
 

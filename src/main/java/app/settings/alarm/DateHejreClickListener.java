@@ -2,7 +2,7 @@ package app.settings.alarm;
 
 import android.view.View;
 
-import app.util.CalendarException;
+import errors.CalendarException;
 
 import ir.galvolia.meta.activity.settings.DateHejreActivity;
 

@@ -1,15 +1,15 @@
 package app.settings.alarm;
 
-import app.state.AppState;
+import state.AppState;
 
-import app.core.AppSettings;
+import prefs.AppSettings;
 
 import app.calendar.HijriDate;
 
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.util.CalendarException;
+import errors.CalendarException;
 
 import ir.galvolia.meta.activity.settings.FormolHijriActivity;
 import ir.galvolia.meta.application.MainApplication;

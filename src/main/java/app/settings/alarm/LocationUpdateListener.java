@@ -1,6 +1,6 @@
 package app.settings.alarm;
 
-import app.state.AppState;
+import state.AppState;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -9,7 +9,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import app.util.CalendarException;
+import errors.CalendarException;
 
 import astro.sky.ZodiacHours;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import app.network.ApiClient;
+import api.ApiClient;
 
 /**
  * Handles a location fix for the city screen. It saves the fix as the current city, refreshes

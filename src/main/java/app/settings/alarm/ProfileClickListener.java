@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import app.info.AppInfo;
 
-import app.util.DateValidator;
+import util.DateValidator;
 
 import app.profile.MobileVerifyClickListener;
 
@@ -22,7 +22,7 @@ import ir.galvolia.meta.activity.settings.ProfileUserActivity;
 import ir.galvolia.meta.call.CallUser;
 import ir.galvolia.meta.entities.User;
 
-import app.network.ApiClient;
+import api.ApiClient;
 
 /**
  * Click handler for the profile screen. Its actions are: close, validate and save, open the

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import ir.galvolia.meta.activity.settings.ProfileUserActivity;
 import ir.galvolia.meta.callback.CallbackServer;
 
-import app.core.AppSettings;
+import prefs.AppSettings;
 
-import app.core.DialogUtil;
+import common.DialogUtil;
 
-import app.util.DateValidator;
+import util.DateValidator;
 
 import z4.P_2;
 import z4.d_2;

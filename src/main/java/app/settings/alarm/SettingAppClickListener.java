@@ -3,7 +3,7 @@ package app.settings.alarm;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.core.AppSettings;
+import prefs.AppSettings;
 
 import ir.galvolia.meta.activity.settings.SettingAppActivity;
 

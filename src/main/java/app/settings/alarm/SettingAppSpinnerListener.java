@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.core.AppSettings;
+import prefs.AppSettings;
 
 import ir.galvolia.meta.activity.settings.SettingAppActivity;
 

@@ -2,12 +2,12 @@ package ir.galvolia.meta.activity;
 
 import app.strings.Interpolation;
 
-import app.state.AppState;
+import state.AppState;
 
-import app.compat.ViewCompatHelper;
-import app.compat.ViewCompatState;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
-import app.settings.AppSettings;
+import prefs.AppSettings;
 
 import app.calculator.CalculatorScreen;
 
@@ -23,8 +23,8 @@ import app.calendar.HijriDate;
 import app.calendar.PersianDate;
 import app.calendar.TimeSpan;
 import app.calendar.view.CalendarStyle;
-import app.common.CalendarException;
-import app.common.DateValidator;
+import errors.CalendarException;
+import util.DateValidator;
 import app.events.EventStore;
 import app.handlers.CalendarCallbacks;
 import app.handlers.CalendarClickListener;
@@ -32,11 +32,11 @@ import app.handlers.CalendarClickListener;
 import astro.sky.SkyCalculator;
 import astro.sky.ZodiacHours;
 
-import app.insets.InsetsListenerHelper;
+import insets.InsetsListenerHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import ir.galvolia.androidx.view.persiancalendar.PersianCalendarView;
 import ir.galvolia.meta.R;
@@ -45,12 +45,12 @@ import ir.galvolia.meta.entities.Coordinate;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import app.model.CalendarEvent;
+import app.calendar.event.CalendarEvent;
 
-import app.util.StringJoiner;
+import strings.StringJoiner;
 
-import app.text.CalendarKindUtils;
-import app.time.ApiClient;
+import util.CalendarKindUtils;
+import api.ApiClient;
 
 /**
  * Shows one Persian date with its year name, Hijri and Gregorian dates, the day's events, five

@@ -2,9 +2,9 @@ package ir.galvolia.meta.activity;
 
 import ui.widget.MenuItemClickListener;
 
-import app.state.AppState;
+import state.AppState;
 
-import app.settings.AppSettings;
+import prefs.AppSettings;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import app.common.GridItem;
 
 import com.google.android.material.datepicker.j;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import ir.galvolia.meta.R;
 

@@ -11,7 +11,7 @@ import app.handlers.HelpClickListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import ir.galvolia.meta.R;
 

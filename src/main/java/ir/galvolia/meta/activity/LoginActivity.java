@@ -2,8 +2,8 @@ package ir.galvolia.meta.activity;
 
 import compat.ViewCompatHelper;
 
-import util.DialogUtil;
-import util.AppSettings;
+import common.DialogUtil;
+import prefs.AppSettings;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

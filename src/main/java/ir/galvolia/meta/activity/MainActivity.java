@@ -1,6 +1,6 @@
 package ir.galvolia.meta.activity;
 
-import app.state.AppState;
+import state.AppState;
 import app.state.PeriodicWorkRequestBuilder;
 import app.state.WorkLogger;
 import app.state.WorkRequest;
@@ -9,13 +9,13 @@ import app.state.WorkRequestBuilder;
 import app.jobs.WorkContinuation;
 import app.jobs.WorkScheduler;
 
-import app.common.AppSettings;
-import app.common.DialogUtil;
+import prefs.AppSettings;
+import common.DialogUtil;
 import app.common.WorkSpec;
 
-import app.support.CalendarException;
-import app.support.DateValidator;
-import app.support.LocationPermissionChecker;
+import errors.CalendarException;
+import util.DateValidator;
+import utils.LocationPermissionChecker;
 import app.support.MenuEntry;
 
 import app.permission.PermissionCompat;
@@ -41,7 +41,7 @@ import app.menu.MenuAdapter;
 
 import app.info.AppInfo;
 
-import app.api.ApiClient;
+import api.ApiClient;
 
 import app.almanac.AstroUtils;
 

@@ -2,10 +2,10 @@ package ir.galvolia.meta.activity;
 
 import state.AppState;
 
-import helper.DialogUtil;
-import helper.AppSettings;
+import common.DialogUtil;
+import prefs.AppSettings;
 
-import appinfo.AppInfo;
+import app.info.AppInfo;
 
 import android.content.Intent;
 import android.net.Uri;

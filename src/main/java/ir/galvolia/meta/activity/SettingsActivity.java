@@ -1,6 +1,6 @@
 package ir.galvolia.meta.activity;
 
-import helper.AppSettings;
+import prefs.AppSettings;
 
 import android.app.ActivityOptions;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package ir.galvolia.meta.activity;
 
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewCompatState;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;

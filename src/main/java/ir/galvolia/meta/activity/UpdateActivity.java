@@ -40,7 +40,7 @@ import app.handlers.UpdateActivityHolder;
 
 import strings.StringJoiner;
 
-import calendar.CalendarKindUtils;
+import util.CalendarKindUtils;
 
 import executor.DownloadExecutors;
 import executor.DownloadSystem;

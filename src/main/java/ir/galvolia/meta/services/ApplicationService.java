@@ -2,7 +2,7 @@ package ir.galvolia.meta.services;
 
 import F.i;
 
-import core.AppState;
+import state.AppState;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -12,7 +12,7 @@ import android.content.IntentFilter;
 import android.os.IBinder;
 import android.util.Log;
 
-import calendar.CalendarException;
+import errors.CalendarException;
 
 import ir.galvolia.meta.application.MainApplication;
 

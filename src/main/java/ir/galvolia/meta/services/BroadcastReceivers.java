@@ -1,15 +1,15 @@
 package ir.galvolia.meta.services;
 
-import core.AppState;
+import state.AppState;
 
-import preferences.AppSettings;
+import prefs.AppSettings;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import calendar.CalendarException;
+import errors.CalendarException;
 
 import app.calendar.PersianDate;
 

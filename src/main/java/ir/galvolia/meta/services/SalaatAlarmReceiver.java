@@ -7,7 +7,7 @@ import F.j;
 import F.m_2;
 import F.n_2;
 
-import preferences.AppSettings;
+import prefs.AppSettings;
 
 import android.Manifest;
 import android.app.AlarmManager;

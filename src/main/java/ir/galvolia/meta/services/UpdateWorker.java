@@ -1,6 +1,6 @@
 package ir.galvolia.meta.services;
 
-import core.AppState;
+import state.AppState;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -17,9 +17,9 @@ import app.calendar.view.CalendarStyle;
 
 import fragment.CalendarFragment;
 
-import listener.ColorScheme;
+import callbacks.ColorScheme;
 import listener.DayLongClickListener;
-import listener.MonthChangeListener;
+import callbacks.MonthChangeListener;
 
 import styleable.Styleables;
 

@@ -10,13 +10,13 @@ import android.widget.EditText;
 
 import h.A_2;
 
-import util.AppInfo;
+import app.info.AppInfo;
 
-import settings.AppSettings;
+import prefs.AppSettings;
 
 import app.calendar.PersianDate;
 
-import dateformat.DateValidator;
+import util.DateValidator;
 
 import ir.galvolia.meta.activity.ToolsActivity;
 import ir.galvolia.meta.activity.tools.ScorpioMoonActivity;

@@ -4,9 +4,9 @@ import android.widget.NumberPicker;
 
 import app.calendar.PersianDate;
 
-import dateformat.CalendarException;
+import errors.CalendarException;
 
-import datemath.JulianDate;
+import chrono.JulianDate;
 
 public final class DateChangeListener implements NumberPicker.OnValueChangeListener {
     public final PersianDatePicker picker;

@@ -2,7 +2,7 @@ package ir.galvolia.androidx.view.persiancalendarpicker;
 
 import android.widget.NumberPicker;
 
-import dateformat.DateValidator;
+import util.DateValidator;
 
 public final class DigitFormatter implements NumberPicker.Formatter {
     public final int style;

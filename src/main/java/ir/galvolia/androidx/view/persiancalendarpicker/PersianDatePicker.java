@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.calendar.PersianDate;
 
-import dateformat.CalendarException;
+import errors.CalendarException;
 
-import datemath.JulianDate;
+import chrono.JulianDate;
 
 import styleable.Styleables;
 

@@ -5,7 +5,7 @@ import app.list.MixedListAdapter;
 import Q.E_2;
 import Q.M_2;
 
-import util.DialogUtil;
+import common.DialogUtil;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import insets.InsetsListenerHelper;
 
-import common.DateValidator;
+import util.DateValidator;
 
 import base.BaseActivity;
 
@@ -26,7 +26,7 @@ import ir.galvolia.meta.entities.Sura;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import itemclick.CityItemClickListener;
+import listener.CityItemClickListener;
 
 public class QuranActivity extends BaseActivity {
 

@@ -1,10 +1,10 @@
 package ir.galvolia.meta.activity.faltale;
 
-import core.AppState;
+import state.AppState;
 
-import viewcompat.ViewCompatHelper;
+import compat.ViewCompatHelper;
 
-import common.AppSettings;
+import prefs.AppSettings;
 import common.DialogUtil;
 
 import android.content.Intent;
@@ -35,7 +35,7 @@ import astro.sky.ZodiacHours;
 
 import insets.InsetsListenerHelper;
 
-import utils.DateValidator;
+import util.DateValidator;
 import utils.LocationPermissionChecker;
 
 import base.BaseActivity;
@@ -43,11 +43,11 @@ import base.BaseActivity;
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.dini.StekhareActivity;
 
-import clock.ApiClient;
+import api.ApiClient;
 
 import database.DatabaseHelper;
 
-import helper.CalendarKindUtils;
+import util.CalendarKindUtils;
 
 /**
  * Shows one answer text chosen by the "part" extra. The area inside contentLayout can be shared as

@@ -1,6 +1,6 @@
 package ir.galvolia.meta.activity.faltale;
 
-import common.AppState;
+import state.AppState;
 
 import Q.E_2;
 import android.os.Bundle;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import insets.InsetsListenerHelper;
 
-import common.LocationPermissionChecker;
+import utils.LocationPermissionChecker;
 
 import base.BaseActivity;
 

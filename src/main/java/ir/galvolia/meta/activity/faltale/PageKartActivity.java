@@ -1,7 +1,7 @@
 package ir.galvolia.meta.activity.faltale;
 
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewCompatState;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.content.Intent;
 import android.os.BaseBundle;
@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listeners.InsetsListenerHelper;
+import insets.InsetsListenerHelper;
 
 import com.google.android.material.datepicker.j;
 
-import common.BaseActivity;
+import base.BaseActivity;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.entities.Kart;

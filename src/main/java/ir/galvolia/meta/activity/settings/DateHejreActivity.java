@@ -13,7 +13,7 @@ import app.calendar.HijriDate;
 
 import app.settings.alarm.DateHejreClickListener;
 
-import dates.CalendarException;
+import errors.CalendarException;
 
 import base.BaseActivity;
 

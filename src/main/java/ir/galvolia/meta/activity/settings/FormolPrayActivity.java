@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import dates.CalendarException;
+import errors.CalendarException;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.application.MainApplication;

@@ -4,7 +4,7 @@ import app.list.CityAdapter;
 
 import compat.PermissionHelper;
 
-import data.AppState;
+import state.AppState;
 
 import prefs.AppSettings;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import dates.DateValidator;
+import util.DateValidator;
 
 import base.BaseActivity;
 

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import dates.DateValidator;
+import util.DateValidator;
 
 import app.calendar.HijriDate;
 

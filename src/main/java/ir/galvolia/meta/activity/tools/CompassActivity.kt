@@ -15,8 +15,8 @@ import app.cache.InsetsPaddingHandler
 import ir.galvolia.meta.R
 import ir.galvolia.meta.view.QiblaCompassView
 import app.calculator.listeners.CompassSensorListener
-import util.AppSettings
-import util.DialogUtil
+import prefs.AppSettings
+import common.DialogUtil
 import ui.widget.ToggleClickListener
 
 class CompassActivity : BaseActivity() {

@@ -10,7 +10,7 @@ import app.calendar.BaseDate;
 import app.calendar.GregorianDate;
 import app.calendar.PersianDate;
 
-import format.DateValidator;
+import util.DateValidator;
 
 import app.cache.InsetsPaddingHandler;
 
@@ -19,10 +19,10 @@ import ir.galvolia.meta.entities.HoursStar;
 
 import ui.widget.ToggleClickListener;
 
-import util.Checks;
+import intrinsics.Checks;
 
-import view.ViewCompatHelper;
-import view.ViewCompatState;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.os.Bundle;
 import android.widget.ImageView;

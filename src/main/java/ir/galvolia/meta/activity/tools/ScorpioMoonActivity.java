@@ -13,18 +13,18 @@ import app.calendar.GregorianDate;
 import app.calendar.PersianDate;
 import app.calendar.TimeSpan;
 
-import format.DateValidator;
+import util.DateValidator;
 
 import app.cache.InsetsPaddingHandler;
 
-import julian.JulianDate;
+import chrono.JulianDate;
 
-import settings.AppSettings;
+import prefs.AppSettings;
 
 import app.task.DispatchRunnable;
 
-import view.ViewCompatHelper;
-import view.ViewCompatState;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
