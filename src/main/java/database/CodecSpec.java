@@ -1,6 +1,6 @@
 package database;
 
-import Q3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 
@@ -112,13 +112,13 @@ public final class CodecSpec implements SqlQuery, n_2 {
 
     public CodecSpec(String str, int kind) {
         this.kind = kind;
-        // Every kind except 2 passes str through g_2.e, labelled "query", before it is stored.
+        // Every kind except 2 passes str through checkNotNullParameter, labelled "query", before it is stored.
         switch (kind) {
             case 2:
                 this.text = str;
                 return;
             default:
-                g_2.e(str, "query");
+                Intrinsics.checkNotNullParameter(str, "query");
                 this.text = str;
                 return;
         }

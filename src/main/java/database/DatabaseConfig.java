@@ -2,7 +2,7 @@ package database;
 
 import A0.r0_2;
 
-import Q3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -18,9 +18,9 @@ public final class DatabaseConfig {
     public final boolean secondaryOption;
 
     public DatabaseConfig(Context context, String name, r0_2 callback, boolean primaryOption, boolean secondaryOption) {
-        // The callback goes through g_2.e before any field is set. The other arguments are stored
+        // The callback goes through checkNotNullParameter before any field is set. The other arguments are stored
         // as given.
-        g_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         this.name = name;
         this.callback = callback;

@@ -8,5 +8,5 @@ import java.io.Closeable;
 public interface SupportDatabase extends Closeable, AutoCloseable {
     void setWriteAheadLoggingEnabled(boolean enabled);
 
-    C1.c_2 getConnection();
+    android.database.sqlite.SQLiteDatabase getConnection();
 }

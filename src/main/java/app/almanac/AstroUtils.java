@@ -10,7 +10,7 @@ import ir.galvolia.meta.application.MainApplication;
 
 import java.util.ArrayList;
 
-import u3.Listener;
+import database.DatabaseHelper;
 
 /**
  * Static helpers for abjad letter sums, marriage message text, degree-based trigonometry and
@@ -19,7 +19,7 @@ import u3.Listener;
  */
 public abstract class AstroUtils {
     public static ArrayList entries;
-    public static Listener listener;
+    public static DatabaseHelper listener;
     /**
      * Holds 32 entries with 0 in slot 0. The IDs are not in sorted order, so each entry's position
      * carries its meaning; reordering or inserting shifts every later lookup.
@@ -413,6 +413,49 @@ public abstract class AstroUtils {
         }
     }
 
+    /** The signs by the fal forms' numbering, 1 = حمل … 12 = حوت (index n - 1). */
+    public static final String[] SIGN_NAMES = {"حمل", "ثور", "جوزا", "سرطان", "اسد", "سنبله", "میزان",
+            "عقرب", "قوس", "جدی", "دلو", "حوت"};
+    /** The element of sign n is ELEMENT_NAMES[(n - 1) % 4]: fire, earth, air, water. */
+    public static final String[] ELEMENT_NAMES = {"آتشی", "خاکی", "بادی", "آبی"};
+
+    /**
+     * Compatibility of two people from the key that joins their sign numbers (1..12, 11 written
+     * as 110 so that a key splits only one way, e.g. "3110" is 3 and 11), by the elements of the
+     * two signs: the same element, fire with air or earth with water (in harmony), fire with
+     * water or earth with air (at odds), the rest (moderate). A key that is not two signs gives "".
+     */
+    public static String getCompatibilityText(String key, String name1, String name2) {
+        int first = 0, second = 0;
+        for (int cut = 1; cut < key.length() && cut <= 3 && first == 0; cut++) {
+            first = signOfKey(key.substring(0, cut));
+            second = signOfKey(key.substring(cut));
+            if (second == 0) first = 0;
+        }
+        if (first == 0) return "";
+        int a = (first - 1) % 4, b = (second - 1) % 4;
+        String text;
+        if (a == b) {
+            text = "طبع شما یکی است؛ یکدیگر را زود می‌فهمید و در کارها هم‌رأی هستید، اما در سختی‌ها هر دو با هم از کوره در می‌روید و باید یکی آرامش را نگه دارد.";
+        } else if ((a + b) % 2 == 0) {
+            text = "طبع شما با هم سازگار است؛ هر یک دیگری را کامل می‌کند و زندگی مشترک شما با تفاهم و آرامش همراه خواهد بود.";
+        } else if (a + b == 3) {
+            text = "طبع شما با هم ناسازگار است؛ در بسیاری از کارها نظر مخالف دارید و این پیوند صبر و گذشت فراوان می‌خواهد.";
+        } else {
+            text = "طبع شما نه سازگار است و نه ناسازگار؛ با شناختن خوی یکدیگر و کوتاه آمدن به جای خود، تفاهم شما بیشتر می‌شود.";
+        }
+        return name1 + " با برج " + SIGN_NAMES[first - 1] + " (طبع " + ELEMENT_NAMES[a] + ") و " + name2 + " با برج "
+                + SIGN_NAMES[second - 1] + " (طبع " + ELEMENT_NAMES[b] + "):\n" + text;
+    }
+
+    // A sign number as written in a compatibility key, or 0: 1..10, 12, and 110 for 11.
+    private static int signOfKey(String part) {
+        if (part.equals("110")) return 11;
+        if (!part.matches("[1-9][0-9]?") || part.equals("11")) return 0;
+        int n = Integer.parseInt(part);
+        return n <= 12 ? n : 0;
+    }
+
     /**
      * Converts degrees to radians as x·π/180 before taking the cosine. For example, cosDegrees(60)
      * is cos(π/3) ≈ 0.5, subject to floating-point rounding.
@@ -718,5 +761,23 @@ public abstract class AstroUtils {
         default:
             return "";
         }
+    }
+
+    /**
+     * Sets a one-shot alarm at the next local midnight that sends BROADCAST_UPDATE_APP to
+     * BroadcastReceivers (state, azan and home labels refreshed at the day change). The fixed request
+     * code makes each call replace the previous alarm.
+     */
+    public static void scheduleMidnightUpdate(android.content.Context context) {
+        java.util.Calendar midnight = java.util.Calendar.getInstance();
+        midnight.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        midnight.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        midnight.set(java.util.Calendar.MINUTE, 0);
+        midnight.set(java.util.Calendar.SECOND, 0);
+        midnight.set(java.util.Calendar.MILLISECOND, 0);
+        android.content.Intent intent = new android.content.Intent("BROADCAST_UPDATE_APP").setClassName(context, "ir.galvolia.meta.services.BroadcastReceivers");
+        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getBroadcast(context, 1011, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+        android.app.AlarmManager alarmManager = (android.app.AlarmManager) context.getSystemService(android.content.Context.ALARM_SERVICE);
+        alarmManager.set(android.app.AlarmManager.RTC_WAKEUP, midnight.getTimeInMillis(), pendingIntent);
     }
 }

@@ -1,6 +1,6 @@
 package app.button;
 
-import parcel.ParcelableCreatorFactory;
+import parcel.ParcelCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,8 +8,8 @@ import android.os.Parcelable;
 /**
  * Saved state for a checkable button. It adds the checked flag after the parent's fields.
  */
-public final class ButtonSavedState extends customview.ViewSavedState {
-  public static final Parcelable.Creator<ButtonSavedState> CREATOR = new ParcelableCreatorFactory(10);
+public final class ButtonSavedState extends android.view.AbsSavedState {
+  public static final Parcelable.Creator<ButtonSavedState> CREATOR = new ParcelCreator(10);
   public boolean checked;
 
   public ButtonSavedState(Parcel parcel, ClassLoader classLoader) {

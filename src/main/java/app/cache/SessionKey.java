@@ -6,7 +6,7 @@ import app.playback.TypedDispatcher;
 
 import java.util.Objects;
 
-import util.BuildInfo;
+import android.os.Build;
 
 public final class SessionKey {
     public final String name;
@@ -19,7 +19,7 @@ public final class SessionKey {
 
     public SessionKey(String name) {
         this.name = name;
-        if (BuildInfo.sdkInt >= 31) {
+        if (Build.VERSION.SDK_INT >= 31) {
             TypedDispatcher created = new TypedDispatcher(25);
             created.payload = LogSessionId.LOG_SESSION_ID_NONE;
             this.holder = created;

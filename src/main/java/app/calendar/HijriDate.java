@@ -56,6 +56,11 @@ public final class HijriDate extends BaseDate {
                 if (month != 12 ? month % 2 != 1 : ((year * 11) + 14) % 30 >= 11) {
                     daysInMonth = 29;
                 }
+                // With the Umm al-Qura table, its own month length applies (the same index as in toTicks).
+                int tableIndex = month - 1 + ((year - 1) * 12 + 1) - 16261;
+                if (useTabularCalendar && tableIndex >= 0 && tableIndex < 1740) {
+                    daysInMonth = LunarCalendar.monthStarts[tableIndex + 1] - LunarCalendar.monthStarts[tableIndex];
+                }
                 if (day < 1 || day > daysInMonth) {
                     throw new TimeSpanException("ArgumentOutOfRange_Range_Day");
                 }

@@ -142,7 +142,7 @@ public final class PersianDate extends BaseDate {
         var minute = utcCalendar.get(Calendar.MINUTE);
         var second = utcCalendar.get(Calendar.SECOND);
 
-        this.dateTime = DateTime.of(year, month, day, hour, minute, second);
+        this.dateTime = new PersianDate(new GregorianDate(year, month, day, hour, minute, second)).dateTime;
     }
 
     /**
@@ -302,7 +302,7 @@ public final class PersianDate extends BaseDate {
                     var num4 = 0;
                     // Entries 0 to 8 give 1000 to 9000.
                     for (var num3 = 0; num3 < 9; num3++) {
-                        var str2 = PersianDateFormatter.thousandNames[num3];
+                        var str2 = PersianDateFormatter.persianThousandDigit[num3];
                         if (localString.indexOf(str2, startIndex) != -1) {
                             var i = localString.indexOf(str2, startIndex);
                             num4 = (num3 + 1) * 1000;
@@ -313,7 +313,7 @@ public final class PersianDate extends BaseDate {
 
                     // hundreds of the year
                     for (var num3 = 0; num3 < 9; num3++) {
-                        var str2 = PersianDateFormatter.hundredNames[num3];
+                        var str2 = PersianDateFormatter.persianHundredDigit[num3];
                         if (localString.indexOf(str2, startIndex) != -1) {
                             var i = localString.indexOf(str2, startIndex);
                             num4 += (num3 + 1) * 100;
@@ -332,14 +332,14 @@ public final class PersianDate extends BaseDate {
                         if (num7 >= 8) {
                             index3 = 7;
                         }
-                        var tens = PersianDateFormatter.tensNames[index3];
+                        var tens = PersianDateFormatter.persianTenDigit[index3];
                         if (localString.indexOf(tens, startIndex) != -1) {
                             var i = localString.indexOf(tens, startIndex);
                             num4 += (index3 + 2) * 10;
                             startIndex = i + tens.length();
                             break;
                         }
-                        var teens = PersianDateFormatter.teensNames[num7];
+                        var teens = PersianDateFormatter.persianTeenDigit[num7];
                         if (localString.indexOf(teens, startIndex) != -1) {
                             var i = localString.indexOf(teens, startIndex);
                             num4 += num7 + 10;
@@ -360,8 +360,8 @@ public final class PersianDate extends BaseDate {
                     if (!isComplete) {
                         // Entries 0 to 8 add 1 to 9 to the year built so far.
                         for (var num3 = 0; num3 < 9; num3++) {
-                            if (localString.indexOf(PersianDateFormatter.unitNames[num3], startIndex) != -1) {
-                                localString.indexOf(PersianDateFormatter.hundredNames[num3], startIndex);
+                            if (localString.indexOf(PersianDateFormatter.persianDigits[num3], startIndex) != -1) {
+                                localString.indexOf(PersianDateFormatter.persianHundredDigit[num3], startIndex);
                                 numArray[2] = num3 + 1 + num4;
 
                                 for (var num8 = 0; num8 < 3; num8++) {

@@ -2,8 +2,6 @@ package app.font;
 
 import state.AppState;
 
-import ui.ViewAction;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,11 +9,8 @@ import android.graphics.Typeface;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.util.Log;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.FalTaleActivity;
@@ -34,22 +29,20 @@ import java.util.EmptyStackException;
 
 import bytes.ByteArrayReader;
 
-import codec.CodecListSource;
-
 import prefs.AppSettings;
 import common.DialogUtil;
 
 import extractor.InputSource;
 
-import net.RequestCall;
-import net.ResponseCallback;
-import net.ServerResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * What each field means depends on the constructor and type. Count is a size, a top index, a
  * cursor, a byte total or a value to compare against.
  */
-public final class DataHolder implements ViewAction, ResponseCallback, CodecListSource {
+public final class DataHolder implements Callback {
     public Object data;
     public int count;
     public int type;
@@ -112,39 +105,28 @@ public final class DataHolder implements ViewAction, ResponseCallback, CodecList
         this.type = type;
     }
 
-    private final void ignoreFailure(RequestCall call, Throwable th) {}
+    private final void ignoreFailure(Call call, Throwable th) {}
 
-    @Override
     public boolean hasRequiredFeature(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return codecCapabilities.isFeatureRequired(str);
     }
 
-    @Override
     public final int getCodecCount() {
         // The codec list is built on first use and reused by later calls.
         if (this.data == null) this.data = new MediaCodecList(this.count).getCodecInfos();
         return ((MediaCodecInfo[]) this.data).length;
     }
 
-    @Override
     public final MediaCodecInfo getCodecInfo(int i) {
         if (this.data == null) this.data = new MediaCodecList(this.count).getCodecInfos();
         return ((MediaCodecInfo[]) this.data)[i];
     }
 
-    @Override
     public final boolean hasSupportedFeature(String str, String str1, MediaCodecInfo.CodecCapabilities codecCapabilities) {
         return codecCapabilities.isFeatureSupported(str);
     }
 
-    @Override
     public final boolean isAvailable() {
-        return true;
-    }
-
-    @Override
-    public final boolean expandSheet(View view) {
-        ((BottomSheetBehavior) this.data).J(this.count);
         return true;
     }
 
@@ -196,7 +178,7 @@ public final class DataHolder implements ViewAction, ResponseCallback, CodecList
     }
 
     @Override
-    public final void onFailure(RequestCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         // Type 6 drops failures without logging. Every other type logs the message with tag
         // "Meta".
         switch (this.type) {
@@ -209,10 +191,10 @@ public final class DataHolder implements ViewAction, ResponseCallback, CodecList
     }
 
     @Override
-    public final void onSuccess(RequestCall call, ServerResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.type) {
             case 6:
-                CallbackServer callbackServer = (CallbackServer) response.body;
+                CallbackServer callbackServer = (CallbackServer) response.body();
                 FalTaleActivity falTaleActivity = (FalTaleActivity) this.data;
                 int i = 0;
                 // A null body, a status other than "ok", and fild1 other than "1" all end in the
@@ -234,7 +216,7 @@ public final class DataHolder implements ViewAction, ResponseCallback, CodecList
                 DialogUtil.showToast(0, falTaleActivity, "\u0644\u0637\u0641\u0627 \u062c\u0647\u062a \u0627\u0631\u062a\u0642\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u062e\u0648\u062f \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f");
                 break;
             default:
-                CallbackUpdate callbackUpdate = (CallbackUpdate) response.body;
+                CallbackUpdate callbackUpdate = (CallbackUpdate) response.body();
                 MainActivity mainActivity = (MainActivity) this.data;
                 Typeface typefaceCreateFromAsset = Typeface.createFromAsset(mainActivity.getAssets(), "font/iran_sans_mobile.ttf");
                 if (callbackUpdate == null) {
@@ -258,8 +240,8 @@ public final class DataHolder implements ViewAction, ResponseCallback, CodecList
                     Button button2 = (Button) mainActivity.dialog.findViewById(R.id.cancelBtn);
                     button2.setTypeface(typefaceCreateFromAsset);
                     button.setTypeface(typefaceCreateFromAsset);
-                    button2.setOnClickListener(new UpdateClickListener(this, 0));
-                    button.setOnClickListener(new UpdateClickListener(this, 1));
+                    button2.setOnClickListener(new UpdateClickListener(this, 1));
+                    button.setOnClickListener(new UpdateClickListener(this, 0));
                     mainActivity.dialog.show();
                     return;
                 }

@@ -12,7 +12,7 @@ import ir.galvolia.meta.activity.CalendarActivity;
 import fragment.CalendarFragment;
 
 import broadcast.BroadcastManager;
-import data.EventData;
+import app.calculator.CalculatorScreen;
 
 import java.util.ArrayList;
 
@@ -62,10 +62,10 @@ public final class CalendarClickListener implements View.OnClickListener {
         }
         TextView textView = activity.eventsText;
         CalendarStyle calendarStyle = activity.calendar;
-        // Constructing EventData fills the static items. They are loaded once and then reused.
+        // Constructing CalculatorScreen fills the static events. They are loaded once and then reused.
         if (calendarStyle.items == null) {
-          new EventData(14);
-          calendarStyle.items = EventData.items;
+          new CalculatorScreen(14);
+          calendarStyle.items = CalculatorScreen.events;
         }
         ArrayList filterEvents = CalendarStyle.filterEvents(persianDate, calendarStyle.items);
         filterEvents.addAll(CalendarStyle.filterEvents(persianDate, calendarStyle.events));

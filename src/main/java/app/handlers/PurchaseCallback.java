@@ -9,13 +9,13 @@ import ir.galvolia.meta.activity.MainActivity;
 import ir.galvolia.meta.activity.PurcheaseActivity;
 import ir.galvolia.meta.callback.CallbackServer;
 
-import z4.P_2;
-import z4.d_2;
-import z4.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import common.DialogUtil;
 
-public final class PurchaseCallback implements g_2 {
+public final class PurchaseCallback implements Callback {
     public final int mode;
     public final PurcheaseActivity activity;
 
@@ -25,7 +25,7 @@ public final class PurchaseCallback implements g_2 {
     }
 
     @Override
-    public final void n(d_2 call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         if (mode != 0) {
             activity.amountButton.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.GONE);
@@ -33,12 +33,12 @@ public final class PurchaseCallback implements g_2 {
     }
 
     @Override
-    public final void g(d_2 call, P_2 response) {
+    public final void onResponse(Call call, Response response) {
         if (mode == 0) {
-            if (((CallbackServer) response.b) == null || !((CallbackServer) response.b).status.equals("ok")) {
+            if (((CallbackServer) response.body()) == null || !((CallbackServer) response.body()).status.equals("ok")) {
                 DialogUtil.showMessage(1, activity, activity.getResources().getString(R.string.error_package_activation));
             } else {
-                activity.sessionManager.savePurchaseCode(((CallbackServer) response.b).fild1);
+                activity.sessionManager.savePurchaseCode(((CallbackServer) response.body()).fild1);
                 activity.sessionManager.close();
                 Intent homeIntent = new Intent(activity, MainActivity.class);
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -46,12 +46,12 @@ public final class PurchaseCallback implements g_2 {
                 activity.startActivity(homeIntent);
             }
         } else {
-            if (((CallbackServer) response.b) == null || !((CallbackServer) response.b).status.equals("ok")) {
+            if (((CallbackServer) response.body()) == null || !((CallbackServer) response.body()).status.equals("ok")) {
                 DialogUtil.showMessage(1, activity, activity.getResources().getString(R.string.error_start_bank_wallet));
                 activity.amountButton.setVisibility(View.VISIBLE);
                 activity.progressBar.setVisibility(View.GONE);
             } else {
-                activity.orderText += ((CallbackServer) response.b).fild1;
+                activity.orderText += ((CallbackServer) response.body()).fild1;
                 Intent usualIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.orderText));
                 usualIntent.setPackage("com.android.chrome");
                 activity.startActivity(usualIntent);
@@ -59,6 +59,6 @@ public final class PurchaseCallback implements g_2 {
         }
     }
 
-    private void ignoreError(d_2 call, Throwable t) {
+    private void ignoreError(Call call, Throwable t) {
     }
 }

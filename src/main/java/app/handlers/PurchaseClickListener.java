@@ -109,7 +109,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         .callServer(
                                 user
                         )
-                        .b(
+                        .enqueue(
                                 new PurchaseCallback(
                                         activity,
                                         1

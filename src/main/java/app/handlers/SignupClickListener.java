@@ -120,7 +120,7 @@ public final class SignupClickListener implements View.OnClickListener {
                         .registerUser(
                                 callUser
                         )
-                        .b(
+                        .enqueue(
                                 new SignupCallback(
                                         activity,
                                         user,

@@ -100,7 +100,7 @@ public final class MixedListAdapter extends BaseAdapter {
         new SkyCalculator(part, part2, part3, hour, minute, second, longitude, latitudeRad);
         // The moon sign is computed for the adjusted time less a default TimeSpan.
         GregorianDate subtractSpan = GregorianDate.subtractSpan(adjusted, new TimeSpan());
-        return SkyCalculator.moonSign(subtractSpan.getPart(0), subtractSpan.getPart(2), subtractSpan.getPart(3), subtractSpan.hour(), subtractSpan.minute(), subtractSpan.second(), longitude, radiansPerDegree * coordinate.getLatitude());
+        return SkyCalculator.getAscendantSign(subtractSpan.getPart(0), subtractSpan.getPart(2), subtractSpan.getPart(3), subtractSpan.hour(), subtractSpan.minute(), subtractSpan.second(), longitude, radiansPerDegree * coordinate.getLatitude());
     }
 
     @Override // android.widget.Adapter

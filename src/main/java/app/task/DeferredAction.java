@@ -1,18 +1,11 @@
 package app.task;
 
 import android.animation.ObjectAnimator;
-import android.util.Log;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.datepicker.k_2;
 
 import ir.galvolia.meta.view.ShowContent;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import w1.D_2;
 
 public final class DeferredAction implements Runnable {
     public final int action;
@@ -68,23 +61,6 @@ public final class DeferredAction implements Runnable {
                     index++;
                 }
                 return;
-            default:
-                k_2 calendar = (k_2) this.target;
-                RecyclerView recyclerView = calendar.m0;
-                // There is no scroll while H is set. Without a layout manager, it logs an error
-                // and stops.
-                if (!recyclerView.H) {
-                    D_2 layoutManager = recyclerView.x;
-                    if (layoutManager == null) {
-                        Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                        return;
-                    } else {
-                        layoutManager.z0(recyclerView, this.argument);
-                        return;
-                    }
-                } else {
-                    return;
-                }
         }
     }
 

@@ -4,57 +4,20 @@ import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteException;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.util.Log;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
-import android.view.animation.AnimationUtils;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
-import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.LiveData;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.viewpager.widget.ViewPager;
-
-import appstate.AppState;
-
 import asserts.StateAssert;
 
 import audio.AudioPlayer;
 
-import builders.IdSet;
-
-import intrinsics.Checks;
-
-import collections.Sets;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
-
-import compat.ViewCompatState;
-
 import content.ContentRepository;
-
-import database.CodecSpec;
-
-import drawer.DrawerLayoutParams;
-import drawer.DrawerPeekState;
-
-import io.CursorCloser;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.LoginActivity;
@@ -72,22 +35,8 @@ import ir.galvolia.meta.view.ShowContent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.locks.Lock;
-import java.util.logging.Level;
-
-import jobs.JobQueue;
-import jobs.JobRequest;
-import jobs.QueuedJob;
 
 import media.PlayerBuilder;
-
-import n.k_2;
-
-import net.ApiClient;
 
 import options.UpstreamFactory;
 
@@ -96,31 +45,11 @@ import playback.TypedHolder;
 
 import q0.A_2;
 
-import recycler.AnimationRunner;
-import recycler.FadeOutListener;
-import recycler.ItemHolder;
 import recycler.ToggleAnimator;
-
-import refresh.Refresher;
-
-import scroll.ScrollAnimation;
-import scroll.SmoothScrollController;
-
-import sheet.BottomSheetSettleTask;
 
 import source.CachedSourceFactory;
 
-import sqlite.InvalidationCallback;
-import sqlite.TransactionSession;
-
-import tracking.InvalidationObserver;
-
-import w1.h_2;
-import w1.z_2;
-
-import widget.StateHolderView;
-
-import x1.l_2;
+import util.DateValidator;
 
 /**
  * A single Runnable whose taskId picks what run() does. target must be of the type that case casts
@@ -135,49 +64,9 @@ public final class DispatchRunnable implements Runnable {
         this.target = obj;
     }
 
-    /**
-     * Collects the ids of rows flagged invalidated = 1. When the result is not empty, a callback
-     * must be set; it is notified before returning, and a missing callback throws
-     * IllegalStateException. An empty result returns without touching the callback.
-     */
-    public IdSet queryInvalidatedIds() {
-        l_2 invalidationTracker = (l_2) this.target;
-        IdSet set = new IdSet();
-        CodecSpec e3 = new CodecSpec("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 0);
-        Cursor query = invalidationTracker.database.query(e3);
-        try {
-            while (query.moveToNext()) {
-                set.add(query.getInt(0));
-            }
-        } catch (Throwable th) {
-            // Rethrowing inside try/finally closes the cursor with the original failure attached.
-            // The normal path closes it below instead.
-            try {
-                throw th;
-            } finally {
-                CursorCloser.closeSafely(query, th);
-            }
-        }
-        query.close();
-        IdSet set2 = AppState.toTypedArray(set);
-        if (!set2.ids.isEmpty()) {
-            if (((l_2) this.target).callback != null) {
-                InvalidationCallback callback = ((l_2) this.target).callback;
-                if (callback != null) {
-                    callback.notifyChanged();
-                    return set2;
-                }
-                throw new IllegalArgumentException("Required value was null.");
-            }
-            throw new IllegalStateException("Required value was null.");
-        }
-        return set2;
-    }
-
     @Override
     public final void run() {
         int i4 = this.taskId;
-        int i10 = 3;
         Object obj = this.target;
         switch (i4) {
             case 0:
@@ -219,9 +108,9 @@ public final class DispatchRunnable implements Runnable {
                     showContent.contentKey = "Q" + QuranActivity.suraNumber;
                     showContent.titleText.setText(QuranActivity.suraName);
                     Log.w("show", "online voice section started");
-                    String str4 = u1.b_2.b(new StringBuilder("https://media.example/quran/")
-                            .append(((SharedPreferences) showContent.settings.preferences).getInt("qare", 0)).append("/q"),
-                            QuranActivity.suraNumber, ".mp3");
+                    String str4 = new StringBuilder("https://media.example/quran/")
+                            .append(((SharedPreferences) showContent.settings.preferences).getInt("qare", 0)).append("/q")
+                            .append(QuranActivity.suraNumber).append(".mp3").toString();
                     if (!str4.startsWith("http://") && !str4.startsWith("https://")) {
                         str4 = "http://".concat(str4);
                     }
@@ -283,7 +172,7 @@ public final class DispatchRunnable implements Runnable {
                     showContent.playerContainer.setVisibility(0);
                     arrayList = arrayList2;
                 } else if (i11 == 2) {
-                    int i13 = ListDoaeActivity.doaeId;
+                    int i13 = ListDoaeActivity.categoryNum;
                     ArrayList arrayList3 = new ArrayList();
                     try {
                         try (Cursor rawQuery2 = contentRepository.database.rawQuery("SELECT text,trans FROM " + contentRepository.doaeTable + " WHERE id_mun = " + i13, null)) {
@@ -301,11 +190,11 @@ public final class DispatchRunnable implements Runnable {
                         }
                     } catch (Exception unused4) {
                     }
-                    showContent.contentKey = "M" + ListDoaeActivity.doaeId;
-                    showContent.titleText.setText(ListDoaeActivity.doaeTitle);
+                    showContent.contentKey = "M" + ListDoaeActivity.categoryNum;
+                    showContent.titleText.setText(ListDoaeActivity.categoryTitle);
                     arrayList = arrayList3;
                 } else if (i11 == 3) {
-                    ArrayList<Translate> arrayList4 = PageKartActivity.answers;
+                    ArrayList<? extends Translate> arrayList4 = PageKartActivity.drawnKarts;
                     showContent.titleText.setText("جوابیه فال");
                     arrayList = arrayList4;
                 }
@@ -347,7 +236,7 @@ public final class DispatchRunnable implements Runnable {
                             // the sura query. The verse number is appended after the text.
                             if (showContent.contentType == 1) {
                                 textView2.setTextSize(showContent.textSize + 6);
-                                textView2.setText("\n" + translate.getText() + " (" + b3.b_2.e(((Ayeh) translate).getAyeh() + ")\n"));
+                                textView2.setText("\n" + translate.getText() + " (" + DateValidator.toLocalDigits(((Ayeh) translate).getAyeh() + ")\n"));
                             } else {
                                 textView2.setTextSize(showContent.textSize + 2);
                                 textView2.setText(translate.getText());
@@ -385,189 +274,6 @@ public final class DispatchRunnable implements Runnable {
                 // until it is removed from the handler.
                 hostActivity2.handler.postDelayed(this, 1000L);
                 return;
-            case 2:
-                ((Refresher) obj).refresh();
-                return;
-            case 3:
-                View view = ((TextInputLayout) obj).n_3.r;
-                view.performClick();
-                view.jumpDrawablesToCurrentState();
-                return;
-            case 4:
-                ViewPager viewPager = (ViewPager) obj;
-                viewPager.setScrollState(0);
-                viewPager.p();
-                return;
-            case 5:
-                SmoothScrollController smoothScrollController = (SmoothScrollController) obj;
-                if (smoothScrollController.running) {
-                    ScrollAnimation scrollAnimation = smoothScrollController.animation;
-                    View view2 = smoothScrollController.view;
-                    // The first frame after start resets the timing, so the deltas below are
-                    // measured from now rather than from an old run.
-                    if (smoothScrollController.started) {
-                        smoothScrollController.started = false;
-                        long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                        scrollAnimation.startTime = currentAnimationTimeMillis;
-                        scrollAnimation.stopTime = -1L;
-                        scrollAnimation.lastDeltaTime = currentAnimationTimeMillis;
-                        scrollAnimation.stopValue = 0.5f;
-                    }
-                    long j = scrollAnimation.stopTime;
-                    // Stops once the ramp-down period after the stop time has passed, or as soon
-                    // as the list can no longer scroll. Either way this runnable is not posted
-                    // again.
-                    if ((j > 0 && AnimationUtils.currentAnimationTimeMillis() > j + scrollAnimation.rampDownDuration) || !smoothScrollController.canScroll()) {
-                        smoothScrollController.running = false;
-                        return;
-                    }
-                    // Action 3 is ACTION_CANCEL. It is sent once, so the view drops any gesture it
-                    // was tracking before the list starts moving under it.
-                    if (smoothScrollController.touchCancelPending) {
-                        smoothScrollController.touchCancelPending = false;
-                        long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                        view2.onTouchEvent(obtain);
-                        obtain.recycle();
-                    }
-                    if (scrollAnimation.lastDeltaTime == 0) {
-                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                    }
-                    long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                    float a4 = scrollAnimation.valueAt(currentAnimationTimeMillis2);
-                    long j2 = currentAnimationTimeMillis2 - scrollAnimation.lastDeltaTime;
-                    scrollAnimation.lastDeltaTime = currentAnimationTimeMillis2;
-                    // 4a(1 - a) is 0 at a = 0 and a = 1 and peaks at 1 when a = 0.5. For example,
-                    // a = 0.5, 16 ms elapsed and velocity 0.5 give 16 * 1 * 0.5 = 8 pixels.
-                    int i16 = (int) (j2 * (a4 * 4.0f + -4.0f * a4 * a4) * scrollAnimation.velocity);
-                    smoothScrollController.listView.scrollListBy(i16);
-                    WeakHashMap weakHashMap = ViewCompatState.viewTags;
-                    // Re-posts itself for the next animation frame for as long as running stays
-                    // true.
-                    view2.postOnAnimation(this);
-                    return;
-                }
-                return;
-            case 6:
-                ((W.d_2) obj).p(0);
-                return;
-            case 7:
-                DrawerPeekState drawerPeekState = (DrawerPeekState) obj;
-                int peekOffset = drawerPeekState.dragger.o;
-                boolean z = drawerPeekState.gravity == 3;
-                DrawerLayout drawerLayout = drawerPeekState.drawerLayout;
-                View peekView;
-                if (z) {
-                    View d10 = drawerLayout.d(3);
-                    // Gravity 3 is LEFT. The peek position is the drawer's negative width plus the
-                    // offset: width 300 and offset 20 put its left edge at -280. For RIGHT (5) the
-                    // position is the layout width minus the offset.
-                    int i17 = (d10 != null ? -d10.getWidth() : 0) + peekOffset;
-                    peekView = d10;
-                    peekOffset = i17;
-                } else {
-                    peekView = drawerLayout.d(5);
-                    peekOffset = drawerLayout.getWidth() - peekOffset;
-                }
-                if (peekView != null) {
-                    // Moves the drawer only if it is still further hidden than the peek position,
-                    // so a drawer that is already out is never pulled back.
-                    if (((z && peekView.getLeft() < peekOffset) || (!z && peekView.getLeft() > peekOffset)) && drawerLayout.g(peekView) == 0) {
-                        DrawerLayoutParams drawerLayoutParams = (DrawerLayoutParams) peekView.getLayoutParams();
-                        drawerPeekState.dragger.s(peekView, peekOffset, peekView.getTop());
-                        drawerLayoutParams.isPeeking = true;
-                        drawerLayout.invalidate();
-                        // Closes the drawer on the opposite side. i10 holds 3, which is LEFT, for
-                        // when this drawer is RIGHT.
-                        View d11 = drawerLayout.d(drawerPeekState.gravity == 3 ? 5 : i10);
-                        if (d11 != null) {
-                            drawerLayout.b(d11);
-                        }
-                        // Children get a single cancel event to drop touches in progress. The flag
-                        // C stops this from repeating on later peeks.
-                        if (!drawerLayout.C) {
-                            long uptimeMillis2 = SystemClock.uptimeMillis();
-                            MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
-                            int childCount = drawerLayout.getChildCount();
-                            for (int i19 = 0; i19 < childCount; i19++) {
-                                drawerLayout.getChildAt(i19).dispatchTouchEvent(obtain2);
-                            }
-                            obtain2.recycle();
-                            drawerLayout.C = true;
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 8:
-                androidx.fragment.app.e animationEnd = (androidx.fragment.app.e) obj;
-                animationEnd.b.endViewTransition(animationEnd.c);
-                animationEnd.d.d();
-                return;
-            case 9:
-                m_2 dialogFragment = (m_2) obj;
-                dialogFragment.g0.onDismiss(dialogFragment.o0);
-                return;
-            case 10:
-                ((I_2) obj).z(true);
-                return;
-            case 11:
-                LiveData liveData = (LiveData) obj;
-                Object pendingValue;
-                // The pending value is taken and reset to the sentinel under the lock, so any
-                // value posted after this point waits for the next dispatch. The value is then set
-                // outside the lock.
-                synchronized (liveData.a) {
-                    pendingValue = liveData.f;
-                    liveData.f = LiveData.k;
-                }
-                liveData.f(pendingValue);
-                return;
-            case 12:
-                BottomSheetSettleTask bottomSheetSettleTask = (BottomSheetSettleTask) obj;
-                // The posted flag is cleared first so that a later settle request can post this
-                // task again.
-                bottomSheetSettleTask.posted = false;
-                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) bottomSheetSettleTask.behavior;
-                W.d_2 dragHelper = bottomSheetBehavior.M;
-                // Keeps settling while the drag helper still reports movement. Otherwise, if the
-                // state is still 2, the target state is applied directly.
-                if (dragHelper != null && dragHelper.g()) {
-                    bottomSheetSettleTask.continueSettling(bottomSheetSettleTask.targetState);
-                    return;
-                } else if (bottomSheetBehavior.L == 2) {
-                    bottomSheetBehavior.K(bottomSheetSettleTask.targetState);
-                    return;
-                } else {
-                    return;
-                }
-            case 13:
-                StateHolderView stateHolderView = (StateHolderView) obj;
-                stateHolderView.pendingState = null;
-                stateHolderView.drawableStateChanged();
-                return;
-            case 14:
-                SearchView$SearchAutoComplete searchView$SearchAutoComplete = (SearchView$SearchAutoComplete) obj;
-                // Shows the keyboard only when a request is pending, and clears the flag so the
-                // keyboard is shown once per request.
-                if (searchView$SearchAutoComplete.q) {
-                    ((InputMethodManager) searchView$SearchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchView$SearchAutoComplete, 0);
-                    searchView$SearchAutoComplete.q = false;
-                    return;
-                }
-                return;
-            case 15:
-                ActionMenuView actionMenuView = ((Toolbar) obj).l;
-                k_2 actionMenuPresenter;
-                // Either the menu view or its presenter may be null, and in that case nothing
-                // happens.
-                if (actionMenuView == null || (actionMenuPresenter = actionMenuView.E) == null) {
-                    return;
-                }
-                actionMenuPresenter.l();
-                return;
             case 16:
                 ((MainActivity) obj).backPressedOnce = false;
                 return;
@@ -578,52 +284,6 @@ public final class DispatchRunnable implements Runnable {
                 splashActivity.startActivity(new Intent(splashActivity, LoginActivity.class));
                 splashActivity.finish();
                 return;
-            case 18:
-                // Drains the queue until pollJob returns null. Polling happens under the queue
-                // lock, but each job runs outside it so other threads can enqueue meanwhile.
-                while (true) {
-                    JobQueue jobQueue = (JobQueue) obj;
-                    QueuedJob queuedJob;
-                    synchronized (jobQueue) {
-                        queuedJob = jobQueue.pollJob();
-                    }
-                    if (queuedJob == null) {
-                        return;
-                    }
-                    JobRequest request = queuedJob.request;
-                    Checks.checkNotNull(request);
-                    JobQueue jobQueue3 = (JobQueue) this.target;
-                    Level level = Level.FINE;
-                    boolean isLoggable = JobQueue.logger.isLoggable(level);
-                    // Timing is taken only when FINE logging is on. Otherwise j3 stays -1 and is
-                    // never read.
-                    long j3;
-                    if (isLoggable) {
-                        request.config.dispatcher.getClass();
-                        j3 = System.nanoTime();
-                        ApiClient.logEvent(queuedJob, request, "starting");
-                    } else {
-                        j3 = -1L;
-                    }
-                    try {
-                        JobQueue.runJob(jobQueue3, queuedJob);
-                    } catch (Throwable th) {
-                        // hand the remaining jobs to a new thread before failing this one
-                        try {
-                            ((ThreadPoolExecutor) jobQueue3.backend.executor).execute(this);
-                            throw th;
-                        } finally {
-                            if (isLoggable) {
-                                request.config.dispatcher.getClass();
-                                ApiClient.logEvent(queuedJob, request, "failed a run in ".concat(ApiClient.formatDuration(System.nanoTime() - j3)));
-                            }
-                        }
-                    }
-                    if (isLoggable) {
-                        request.config.dispatcher.getClass();
-                        ApiClient.logEvent(queuedJob, request, "finished run in ".concat(ApiClient.formatDuration(System.nanoTime() - j3)));
-                    }
-                }
             case 19:
                 try {
                     ScorpioMoonActivity.loadMoonEvents((ScorpioMoonActivity) obj);
@@ -650,133 +310,6 @@ public final class DispatchRunnable implements Runnable {
                 valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
                 valueAnimator.setDuration(500L);
                 valueAnimator.start();
-                return;
-            case 21:
-                RecyclerView recyclerView2 = (RecyclerView) obj;
-                z_2 itemAnimator = recyclerView2.U;
-                if (itemAnimator != null) {
-                    h_2 defaultItemAnimator = (h_2) itemAnimator;
-                    ArrayList arrayList5 = defaultItemAnimator.h;
-                    boolean isEmpty = arrayList5.isEmpty();
-                    ArrayList arrayList6 = defaultItemAnimator.j;
-                    boolean isEmpty2 = arrayList6.isEmpty();
-                    ArrayList arrayList7 = defaultItemAnimator.k;
-                    boolean isEmpty3 = arrayList7.isEmpty();
-                    ArrayList arrayList8 = defaultItemAnimator.i;
-                    boolean isEmpty4 = arrayList8.isEmpty();
-                    // Removals start first. Moves and changes wait for the remove duration, and
-                    // additions wait for removals plus the longer of the move and change
-                    // durations. With d = 120, e = 250 and f = 200, additions start after 120 +
-                    // 250 = 370 ms.
-                    if (!isEmpty || !isEmpty2 || !isEmpty4 || !isEmpty3) {
-                        int size = arrayList5.size();
-                        for (int i21 = 0; i21 < size; i21++) {
-                            ItemHolder itemHolder = (ItemHolder) arrayList5.get(i21);
-                            View itemView = itemHolder.itemView;
-                            ViewPropertyAnimator animate = itemView.animate();
-                            defaultItemAnimator.q.add(itemHolder);
-                            animate.setDuration(defaultItemAnimator.d).alpha(0.0f).setListener(new FadeOutListener(defaultItemAnimator, itemHolder, animate, itemView)).start();
-                        }
-                        arrayList5.clear();
-                        if (!isEmpty2) {
-                            // Each batch is copied into its own list before the shared list is
-                            // cleared, so the runner keeps its batch even if new items are queued
-                            // meanwhile.
-                            ArrayList arrayList9 = new ArrayList();
-                            arrayList9.addAll(arrayList6);
-                            defaultItemAnimator.m.add(arrayList9);
-                            arrayList6.clear();
-                            AnimationRunner animationRunner = new AnimationRunner(defaultItemAnimator, arrayList9, 0);
-                            if (isEmpty) {
-                                animationRunner.run();
-                            } else {
-                                View view3 = ((w1.g_2) arrayList9.get(0)).a.itemView;
-                                WeakHashMap weakHashMap2 = ViewCompatState.viewTags;
-                                view3.postOnAnimationDelayed(animationRunner, defaultItemAnimator.d);
-                            }
-                        }
-                        if (!isEmpty3) {
-                            ArrayList arrayList10 = new ArrayList();
-                            arrayList10.addAll(arrayList7);
-                            defaultItemAnimator.n.add(arrayList10);
-                            arrayList7.clear();
-                            AnimationRunner animationRunner2 = new AnimationRunner(defaultItemAnimator, arrayList10, 1);
-                            if (isEmpty) {
-                                animationRunner2.run();
-                            } else {
-                                View view4 = ((w1.f_2) arrayList10.get(0)).a.itemView;
-                                WeakHashMap weakHashMap3 = ViewCompatState.viewTags;
-                                view4.postOnAnimationDelayed(animationRunner2, defaultItemAnimator.d);
-                            }
-                        }
-                        if (!isEmpty4) {
-                            ArrayList arrayList11 = new ArrayList();
-                            arrayList11.addAll(arrayList8);
-                            defaultItemAnimator.l.add(arrayList11);
-                            arrayList8.clear();
-                            AnimationRunner animationRunner3 = new AnimationRunner(defaultItemAnimator, arrayList11, 2);
-                            if (isEmpty && isEmpty2 && isEmpty3) {
-                                animationRunner3.run();
-                            } else {
-                                long j4 = isEmpty ? 0L : defaultItemAnimator.d;
-                                long max = j4 + Math.max(!isEmpty2 ? defaultItemAnimator.e : 0L, !isEmpty3 ? defaultItemAnimator.f : 0L);
-                                View view5 = ((ItemHolder) arrayList11.get(0)).itemView;
-                                WeakHashMap weakHashMap4 = ViewCompatState.viewTags;
-                                view5.postOnAnimationDelayed(animationRunner3, max);
-                            }
-                        }
-                    }
-                }
-                // Cleared in every case, even when there is no item animator, so the next request
-                // can post this task again.
-                recyclerView2.v0 = false;
-                return;
-            case 22:
-                ((StaggeredGridLayoutManager) obj).C0();
-                return;
-            default:
-                l_2 invalidationTracker = (l_2) obj;
-                Lock h2 = invalidationTracker.database.readWriteLock.readLock();
-                Checks.checkNotNullExpressionValue(h2, "readWriteLock.readLock()");
-                h2.lock();
-                Set set;
-                try {
-                    // The read lock keeps the database from being closed while the check runs.
-                    // compareAndSet(true, false) lets only one run use up a pending refresh, and a
-                    // read-only database is skipped before a transaction is opened.
-                    if (((l_2) this.target).isEnabled() && ((l_2) this.target).pendingRefresh.compareAndSet(true, false) && !((l_2) this.target).database.getOpenHelper().getWritableDatabase().isReadOnly()) {
-                        TransactionSession writableDatabase = ((l_2) this.target).database.getOpenHelper().getWritableDatabase();
-                        writableDatabase.beginTransaction();
-                        try {
-                            set = queryInvalidatedIds();
-                            writableDatabase.setTransactionSuccessful();
-                        } finally {
-                            writableDatabase.endTransaction();
-                        }
-                    } else {
-                        return;
-                    }
-                } catch (IllegalStateException e10) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e10);
-                    set = Sets.EMPTY_SET;
-                } catch (SQLiteException e11) {
-                    Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e11);
-                    set = Sets.EMPTY_SET;
-                } finally {
-                    h2.unlock();
-                    ((l_2) this.target).getClass();
-                }
-                // Observers are notified only after the read lock is released, and only while
-                // holding the observers lock, so they are never notified during the transaction.
-                if (!set.isEmpty()) {
-                    l_2 invalidationTracker2 = (l_2) this.target;
-                    synchronized (invalidationTracker2.observers) {
-                        Iterator it2 = invalidationTracker2.observers.iterator();
-                        while (it2.hasNext()) {
-                            ((InvalidationObserver) ((Map.Entry) it2.next()).getValue()).onInvalidated(set);
-                        }
-                    }
-                }
                 return;
         }
     }

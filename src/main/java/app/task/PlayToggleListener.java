@@ -8,9 +8,9 @@ import q0.A_2;
 public final class PlayToggleListener implements View.OnClickListener {
     public final int action;
 
-    public final VoicePlayerView playerView;
+    public final HostActivity playerView;
 
-    public PlayToggleListener(VoicePlayerView playerView, int action) {
+    public PlayToggleListener(HostActivity playerView, int action) {
         this.action = action;
         this.playerView = playerView;
     }
@@ -20,7 +20,7 @@ public final class PlayToggleListener implements View.OnClickListener {
         // Action 0 is the retry button. Any other action toggles between play and pause.
         switch (this.action) {
             case 0:
-                VoicePlayerView retryView = this.playerView;
+                HostActivity retryView = this.playerView;
                 // 4 is INVISIBLE, which keeps the buttons' layout space while the loading view (0,
                 // VISIBLE) is shown.
                 retryView.playButton.setVisibility(4);
@@ -29,10 +29,10 @@ public final class PlayToggleListener implements View.OnClickListener {
                 retryView.isLoading = true;
                 // The reload uses whichever source is current, always passing true as the last
                 // argument.
-                if (retryView.useSecondary) {
-                    retryView.loadSecondary(retryView.sourceIndex, retryView.secondarySource, retryView.sourceId, true);
+                if (retryView.online) {
+                    retryView.prepareOnline(retryView.reciter, retryView.url, retryView.trackName, true);
                 } else {
-                    retryView.loadPrimary(retryView.primarySource, retryView.sourceId, retryView.sourceIndex, true);
+                    retryView.prepareLocal(retryView.showContent, retryView.trackName, retryView.reciter, true);
                 }
                 Handler handler = retryView.handler;
                 DispatchRunnable dispatchRunnable = retryView.updateRunnable;
@@ -41,7 +41,7 @@ public final class PlayToggleListener implements View.OnClickListener {
                 handler.post(dispatchRunnable);
                 return;
             default:
-                VoicePlayerView toggleView = this.playerView;
+                HostActivity toggleView = this.playerView;
                 // When a() is true, y(1, false) is sent with icon 2131231056. Otherwise y(1, true)
                 // is sent with icon 2131231055, the same pairing used in the other listeners.
                 if (toggleView.player.a()) {

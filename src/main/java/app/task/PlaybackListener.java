@@ -15,7 +15,7 @@ import q0.A_2;
 public final class PlaybackListener implements H_2 {
     public final int action;
 
-    public final VoicePlayerView playerView;
+    public final HostActivity playerView;
 
     public final String contentId;
     public final int itemIndex;
@@ -25,7 +25,7 @@ public final class PlaybackListener implements H_2 {
      * Action 0 is one playback flow, and any other value is a second flow with its own ready and
      * error handling.
      */
-    public PlaybackListener(VoicePlayerView playerView, String contentId, int itemIndex, boolean startPlaying, int action) {
+    public PlaybackListener(HostActivity playerView, String contentId, int itemIndex, boolean startPlaying, int action) {
         this.action = action;
         this.playerView = playerView;
         this.contentId = contentId;
@@ -36,7 +36,7 @@ public final class PlaybackListener implements H_2 {
     @Override
     public final void A(E_2 error) {
         int mode = this.action;
-        VoicePlayerView view = this.playerView;
+        HostActivity view = this.playerView;
         // Mode 0 restores the play button after an error. Other modes only change the text and
         // leave the loading view as it is.
         switch (mode) {
@@ -56,7 +56,7 @@ public final class PlaybackListener implements H_2 {
     @Override
     public final void b(int state) {
         int mode = this.action;
-        VoicePlayerView view = this.playerView;
+        HostActivity view = this.playerView;
         switch (mode) {
             case 0:
                 // State 2 is buffering, 3 is ready and 4 is ended, as the log lines say. Other
@@ -76,22 +76,22 @@ public final class PlaybackListener implements H_2 {
                     view.isLoading = false;
                     view.playButton.setVisibility(0);
                     view.retryButton.setVisibility(8);
-                    view.progressBar.setEnabled(true);
+                    view.seekBar.setEnabled(true);
                     view.statusText.setText("");
                     // Here the division is done on the long before the int cast, so 93500 ms gives
                     // 93.
                     int seconds = (int) (view.player.n() / 1000);
-                    view.progressBar.setMax(seconds);
+                    view.seekBar.setMax(seconds);
                     // The saved position is in milliseconds, so 65000 seeks there and shows 65 on
                     // the bar and the clock. With no saved position, the clock shows the full
                     // duration.
-                    int position = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.primarySource);
+                    int position = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
                     if (position > 0) {
                         view.player.b((long) position);
-                        view.progressBar.setProgress(position / 1000);
-                        VoicePlayerView.updateTime(view, position / 1000);
+                        view.seekBar.setProgress(position / 1000);
+                        HostActivity.updateProgress(view, position / 1000);
                     } else {
-                        VoicePlayerView.updateTime(view, seconds);
+                        HostActivity.updateProgress(view, seconds);
                     }
                     // Playback starts only when both this listener's flag and ShowContent.autoPlay
                     // are set.
@@ -119,19 +119,19 @@ public final class PlaybackListener implements H_2 {
                     view.isLoading = false;
                     view.playButton.setVisibility(0);
                     view.retryButton.setVisibility(8);
-                    view.progressBar.setEnabled(true);
+                    view.seekBar.setEnabled(true);
                     // In this mode n() is narrowed to int before dividing, unlike mode 0.
                     int duration = (int) view.player.n() / 1000;
-                    view.progressBar.setMax(duration);
-                    int savedPosition = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.primarySource);
+                    view.seekBar.setMax(duration);
+                    int savedPosition = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
                     // Any nonzero saved position is applied here, while mode 0 needs a positive
                     // one.
                     if (savedPosition != 0) {
                         view.player.b((long) savedPosition);
-                        view.progressBar.setProgress(savedPosition / 1000);
-                        VoicePlayerView.updateTime(view, savedPosition / 1000);
+                        view.seekBar.setProgress(savedPosition / 1000);
+                        HostActivity.updateProgress(view, savedPosition / 1000);
                     } else {
-                        VoicePlayerView.updateTime(view, duration);
+                        HostActivity.updateProgress(view, duration);
                     }
                     view.statusText.setText("");
                     // Without startPlaying, the view is left ready but the update runnable is not

@@ -4,15 +4,15 @@ import i0.E_2;
 import i0.H_2;
 
 public final class PlayerEventListener implements H_2 {
-    public final VoicePlayerView playerView;
+    public final HostActivity playerView;
 
-    public PlayerEventListener(VoicePlayerView playerView) {
+    public PlayerEventListener(HostActivity playerView) {
         this.playerView = playerView;
     }
 
     @Override
     public final void A(E_2 error) {
-        VoicePlayerView view = this.playerView;
+        HostActivity view = this.playerView;
         // On any error, the loading view is hidden (8, GONE) and the play button is shown again.
         view.statusText.setText("خطا در پخش صوت");
         view.loadingView.setVisibility(8);
@@ -21,7 +21,7 @@ public final class PlayerEventListener implements H_2 {
 
     @Override
     public final void b(int state) {
-        VoicePlayerView view = this.playerView;
+        HostActivity view = this.playerView;
         // State 2 shows loading, 3 sets up the ready view, and 4 resets the icon. Other states are
         // ignored.
         if (state != 2) {
@@ -36,12 +36,12 @@ public final class PlayerEventListener implements H_2 {
             view.isLoading = false;
             view.playButton.setVisibility(0);
             view.retryButton.setVisibility(8);
-            view.progressBar.setEnabled(true);
+            view.seekBar.setEnabled(true);
             view.statusText.setText("");
             // n() is narrowed to int before the division, so 93500 gives 93 seconds.
             int seconds = (int) view.player.n() / 1000;
-            view.progressBar.setMax(seconds);
-            VoicePlayerView.updateTime(view, seconds);
+            view.seekBar.setMax(seconds);
+            HostActivity.updateProgress(view, seconds);
             return;
         }
         view.loadingView.setVisibility(0);

@@ -1067,8 +1067,8 @@ public final class SkyCalculator {
             + (Math.sin(this.sunMeanAnomaly - meanAnomaly + twiceElongation) * (0.00791D * negativeE) - Math.sin(this.sunMeanAnomaly + twiceElongation) * (0.006783D * e))) + longitude;
       longitude = Math.sin(twiceElongation - tripleAnomaly) * 0.003665D + (Math.sin((meanAnomaly + elongation) * 2.0D) * 0.003996D
             + (Math.sin(meanAnomaly - this.sunMeanAnomaly + twiceElongation) * (0.004049D * e) + Math.sin(quadrupleElongation) * 0.003862D)) + longitude;
-      longitude = Math.sin((0.002063D * centuries * centuries + (124.9D - 1934.134D * centuries)) * 57.29577951308232D) * -0.0047785D
-            - Math.sin((0.00057D * centuries * centuries + (72001.5377D * centuries + 201.11D)) * 57.29577951308232D) * 0.0003667D + longitude;
+      longitude = Math.sin((0.002063D * centuries * centuries + (124.9D - 1934.134D * centuries)) * radiansPerDegree) * -0.0047785D
+            - Math.sin((0.00057D * centuries * centuries + (72001.5377D * centuries + 201.11D)) * radiansPerDegree) * 0.0003667D + longitude;
       // Elongation of Moon from Sun in 0..2π, scaled to days of a 29.530588853-day synodic month.
       // For example, 180° gives about 14.77 days.
       this.moonAge = normalizeRadians((longitude - this.sunLongitude) * radians) * 29.530588853D / 6.283185307179586D;
@@ -1109,8 +1109,8 @@ public final class SkyCalculator {
       equationOfCenter = Math.sin(this.sunMeanAnomaly * 2.0D) * (0.019993D - this.julianCenturies * 1.01E-4D) + equationOfCenter;
       equationOfCenter = Math.sin(this.sunMeanAnomaly * 3.0D) * 2.9E-4D + equationOfCenter;
       this.sunLongitude = 3.032E-4D * centuries * centuries + (36000.76983D * centuries + 280.46645D) + equationOfCenter + (-0.00569D
-            - Math.sin((0.002063D * centuries * centuries + (124.9D - 1934.134D * centuries)) * 57.29577951308232D) * 0.0047785D
-            - Math.sin((0.00057D * centuries * centuries + (72001.5377D * centuries + 201.11D)) * 57.29577951308232D) * 0.0003667D);
+            - Math.sin((0.002063D * centuries * centuries + (124.9D - 1934.134D * centuries)) * radiansPerDegree) * 0.0047785D
+            - Math.sin((0.00057D * centuries * centuries + (72001.5377D * centuries + 201.11D)) * radiansPerDegree) * 0.0003667D);
       double orbitalEccentricity = 0.016708617D - 4.2037E-5D * centuries - 1.236E-7D * centuries * centuries;
       // R = 1.000001018 (1 − e²) / (1 + e cos ν) in AU, where the true anomaly ν is the mean
       // anomaly plus the equation of center converted to radians.

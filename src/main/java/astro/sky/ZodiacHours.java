@@ -75,17 +75,17 @@ public abstract class ZodiacHours {
             if (BaseDate.isLessThan(gregorianDate, sunset)) {
                 GregorianDate gestern = gregorianDate.addScaled(-1, 86400000);
                 jtimes = compute(gestern);
-                // The span in hours is split into twelve equal parts; e.g. 18:00 to 06:00 gives
-                // 12.0 / 12 = 1.0.
-                double hoursPerHour = BaseDate.subtract(sunset, jtimes[4]).toHours();
+                // The span in minutes (totalSeconds counts minutes) is split into twelve equal
+                // parts; e.g. 18:00 to 06:00 gives 720 / 12 = 60.
+                double hoursPerHour = BaseDate.subtract(sunset, jtimes[4]).totalSeconds();
                 fillHoursStars(hoursPerHour / 12.0, jtimes[4], sunset, false);
             } else if (BaseDate.isLessOrEqual(sunset, gregorianDate) && BaseDate.isLessOrEqual(gregorianDate, sunrise)) {
-                double hoursPerHour = BaseDate.subtract(sunrise, sunset).toHours();
+                double hoursPerHour = BaseDate.subtract(sunrise, sunset).totalSeconds();
                 fillHoursStars(hoursPerHour / 12.0, sunset, sunrise, true);
             } else if (gregorianDate.ticks() > sunrise.ticks()) {
                 GregorianDate tomarrow = gregorianDate.addScaled(1, 86400000);
                 jtimes = compute(tomarrow);
-                double hoursPerHour = BaseDate.subtract(jtimes[1], sunrise).toHours();
+                double hoursPerHour = BaseDate.subtract(jtimes[1], sunrise).totalSeconds();
                 fillHoursStars(hoursPerHour / 12.0, sunrise, jtimes[1], false);
             }
         }
@@ -226,7 +226,7 @@ public abstract class ZodiacHours {
 
     /**
      * Computes seven daily times for the saved coordinate and method and returns them as dates on
-     * the same calendar day, with slot 7 sharing the sunset object. Returns null if any time is
+     * the same calendar day, with slot 7 the midnight halfway from sunset to the next fajr. Returns null if any time is
      * negative, and throws IllegalArgumentException when AppSettings.instance is unset.
      */
     public static GregorianDate[] compute(GregorianDate gregorianDate) {
@@ -332,10 +332,8 @@ public abstract class ZodiacHours {
                     , hours, minutes, 0);
         }
         GregorianDate sunsetDate = preResult[4];
-        // Slot 7 refers to the same object as slot 4.
-        preResult[7] = sunsetDate;
-        // Half of the span from fajr to sunset, rounded to whole milliseconds.
-        double millis = BaseDate.subtract(sunsetDate, preResult[0]).ticks * 0.0001;
+        // Half of the span from sunset to the next fajr, rounded to whole milliseconds.
+        double millis = BaseDate.subtract(preResult[0].addScaled(1, 86400000), sunsetDate).ticks * 0.0001;
         // Ticks × 0.0001 gives milliseconds at 10,000 ticks per millisecond, which the ×10000
         // below reverses. The bound is Long.MAX_VALUE ticks in milliseconds, so converting back
         // cannot overflow.
@@ -358,9 +356,9 @@ public abstract class ZodiacHours {
         if (rounded > 9.22337203685477E14 || rounded < -9.22337203685477E14) {
             throw new TimeSpanException("Overflow_TimeSpanTooLong");
         }
-        // Example: fajr 04:30 to sunset 19:30 is 54,000,000 ms, so half is 27,000,000 ms, passed
-        // as 270,000,000,000 ticks.
-        sunsetDate.addSeconds((long) rounded * 10000L);
+        // Example: sunset 19:30 to the next fajr 04:30 is 32,400,000 ms, so half is 16,200,000 ms,
+        // passed as 162,000,000,000 ticks.
+        preResult[7] = sunsetDate.addTicks((long) rounded * 10000L);
         return preResult;
     }
 

@@ -10,6 +10,9 @@ public final class SunTimes {
     public double longitude;
     public double elevation;
 
+    public int year;
+    public int month;
+    public int day;
     public int hour;
     public int minute;
     public int second;

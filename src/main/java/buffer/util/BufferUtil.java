@@ -62,7 +62,7 @@ public abstract class BufferUtil {
                 // or -1. A negative opcode scans that many bytes; a positive one selects among
                 // that many bytes, followed by as many next steps.
                 int prefixPos = triePos + 1;
-                int[] trie = options.trie;
+                int[] trie = options.getTrie$okio();
                 int scanOrSelect = trie[triePos];
                 triePos += 2;
                 int possiblePrefixIndex = trie[prefixPos];

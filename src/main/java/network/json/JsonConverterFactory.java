@@ -1,35 +1,36 @@
 package network.json;
 
-import R1.k_2;
+import retrofit2.Retrofit;
 
-import R2.m_2;
-import R2.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import z4.l_2;
+import retrofit2.Converter;
 
 /**
- * Both directions look up the gson adapter for the declared type; a builds the request body
- * converter.
+ * Both directions look up the gson adapter for the declared type; requestBodyConverter builds the
+ * request body converter.
  */
-public final class JsonConverterFactory extends l_2 {
-    public final m_2 gson;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
 
-    public JsonConverterFactory(m_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final z4.m_2 a(Type type) {
-        z_2 adapter = this.gson.b(new Y2.a_2(type));
+    public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new JsonRequestBodyConverter(this.gson, adapter);
     }
 
     @Override
-    public final z4.m_2 b(Type type, Annotation[] annotations, k_2 retrofit) {
-        z_2 adapter = this.gson.b(new Y2.a_2(type));
-        return new Y1.a_2(this.gson, adapter);
+    public final Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
+        return new JsonResponseBodyConverter(this.gson, adapter);
     }
 }

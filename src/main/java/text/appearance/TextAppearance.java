@@ -2,6 +2,8 @@ package text.appearance;
 
 import H.k_2;
 
+import app.res.attrs.AttrIds;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -29,7 +31,7 @@ public final class TextAppearance {
     public final float letterSpacing;
 
     public TextAppearance(Context context, int resId) {
-        TypedArray typedArray = context.obtainStyledAttributes(resId, h2.a_2.D);
+        TypedArray typedArray = context.obtainStyledAttributes(resId, AttrIds.attrsGroupUpperD);
         this.textSize = typedArray.getDimension(0, 0.0F);
         this.textColor = T1.f_2.B(context, typedArray, 3);
         T1.f_2.B(context, typedArray, 4);
@@ -50,7 +52,7 @@ public final class TextAppearance {
         this.shadowDy = typedArray.getFloat(8, 0.0F);
         this.shadowRadius = typedArray.getFloat(9, 0.0F);
         typedArray.recycle();
-        TypedArray typedArray2 = context.obtainStyledAttributes(resId, h2.a_2.v);
+        TypedArray typedArray2 = context.obtainStyledAttributes(resId, AttrIds.attrsGroupV);
         // Whether the attribute is present is kept, so applyFontToPaint leaves the paint's letter
         // spacing alone when it is absent.
         this.hasLetterSpacing = typedArray2.hasValue(0);

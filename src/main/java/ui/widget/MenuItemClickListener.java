@@ -43,12 +43,11 @@ import prefs.AppSettings;
 import common.DialogUtil;
 import app.info.AppInfo;
 import util.DateValidator;
-import ui.popup.SpinnerPopup;
 import api.ApiClient;
 
 /**
- * Routes a list click by kind, which picks both the menu and the concrete type of target: 0
- * DropDownPopup, 1 SpinnerPopup, 2 FalTaleActivity, 3 MainActivity, 4 ToolsActivity, 5
+ * Routes a list click by kind, which picks both the menu and the concrete type of target: 2
+ * FalTaleActivity, 3 MainActivity, 4 ToolsActivity, 5
  * ToolsDActivity, 6 ListDoaeActivity, 7 MenuStekhareActivity, any other value ListTarotActivity. A
  * target of the wrong type fails with a ClassCastException on the first click.
  */
@@ -65,48 +64,6 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         switch (kind) {
-            case 0: {
-                DropDownPopup popup = (DropDownPopup) target;
-                // A negative position means no row was clicked. The list's current selection
-                // stands in for the item, or null when the popup is not showing.
-                Object item = i < 0 ? (!popup.dialog.popup.isShowing() ? null : popup.dialog.listView.getSelectedItem()) : popup.getAdapter().getItem(i);
-                DropDownPopup.setSelectedValue(popup, item);
-                AdapterView.OnItemClickListener listener = popup.getOnItemClickListener();
-                if (listener != null) {
-                    View v = view;
-                    int pos = i;
-                    long itemId = id;
-                    // The forwarded listener always gets a usable view, position and id. With the
-                    // popup hidden it gets null, -1 and Long.MIN_VALUE.
-                    if (v == null || i < 0) {
-                        v = popup.dialog.popup.isShowing()
-                                ? popup.dialog.listView.getSelectedView()
-                                : null;
-                        pos = !popup.dialog.popup.isShowing()
-                                ? -1
-                                : popup.dialog.listView.getSelectedItemPosition();
-                        itemId = !popup.dialog.popup.isShowing()
-                                ? Long.MIN_VALUE
-                                : popup.dialog.listView.getSelectedItemId();
-                    }
-                    listener.onItemClick(popup.dialog.listView, v, pos, itemId);
-                }
-                // Dismissal comes after the forwarded listener, so the popup is still showing
-                // while that listener reads the list selection.
-                popup.dialog.dismiss();
-                break;
-            }
-            case 1: {
-                SpinnerPopup popup = (SpinnerPopup) target;
-                // The selection is set before performItemClick, so the list listener sees the
-                // clicked row as selected. The popup is dismissed even when no listener is set.
-                popup.listView.setSelection(i);
-                if (popup.listView.getOnItemClickListener() != null) {
-                    popup.listView.performItemClick(view, i, popup.adapter.getItemId(i));
-                }
-                popup.dismiss();
-                break;
-            }
             case 2: {
                 FalTaleActivity falTaleActivity = (FalTaleActivity) target;
                 // Rows 0 to 8 open FormActivity with index i + 1, so row 0 gives 1 and row 8 gives
@@ -246,9 +203,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     case 3:
                         Intent tahlil = new Intent(toolsActivity, FormActivity.class);
                         toolsActivity.pendingIntent = tahlil;
-                        // AppState.title is set before the start, so FormActivity with index 12
+                        // AppState.currentTitle is set before the start, so FormActivity with index 12
                         // opens with this title.
-                        AppState.title = toolsActivity.getResources().getString(2131886639);
+                        AppState.currentTitle = toolsActivity.getResources().getString(2131886639);
                         toolsActivity.pendingIntent.putExtra("index", 12);
                         toolsActivity.startActivity(toolsActivity.pendingIntent);
                         break;

@@ -8,6 +8,8 @@ import android.view.View;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Actions 0 and 3 to 8 pass an operator name to applyOperator. Action 1 handles digit and decimal
@@ -38,7 +40,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                 int id = v.getId();
                 // A "NaN" left over from an earlier result is dropped so the new input starts on
                 // empty text.
-                if (Q3.g_2.a(calculator.displayText, "NaN")) {
+                if (Intrinsics.areEqual(calculator.displayText, "NaN")) {
                     calculator.displayText = "";
                 }
                 // lastOp keeps the "equals" marker before pendingOp is overwritten below.
@@ -50,20 +52,20 @@ public final class CalcButtonListener implements View.OnClickListener {
                 calculator.pendingOp = "digit";
                 List<String> list = calculator.groupSeparators;
                 if (id == R.id.CalcButtonDecimal) {
-                    String replace = X3.m_2.q0(X3.e.P0(calculator.displayText, '-'), ",", "");
-                    // token is the tail of the cleaned text after the index X3.e.C0 returns for
+                    String replace = StringsKt.replace(StringsKt.trimStart(calculator.displayText, '-'), ",", "", false);
+                    // token is the tail of the cleaned text after the index lastIndexOfAny returns for
                     // the list; the decimal rules below look only at it.
-                    String token = replace.substring(X3.e.C0(replace, list) + 1);
-                    Q3.g_2.d(token, "substring(...)");
+                    String token = replace.substring(StringsKt.lastIndexOfAny(replace, list, replace.length() - 1, false) + 1);
+                    Intrinsics.checkNotNullExpressionValue(token, "substring(...)");
                     decimal:
                     {
-                        if (!X3.e.u0(token, ".")) {
+                        if (!StringsKt.contains(token, ".", false)) {
                             // A lone "0" token with no numberPattern match in the whole text turns
                             // the display into "0.". An empty token gets "0." appended, and any
                             // other token gets ".".
                             if (token.equals("0")) {
                                 Pattern pattern = calculator.numberPattern;
-                                Q3.g_2.e(pattern, "nativePattern");
+                                Intrinsics.checkNotNullParameter(pattern, "nativePattern");
                                 // A lone zero with no operator becomes "0."
                                 if (!pattern.matcher(replace).find()) {
                                     calculator.displayText = "0.";
@@ -83,12 +85,12 @@ public final class CalcButtonListener implements View.OnClickListener {
                     return;
                 }
                 if (id == R.id.CalcButtonZero) {
-                    String replace2 = X3.m_2.q0(X3.e.P0(calculator.displayText, '-'), ",", "");
-                    String token2 = replace2.substring(X3.e.C0(replace2, list) + 1);
-                    Q3.g_2.d(token2, "substring(...)");
+                    String replace2 = StringsKt.replace(StringsKt.trimStart(calculator.displayText, '-'), ",", "", false);
+                    String token2 = replace2.substring(StringsKt.lastIndexOfAny(replace2, list, replace2.length() - 1, false) + 1);
+                    Intrinsics.checkNotNullExpressionValue(token2, "substring(...)");
                     // A zero is refused when the token is exactly "0", which keeps a number from
-                    // starting with "00", unless X3.e.u0 finds "." in it.
-                    if (!token2.equals("0") || X3.e.u0(token2, ".")) {
+                    // starting with "00", unless contains finds "." in it.
+                    if (!token2.equals("0") || StringsKt.contains(token2, ".", false)) {
                         calculator.appendDigit(0);
                         return;
                     }
@@ -133,12 +135,12 @@ public final class CalcButtonListener implements View.OnClickListener {
                 }
             case 2:
                 Calculator calculator2 = fragment.getCalculator();
-                if (Q3.g_2.a(calculator2.pendingOp, "equals")) {
+                if (Intrinsics.areEqual(calculator2.pendingOp, "equals")) {
                     calculator2.startNewEntry();
                 }
                 // Evaluation happens only right after a digit or a decimal point; after an
                 // operator, equals changes nothing.
-                if (Q3.g_2.a(calculator2.pendingOp, "digit") || Q3.g_2.a(calculator2.pendingOp, "decimal")) {
+                if (Intrinsics.areEqual(calculator2.pendingOp, "digit") || Intrinsics.areEqual(calculator2.pendingOp, "decimal")) {
                     calculator2.storedValue = calculator2.evaluate();
                     calculator2.startNewEntry();
                     calculator2.pendingOp = "equals";
@@ -166,7 +168,7 @@ public final class CalcButtonListener implements View.OnClickListener {
             default:
                 Calculator calculator3 = fragment.getCalculator();
                 // Empty text falls back to "0" as the string to trim.
-                String token3 = X3.e.v0(calculator3.displayText);
+                String token3 = StringsKt.dropLast(calculator3.displayText, 1);
                 if (!token3.equals("")) {
                     str = token3;
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The host is cast per action. Action 0 needs a ResultFragment and every other action a
@@ -28,7 +29,7 @@ public final class ClearLongClickListener implements View.OnLongClickListener {
             // Returns false, so the long press is reported as not consumed.
             case 0:
                 TextView textView = ((ResultFragment) this.host).entryLabel47;
-                Q3.g_2.b(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText("");
                 return handled;
             // Resets every calculator field and both displays, then consumes the long press.

@@ -5,6 +5,7 @@ import ir.galvolia.meta.R;
 import android.widget.RadioGroup;
 
 import ir.galvolia.meta.activity.tools.ConverterActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConverterModeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -23,7 +24,7 @@ public final class ConverterModeListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         ConverterActivity converterActivity = this.activity;
         RadioGroup radioGroup = converterActivity.unitGroup;
-        Q3.g_2.b(radioGroup);
+        Intrinsics.checkNotNull(radioGroup);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == R.id.DateConverterOthers) {
             converterActivity.selectedUnit = 3;

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import ir.galvolia.meta.activity.tools.ConverterActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NotImplementedError;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Action 0 closes the activity; any other action converts the date typed into the three fields.
@@ -40,26 +43,26 @@ public final class DateConvertClickListener implements View.OnClickListener {
             }
             default: {
                 EditText amountInput = converterActivity.amountInput;
-                Q3.g_2.b(amountInput);
+                Intrinsics.checkNotNull(amountInput);
                 // Each field must pass DateValidator.parse. If any fails, one dialog asks for a
                 // valid value and nothing is converted.
                 if (DateValidator.parse(amountInput.getText().toString()) != null) {
                     EditText rateInput = converterActivity.rateInput;
-                    Q3.g_2.b(rateInput);
+                    Intrinsics.checkNotNull(rateInput);
                     if (DateValidator.parse(rateInput.getText().toString()) != null) {
                         EditText baseInput = converterActivity.baseInput;
-                        Q3.g_2.b(baseInput);
+                        Intrinsics.checkNotNull(baseInput);
                         if (DateValidator.parse(baseInput.getText().toString()) != null) {
                             // The fields hold year, month and day in that order, whatever their
                             // names say.
                             EditText yearText = converterActivity.amountInput;
-                            Q3.g_2.b(yearText);
+                            Intrinsics.checkNotNull(yearText);
                             int year = Integer.parseInt(yearText.getText().toString());
                             EditText monthText = converterActivity.rateInput;
-                            Q3.g_2.b(monthText);
+                            Intrinsics.checkNotNull(monthText);
                             int month = Integer.parseInt(monthText.getText().toString());
                             EditText dayText = converterActivity.baseInput;
-                            Q3.g_2.b(dayText);
+                            Intrinsics.checkNotNull(dayText);
                             int day = Integer.parseInt(dayText.getText().toString());
                             StringBuilder sb = new StringBuilder();
                             try {
@@ -74,7 +77,7 @@ public final class DateConvertClickListener implements View.OnClickListener {
                                     mode = ConversionModeMap.switchMap[CalendarKindUtils.ordinalOf(unit)];
                                 }
                                 if (mode == -1) {
-                                    throw new D3.d_2("An operation is not implemented.");
+                                    throw new NotImplementedError("An operation is not implemented.");
                                 }
                                 PersianDate persianDate;
                                 GregorianDate gregorianDate;
@@ -85,14 +88,14 @@ public final class DateConvertClickListener implements View.OnClickListener {
                                 if (mode != 1) {
                                     if (mode != 2) {
                                         if (mode != 3) {
-                                            throw new D3.b_2();
+                                            throw new NoWhenBranchMatchedException();
                                         }
                                         persianDate = new PersianDate(year, month, day);
-                                        gregorianDate = persianDate.toGregorian();
+                                        gregorianDate = persianDate.toDateTime();
                                         hijriDate = new HijriDate(gregorianDate);
                                     } else {
                                         hijriDate = new HijriDate(year, month, day);
-                                        gregorianDate = hijriDate.gregorian;
+                                        gregorianDate = hijriDate.gregorianDate;
                                         persianDate = new PersianDate(gregorianDate);
                                     }
                                 } else {
@@ -102,22 +105,22 @@ public final class DateConvertClickListener implements View.OnClickListener {
                                 }
                                 // Output order is always Gregorian, Persian, Hijri, separated by
                                 // blank lines.
-                                StringBuilder result = sb.append(gregorianDate.toDisplayString()).append("\n\n")
-                                        .append(persianDate.format("w")).append("\n\n").append(hijriDate.toDisplayString());
+                                StringBuilder result = sb.append(gregorianDate.toLongString()).append("\n\n")
+                                        .append(persianDate.format("w")).append("\n\n").append(hijriDate.formatArabic());
                                 TextView resultText = converterActivity.resultText;
-                                Q3.g_2.b(resultText);
+                                Intrinsics.checkNotNull(resultText);
                                 resultText.setText(result.toString());
                                 return;
                             } catch (RuntimeException e) {
                                 TextView resultText = converterActivity.resultText;
-                                Q3.g_2.b(resultText);
+                                Intrinsics.checkNotNull(resultText);
                                 resultText.setText("تاریخ وارد شده صحیح نمی باشد.!");
                                 DialogUtil.showMessage(1, converterActivity, "لطفا تاریخ صحیح را وارد کنید");
                                 return;
                             } catch (CalendarException e) {
                                 e.printStackTrace();
                                 TextView resultText = converterActivity.resultText;
-                                Q3.g_2.b(resultText);
+                                Intrinsics.checkNotNull(resultText);
                                 resultText.setText("تاریخ وارد شده صحیح نمی باشد.!");
                                 DialogUtil.showMessage(1, converterActivity, "لطفا تاریخ صحیح را وارد کنید");
                                 return;

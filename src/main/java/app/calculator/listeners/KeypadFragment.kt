@@ -34,6 +34,7 @@ class KeypadFragment : r_2() {
     var action2Button: Button? = null
     var expressionView: TextView? = null
     var resultView: TextView? = null
+    @get:JvmName("getCalculator")
     lateinit var calc: Calculator
 
     override fun u(inflater: LayoutInflater, container: ViewGroup?): View? {

@@ -57,8 +57,10 @@ class ResultFragment : r_2() {
     var keypadKey27: TextView? = null
     var keypadKey28: TextView? = null
     var keypadKey29: TextView? = null
-    var displayView: TextView? = null
-    var toggleState = false
+    @JvmField
+    var entryLabel47: TextView? = null
+    @JvmField
+    var hasResult = false
 
     override fun u(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
         // The viewGroup argument is never used. With a null root, the XML root's layout parameters
@@ -112,8 +114,8 @@ class ResultFragment : r_2() {
         this.keypadKey29 = layout.findViewById(2131362382) as TextView
         this.clearKey = layout.findViewById(2131361796) as TextView
         this.persianKey3 = layout.findViewById(2131361808) as TextView
-        // displayView is only looked up; no listener is bound to it here.
-        this.displayView = layout.findViewById(2131362053) as TextView
+        // entryLabel47 gets no listener of its own: the keys type into it.
+        this.entryLabel47 = layout.findViewById(2131362053) as TextView
         // None of these !! calls can fail, since the casts above already rejected null. Key codes
         // match the field numbers. KeypadClickListener codes 0 to 29 and PersianKeypadListener
         // codes 0 to 15 each appear exactly once, so a new key needs a code not yet used by its

@@ -8,6 +8,7 @@ import androidx.fragment.app.I_2;
 import androidx.fragment.app.O_2;
 import androidx.fragment.app.r_2;
 import androidx.viewpager.widget.ViewPager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves exactly two pages: position 0 is a KeypadFragment and position 1 a ResultFragment. Each
@@ -21,7 +22,7 @@ public final class TabPagerAdapter extends J1.a_2 {
     public r_2 primaryFragment = null;
 
     public TabPagerAdapter(Context context, I_2 fragmentManager) {
-        Q3.g_2.b(fragmentManager);
+        Intrinsics.checkNotNull(fragmentManager);
         this.fragmentManager = fragmentManager;
     }
 

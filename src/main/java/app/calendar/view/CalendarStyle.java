@@ -128,7 +128,7 @@ public final class CalendarStyle {
         HijriDate hijriDate = new HijriDate(day.toDateTime());
         // For example, hijri month 9, day 5 gives "2105" before toKey.
         String st2 = DateValidator.toKey(String.format("%02d", hijriDate.month + 12) + String.format("%02d", hijriDate.day));
-        String st3 = DateValidator.toKey(String.format("%02d", day.toDateTime().get(2) + 24) + String.format("%02d", day.toDateTime().get(3)));
+        String st3 = DateValidator.toKey(String.format("%02d", day.toDateTime().getPart(2) + 24) + String.format("%02d", day.toDateTime().getPart(3)));
         ArrayList<CalendarEvent> todayEvents = new ArrayList();
         for (Object aEvent : events) {
             CalendarEvent event = (CalendarEvent) aEvent;

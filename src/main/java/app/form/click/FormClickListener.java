@@ -57,9 +57,9 @@ public final class FormClickListener implements View.OnClickListener {
 
             case 1:
                 Intent help = new Intent(activity, HelpActivity.class);
-                // Help receives AppState.currentPart as it is at click time, not when the listener
-                // was built.
-                help.putExtra("part", AppState.currentPart);
+                // Help receives the form's title (AppState.currentTitle) as it is at click time, not when
+                // the listener was built.
+                help.putExtra("part", AppState.currentTitle);
                 activity.startActivity(help);
                 return;
 
@@ -517,21 +517,21 @@ public final class FormClickListener implements View.OnClickListener {
                             "بیمار است.",
                             "در خوشحالی و سلامتی به سر می برد."
                     };
-                    // % 3 indexes the three-entry array above, which holds only while abjadValue
-                    // is not negative. A negative remainder would index out of bounds.
-                    int r1j = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString()) % 3;
+                    // floorMod(…, 3) indexes the three-entry array above; abjadValue is -1 for
+                    // text with no Persian letter, which floorMod turns into 2 rather than -1.
+                    int r1j = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString()), 3);
                     StringBuilder buildAnswer = new StringBuilder();
                     buildAnswer.append("-دوست گرامی گمشده شما ").append(firstSituationAnswer[r1j]);
                     // r3j comes from motherInput alone and r4j from the first two fields, so the
                     // two parts of this sentence can vary independently.
-                    int r3j = AstroUtils.abjadValue(activity.motherInput.getText().toString()) % 3;
-                    int r4j = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()) % 3;
+                    int r3j = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString()), 3);
+                    int r4j = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()), 3);
                     buildAnswer.append("\n-گمشده شما توسط  یک شخص ").append(thirdSituationAnswer[r3j]).append(" ربوده شده است که این شخص ").append(fourthSituationAnswer[r4j]).append(" است.");
                     if ((activity.deceased)) {
                         // fatherInput is read only in the deceased branch, which matches the extra
                         // length check above. % 4 matches the four entries of
                         // fifthSituationAnswer.
-                        int r5j = AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()) % 4;
+                        int r5j = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()), 4);
                         buildAnswer.append("\n-گمشده شما ").append(fifthSituationAnswer[r5j]);
                     }
 
@@ -624,7 +624,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     // The value covers all four fields. % 9 picks among the nine answers below, so
                     // adding or removing one means changing the modulus to match.
-                    int r1j = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()) % 9;
+                    int r1j = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()), 9);
                     String[] secondSituationAnswer = new String[]{
                             "\u062f\u0631 \u06a9\u0627\u0631 \u0634\u0631\u0627\u06a9\u062a \u0634\u0645\u0627 \u062e\u06cc\u0631\u06cc \u0646\u06cc\u0633\u062a \u0648 \u0628\u0647\u062a\u0631 \u0627\u06cc\u0646 \u0627\u0633\u062a \u06a9\u0647 \u0634\u0631\u0627\u06a9\u062a \u0646\u06a9\u0646\u06cc\u062f \u0686\u0648\u0646 \u0639\u0627\u0642\u0628\u062a \u062e\u0648\u0628\u06cc \u062f\u0631 \u0634\u0631\u0627\u06a9\u062a \u0646\u062f\u0627\u0631\u06cc\u062f.",
                             "\u0634\u0631\u0627\u06a9\u062a \u0634\u0645\u0627 \u062e\u0648\u0628 \u0627\u0633\u062a \u0648 \u062f\u0631 \u0634\u0631\u0627\u06a9\u062a \u0645\u0648\u0641\u0642 \u0645\u06cc\u0634\u0648\u06cc\u062f.\u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0627 \u0647\u0645 \u0634\u0631\u0627\u06a9\u062a \u06a9\u0646\u06cc\u062f.",
@@ -732,10 +732,10 @@ public final class FormClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    // When married is true, buildResult runs without looking at the spouse fields.
-                    // Only when it is false must both the spouse and the spouse's mother be
+                    // When married is false, buildResult runs without looking at the spouse fields.
+                    // Only when it is true must both the spouse and the spouse's mother be
                     // filled.
-                    if (activity.married) {
+                    if (!activity.married) {
                         // No return follows this branch. The later branches test other formType
                         // values, so nothing more runs for this form.
                         activity.buildResult();

@@ -90,7 +90,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     String newName = profileUserActivity.nameInput.getText().toString();
                     String newEmail = profileUserActivity.emailInput.getText().toString();
                     String token = profileUserActivity.preferenceStore.getToken();
-                    int userId = profileUserActivity.preferenceStore.getUserId();
+                    String userId = profileUserActivity.preferenceStore.getUserId();
                     User user = new User(token, userId);
                     user.setEmail(newEmail);
                     user.setName(newName);
@@ -105,7 +105,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     callUser.device_name = DateValidator.getDeviceName();
                     // The response goes to ProfileResponseCallback with action 1, which falls into
                     // its default branch.
-                    ApiClient.getService().updateUser(callUser).b(new ProfileResponseCallback(profileUserActivity, 1));
+                    ApiClient.getService().updateUser(callUser).enqueue(new ProfileResponseCallback(profileUserActivity, 1));
                 }
                 return;
             }

@@ -11,15 +11,15 @@ import common.DialogUtil;
 
 import util.DateValidator;
 
-import z4.P_2;
-import z4.d_2;
-import z4.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles update-user responses for the profile screen. Action 0 is the mobile change result; any
  * other code is the name and e-mail update result.
  */
-public final class ProfileResponseCallback implements g_2 {
+public final class ProfileResponseCallback implements Callback {
     // selects which request this callback handles
     public final int action;
     public final ProfileUserActivity activity;
@@ -29,8 +29,8 @@ public final class ProfileResponseCallback implements g_2 {
         this.activity = profileUserActivity;
     }
 
-    @Override // z4.g_2
-    public final void n(d_2 call, Throwable th) {
+    @Override
+    public final void onFailure(Call call, Throwable th) {
         ProfileUserActivity profileUserActivity = this.activity;
         switch (this.action) {
             case 0:
@@ -47,12 +47,12 @@ public final class ProfileResponseCallback implements g_2 {
         }
     }
 
-    @Override // z4.g_2
-    public final void g(d_2 call, P_2 response) {
+    @Override
+    public final void onResponse(Call call, Response response) {
         ProfileUserActivity profileUserActivity = this.activity;
         switch (this.action) {
             case 0: {
-                CallbackServer callbackServer = (CallbackServer) response.b;
+                CallbackServer callbackServer = (CallbackServer) response.body();
                 if (callbackServer != null && callbackServer.status.equals("ok")) {
                     AppSettings appSettings = profileUserActivity.preferenceStore;
                     // Only the mobile number changes, to fild1. Username, token, name, e-mail and
@@ -68,7 +68,7 @@ public final class ProfileResponseCallback implements g_2 {
                 return;
             }
             default: {
-                CallbackServer callbackServer = (CallbackServer) response.b;
+                CallbackServer callbackServer = (CallbackServer) response.body();
                 if (callbackServer != null && callbackServer.status.equals("ok")) {
                     AppSettings appSettings = profileUserActivity.preferenceStore;
                     // Here fild1 and fild2 are saved as the name and e-mail, and the stored

@@ -1,45 +1,43 @@
 package net.jalvovia.stream;
 
-import Q3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import o4.k_2;
 import o4.n_2;
 
-import x4.A_2;
-import x4.h_2;
-import x4.m_2;
-import x4.s_2;
-import x4.y_2;
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Base for body sources that read from connection.d. When the body ends, it detaches the timeout
  * and moves the connection to state 6.
  */
-public abstract class AbstractBodySource implements y_2 {
+public abstract class AbstractBodySource implements Source {
 
     public final n_2 connection;
-    public final m_2 timeout;
+    public final ForwardingTimeout timeout;
     public boolean closed;
 
     public AbstractBodySource(n_2 connection) {
         this.connection = connection;
-        this.timeout = new m_2(((s_2) connection.d).l.c());
+        this.timeout = new ForwardingTimeout(connection.d.timeout());
     }
 
     @Override
-    public long f(h_2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
-            g_2.e(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
 
             try {
-                // On IOException, k() is called on connection.c and the state is finished before
+                // On IOException, noNewExchanges is called on connection.c and the state is finished before
                 // rethrowing. Other exceptions pass through untouched.
-                return ((s_2) this.connection.d).f(sink, byteCount);
+                return this.connection.d.read(sink, byteCount);
             } catch (Exception e) {
                 if (e instanceof IOException) {
-                    ((k_2) this.connection.c).k();
+                    this.connection.c.noNewExchanges$okhttp();
                     this.finishState();
                 }
                 throw e;
@@ -57,18 +55,18 @@ public abstract class AbstractBodySource implements y_2 {
             if (this.connection.a != 5) {
                 throw new IllegalStateException("state: " + this.connection.a);
             } else {
-                m_2 delegate = this.timeout;
-                A_2 previousDelegate = delegate.e;
-                delegate.e = A_2.d;
-                previousDelegate.a();
-                previousDelegate.b();
+                ForwardingTimeout delegate = this.timeout;
+                Timeout previousDelegate = delegate.delegate();
+                delegate.setDelegate(Timeout.NONE);
+                previousDelegate.clearDeadline();
+                previousDelegate.clearTimeout();
                 this.connection.a = 6;
             }
         }
     }
 
     @Override
-    public final A_2 c() {
+    public final Timeout timeout() {
         return this.timeout;
     }
 

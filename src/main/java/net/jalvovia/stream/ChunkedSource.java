@@ -1,20 +1,19 @@
 package net.jalvovia.stream;
 
-import Q3.g_2;
-
-import X3.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
-import k4.o_2;
-import k4.u_2;
-
-import o4.k_2;
 import o4.n_2;
 
-import x4.h_2;
-import x4.s_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.HttpHeaders;
+
+import okio.Buffer;
 
 /**
  * Reads a chunked body. A bytesRemaining of -1 means no chunk header has been read yet, and 0
@@ -23,24 +22,24 @@ import x4.s_2;
 public final class ChunkedSource extends AbstractBodySource {
 
     public final n_2 connection2;
-    public final o_2 url;
+    public final HttpUrl url;
 
     public long bytesRemaining = -1L;
     public boolean hasMoreChunks = true;
 
     public ChunkedSource(n_2 connection2,
-            o_2 url) {
+            HttpUrl url) {
         super(connection2);
-        g_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.connection2 = connection2;
         this.url = url;
     }
 
     @Override
-    public long f( h_2 sink,
+    public long read( Buffer sink,
             long byteCount) {
         try {
-            g_2.e(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             if (closed) {
                 throw new IllegalStateException("closed");
             } else {
@@ -50,20 +49,20 @@ public final class ChunkedSource extends AbstractBodySource {
                         // Consumes the line ending after the previous chunk's data. This is
                         // skipped before the first chunk, which has no preceding data.
                         if (bytesRemaining != -1L) {
-                            ((s_2) this.connection2.d).B(Long.MAX_VALUE);
+                            this.connection2.d.readUtf8LineStrict(Long.MAX_VALUE);
                         }
 
 
                         try {
-                            bytesRemaining = ((s_2) connection2.d).k();
+                            bytesRemaining = connection2.d.readHexadecimalUnsignedLong();
 
-                            input = ((s_2) connection2.d).B(Long.MAX_VALUE);
-                            input = X3.e.O0(input).toString();
+                            input = connection2.d.readUtf8LineStrict(Long.MAX_VALUE);
+                            input = StringsKt.trim((CharSequence) input).toString();
 
                             // A negative size, or leftover text that is non-empty and fails the
                             // ";" check for extensions, is a ProtocolException. Unparseable sizes
                             // are converted to the same exception.
-                            if (bytesRemaining < 0L || input.length() > 0 && !m_2.s0(input, ";")) {
+                            if (bytesRemaining < 0L || input.length() > 0 && !StringsKt.startsWith(input, ";", false)) {
                                 throw new ProtocolException(
                                         "expected chunk size and optional extensions but was \"" + bytesRemaining + input + '\"');
                             }
@@ -73,17 +72,17 @@ public final class ChunkedSource extends AbstractBodySource {
                         }
 
                         // A zero-size chunk ends the body. Trailers are read into connection2.g,
-                        // handed with the url to client.u, and the state is finished.
+                        // handed with the url to the client's cookie jar, and the state is finished.
                         if (bytesRemaining == 0L) {
                             hasMoreChunks = false;
-                            connection2.g = ((Q0.c_2) connection2.f).G();
+                            connection2.g = connection2.f.readHeaders();
 
-                            u_2 client = (u_2) connection2.b;
-                            g_2.b(client);
+                            OkHttpClient client = connection2.b;
+                            Intrinsics.checkNotNull(client);
 
-                            k4.m_2 headers = (k4.m_2) connection2.g;
-                            g_2.b(headers);
-                            p4.e.b(client.u, url, headers);
+                            okhttp3.Headers headers = connection2.g;
+                            Intrinsics.checkNotNull(headers);
+                            HttpHeaders.receiveHeaders(client.cookieJar(), url, headers);
                             this.finishState();
                         }
 
@@ -94,11 +93,11 @@ public final class ChunkedSource extends AbstractBodySource {
 
                     // Never asks past the current chunk, at most 8192 bytes. With 20000 left, the
                     // reads ask for 8192, 8192, then 3616.
-                    long read = super.f(sink, Math.min(8192L, bytesRemaining));
-                    // The stream ended inside a chunk. The connection is marked through k() and
+                    long read = super.read(sink, Math.min(8192L, bytesRemaining));
+                    // The stream ended inside a chunk. The connection is marked through noNewExchanges and
                     // the state finished before throwing.
                     if (read == -1L) {
-                        ((k_2) this.connection2.c).k();
+                        this.connection2.c.noNewExchanges$okhttp();
                         ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
 
                         this.finishState();
@@ -124,11 +123,11 @@ public final class ChunkedSource extends AbstractBodySource {
         } else {
             if (hasMoreChunks) {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                // Closing before the last chunk: when l4.b_2.h returns false, the connection is
+                // Closing before the last chunk: when discard returns false, the connection is
                 // marked and the state finished.
-                if (!l4.b_2.h(this)) {
+                if (!Util.discard(this, 100, timeUnit)) {
 
-                    ((k_2) this.connection2.c).k();
+                    this.connection2.c.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

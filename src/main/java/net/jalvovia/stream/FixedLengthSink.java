@@ -1,44 +1,45 @@
 package net.jalvovia.stream;
 
-import Q3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
 import o4.n_2;
 
-import x4.A_2;
-import x4.h_2;
-import x4.m_2;
-import x4.r_2;
-import x4.w_2;
+import okhttp3.internal.Util;
+
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Sink;
+import okio.Timeout;
 
 /**
  * Writes the body straight through without framing. The length is carried elsewhere, so close
  * writes no terminator.
  */
-public final class FixedLengthSink implements w_2 {
+public final class FixedLengthSink implements Sink {
     public final n_2 connection;
-    public final m_2 timeout;
+    public final ForwardingTimeout timeout;
     public boolean closed;
 
 
     public FixedLengthSink(n_2 connection) {
         super();
         this.connection = connection;
-        A_2 timeout = ((r_2) connection.e_2).l.c();
-        this.timeout = new m_2(timeout);
+        Timeout timeout = connection.e_2.timeout();
+        this.timeout = new ForwardingTimeout(timeout);
     }
 
     @Override
-    public void r( h_2 source,
-            long byteCount) {
-        g_2.e(source, "source");
+    public void write( Buffer source,
+            long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(source, "source");
         if (closed) {
             throw new IllegalStateException("closed");
         } else {
-            // l4.b_2.c is given source.m, 0 and byteCount before any bytes are passed on.
-            l4.b_2.c(source.m, 0L, byteCount);
-            ((r_2) connection.e_2).r(source, byteCount);
+            // checkOffsetAndCount is given source.size(), 0 and byteCount before any bytes are passed on.
+            Util.checkOffsetAndCount(source.size(), 0L, byteCount);
+            connection.e_2.write(source, byteCount);
         }
     }
 
@@ -48,7 +49,7 @@ public final class FixedLengthSink implements w_2 {
         if (closed) {
             return;
         } else {
-            ((r_2) this.connection.e_2).flush();
+            this.connection.e_2.flush();
         }
     }
 
@@ -60,13 +61,13 @@ public final class FixedLengthSink implements w_2 {
             this.closed = true;
             connection.getClass();
 
-            m_2 delegate = timeout;
-            A_2 previousDelegate = delegate.e;
+            ForwardingTimeout delegate = timeout;
+            Timeout previousDelegate = delegate.delegate();
 
-            delegate.e = A_2.d;
+            delegate.setDelegate(Timeout.NONE);
 
-            previousDelegate.a();
-            previousDelegate.b();
+            previousDelegate.clearDeadline();
+            previousDelegate.clearTimeout();
 
             // State 3 marks the request body as finished, matching ChunkedSink.
             this.connection.a = 3;
@@ -74,7 +75,7 @@ public final class FixedLengthSink implements w_2 {
     }
 
     @Override
-    public A_2 c() {
+    public Timeout timeout() {
         return this.timeout;
     }
 }

@@ -1,14 +1,15 @@
 package net.jalvovia.stream;
 
-import Q3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
-import o4.k_2;
 import o4.n_2;
 
-import x4.h_2;
+import okhttp3.internal.Util;
+
+import okio.Buffer;
 
 /**
  * Reads exactly bytesRemaining bytes, then reports end of stream.
@@ -31,9 +32,9 @@ public final class FixedLengthSource extends AbstractBodySource {
     }
 
     @Override
-    public long f(h_2 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
-            g_2.e(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             if (closed) {
                 throw new IllegalStateException("closed");
             } else if (bytesRemaining == 0L) {
@@ -41,9 +42,9 @@ public final class FixedLengthSource extends AbstractBodySource {
             } else {
                 // Asks for at most 8192 bytes and never more than remain. With 100 left, it asks
                 // for 100.
-                long read = super.f(sink, Math.min(bytesRemaining, 8192L));
+                long read = super.read(sink, Math.min(bytesRemaining, 8192L));
                 if (read == -1L) {
-                    ((k_2) this.connection3.c).k();
+                    this.connection3.c.noNewExchanges$okhttp();
                     ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
                     this.finishState();
 
@@ -69,13 +70,13 @@ public final class FixedLengthSource extends AbstractBodySource {
         if (closed) {
             return;
         } else {
-            // Closing with unread bytes: when l4.b_2.h returns false, the connection is marked and
+            // Closing with unread bytes: when discard returns false, the connection is marked and
             // the state finished.
             if (bytesRemaining != 0L) {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                if (!l4.b_2.h(this)) {
+                if (!Util.discard(this, 100, timeUnit)) {
 
-                    ((k_2) this.connection3.c).k();
+                    this.connection3.c.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

@@ -1,10 +1,10 @@
 package net.jalvovia.stream;
 
-import Q3.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o4.n_2;
 
-import x4.h_2;
+import okio.Buffer;
 
 /**
  * Body length is unknown, so it ends only when the connection's source returns -1.
@@ -18,15 +18,15 @@ public final class UnknownLengthSource extends AbstractBodySource {
     }
 
     @Override
-    public long f(h_2 sink, long byteCount) {
-        g_2.e(sink, "sink");
+    public long read(Buffer sink, long byteCount) {
+        Intrinsics.checkNotNullParameter(sink, "sink");
         if (closed) {
             throw new IllegalStateException("closed");
         } else if (this.finished) {
             return -1L;
         } else {
             // Always asks for up to 8192 bytes.
-            long read = super.f(sink, 8192L);
+            long read = super.read(sink, 8192L);
             if (read == -1L) {
                 finished = true;
                 finishState();
@@ -43,7 +43,7 @@ public final class UnknownLengthSource extends AbstractBodySource {
             return;
         } else {
             if (!finished) {
-                // Closing early finishes the state without calling k(), unlike the sized sources.
+                // Closing early finishes the state without calling noNewExchanges, unlike the sized sources.
                 finishState();
             }
 

@@ -83,21 +83,21 @@ public class CalendarActivity extends BaseActivity {
   public boolean isFirstLoad = true;
 
   /**
-   * Lazily fills calendar.defaultEvents, then runs bindDate. Any exception, including one from
+   * Lazily fills calendar.items, then runs bindDate. Any exception, including one from
    * bindDate, is only logged, so the views can be left partly filled. bindDate sets eventsText
    * again from EventStore.events, so the final event text comes from that lookup.
    */
   public final void loadEvents(PersianDate date) {
     try {
       CalendarStyle style = calendar;
-      if (style.defaultEvents == null) {
+      if (style.items == null) {
         // The instance is not kept; only the static CalculatorScreen.events is read afterwards.
         new CalculatorScreen(14);
-        style.defaultEvents = CalculatorScreen.events;
+        style.items = CalculatorScreen.events;
       }
-      ArrayList dayEvents = CalendarStyle.eventsOf(date, style.defaultEvents);
-      dayEvents.addAll(CalendarStyle.eventsOf(date, style.userEvents));
-      eventsText.setText(CalendarStyle.joinEvents(dayEvents));
+      ArrayList dayEvents = CalendarStyle.filterEvents(date, style.items);
+      dayEvents.addAll(CalendarStyle.filterEvents(date, style.events));
+      eventsText.setText(CalendarStyle.joinEventText(dayEvents));
      bindDate(date);
     } catch (Exception e) {
       Log.wtf("meta_99",e.getMessage());
@@ -113,7 +113,7 @@ public class CalendarActivity extends BaseActivity {
     final HijriDate hijri = new HijriDate(gregorian);
     // Indexes 0, 1, 2, 4 and 5 are shown and index 3 is skipped, so the array needs at least six
     // entries.
-    GregorianDate[] t = ZodiacHours.computeTimes(selectedDate.toDateTime());
+    GregorianDate[] t = ZodiacHours.compute(selectedDate.toDateTime());
 
     try {
       String formattedDate = DateValidator.toLocalDigits(selectedDate.format("w"));
@@ -173,11 +173,11 @@ public class CalendarActivity extends BaseActivity {
     // show pray/fast times
     prayerTimesText.setText("اوقات شرعی به افق " + AppSettings.getInstance(this).getCoordinate().getNameLocal());
 
-    zodiacText0.setText(DateValidator.toLocalDigits(t[0].toTimeString()));
-    zodiacText1.setText(DateValidator.toLocalDigits(t[1].toTimeString()));
-    zodiacText2.setText(DateValidator.toLocalDigits(t[2].toTimeString()));
-    zodiacText4.setText(DateValidator.toLocalDigits(t[4].toTimeString()));
-    zodiacText5.setText(DateValidator.toLocalDigits(t[5].toTimeString()));
+    zodiacText0.setText(DateValidator.toLocalDigits(t[0].formatShortTime()));
+    zodiacText1.setText(DateValidator.toLocalDigits(t[1].formatShortTime()));
+    zodiacText2.setText(DateValidator.toLocalDigits(t[2].formatShortTime()));
+    zodiacText4.setText(DateValidator.toLocalDigits(t[4].formatShortTime()));
+    zodiacText5.setText(DateValidator.toLocalDigits(t[5].formatShortTime()));
 
     // Show events
     if (EventStore.events == null) {
@@ -207,7 +207,7 @@ public class CalendarActivity extends BaseActivity {
     while (index < eventCount) {
       CalendarEvent event = (CalendarEvent) allEvents.get(index);
       index++;
-      if (event.key.equals(persianKey) || event.key.equals(hijriKey) || event.key.equals(gregorianKey)) {
+      if (event.date.equals(persianKey) || event.date.equals(hijriKey) || event.date.equals(gregorianKey)) {
         dayEvents.add(event);
       }
     }
@@ -229,7 +229,7 @@ public class CalendarActivity extends BaseActivity {
 
     //moon info
     GregorianDate localDate =
-            ApiClient.toLocal(ApiClient.toLocal(selectedDate.toDateTime()));
+            ApiClient.toLocal(selectedDate.toDateTime());
 
     int localDateYear = localDate.getPart(0);
     int localDateMonth = localDate.getPart(2);
@@ -261,7 +261,7 @@ public class CalendarActivity extends BaseActivity {
 
     // newSign fills the first slot of the text and oldSign the second.
     String oldSign =
-            SkyCalculator.signAt(
+            SkyCalculator.getAscendantSign(
                     oldDate.getPart(0),
                     oldDate.getPart(2),
                     oldDate.getPart(3),
@@ -272,7 +272,7 @@ public class CalendarActivity extends BaseActivity {
                     MoonLatitude);
 
     String newSign =
-            SkyCalculator.signAt(
+            SkyCalculator.getAscendantSign(
                     localDateYear,
                     localDateMonth,
                     localDateDay,
@@ -282,8 +282,8 @@ public class CalendarActivity extends BaseActivity {
                     MoonLongitude,
                     MoonLatitude);
 
-    // The moon fields below are read only after calculate().
-    moon.calculate();
+    // The moon fields below are read only after computeSunRiseSet().
+    moon.computeSunRiseSet();
 
     // 57.2957... is 180/π and turns radians into degrees. 149597870.691 is kilometres per
     // astronomical unit, so the distance field is in AU. Values are cast to float, which keeps
@@ -353,11 +353,11 @@ public class CalendarActivity extends BaseActivity {
 
     GregorianDate.dateToTicks(localDateYear, localDateMonth, localDateDay);
 
-    sun.calculate();
+    sun.computeSunRiseSet();
 
-    // Taken from today's Persian month, not selectedDate, so it stays the same when another day is
-    // picked. Month 1 maps to the first name, and anything outside 1 to 12 gives an empty string.
-    int currentMonth = PersianDate.now().month();
+    // Taken from the selected date's Persian month. Month 1 maps to the first name, and anything
+    // outside 1 to 12 gives an empty string.
+    int currentMonth = selectedDate.month();
     String currentSunSign =
             (currentMonth == 1)
                     ? "حمل"

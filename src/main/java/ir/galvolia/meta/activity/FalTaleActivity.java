@@ -12,8 +12,8 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import app.adapters.GridAdapter;
-import app.common.GridItem;
+import adapter.ToolsAdapter;
+import model.ToolItem;
 
 import com.google.android.material.datepicker.j;
 
@@ -94,25 +94,25 @@ public class FalTaleActivity extends BaseActivity {
 
     activity = this;
 
-    ArrayList<GridItem> items = new ArrayList<>();
+    ArrayList<ToolItem> items = new ArrayList<>();
     // Reordering or inserting items shifts their positions, so the cases in applyTaleTitle must be
     // changed to match.
-    items.add(new GridItem(getResources().getString(R.string.abjad_nami), "ic_abjad_nami"));
-    items.add(new GridItem(getResources().getString(R.string.fal_ezdevaj), "ic_marriage"));
-    items.add(new GridItem(getResources().getString(R.string.fal_dhekr), "ic_dhekr"));
-    items.add(new GridItem(getResources().getString(R.string.fal_dhekr_year), "ic_dhekr_year"));
-    items.add(new GridItem(getResources().getString(R.string.fal_lostfound), "ic_lostfound"));
-    items.add(new GridItem(getResources().getString(R.string.fal_patient), "ic_patient"));
-    items.add(new GridItem(getResources().getString(R.string.fal_city), "ic_city"));
-    items.add(new GridItem(getResources().getString(R.string.fal_partnership), "ic_partnership"));
-    items.add(new GridItem(getResources().getString(R.string.fal_capricorn), "ic_capricorn"));
-    items.add(new GridItem(getResources().getString(R.string.fal_name), "ic_name"));
-    items.add(new GridItem(getResources().getString(R.string.fal_baby), "ic_baby"));
-    items.add(new GridItem(getResources().getString(R.string.fal_horoscope3), "ic_tarot"));
-    items.add(new GridItem(getResources().getString(R.string.fal_books_hafez), "ic_hafez"));
-    items.add(new GridItem(getResources().getString(R.string.fortune_teller), "ic_fortune_teller"));
+    items.add(new ToolItem(getResources().getString(R.string.abjad_nami), "ic_abjad_nami"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_ezdevaj), "ic_marriage"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_dhekr), "ic_dhekr"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_dhekr_year), "ic_dhekr_year"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_lostfound), "ic_lostfound"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_patient), "ic_patient"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_city), "ic_city"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_partnership), "ic_partnership"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_capricorn), "ic_capricorn"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_name), "ic_name"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_baby), "ic_baby"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_horoscope3), "ic_tarot"));
+    items.add(new ToolItem(getResources().getString(R.string.fal_books_hafez), "ic_hafez"));
+    items.add(new ToolItem(getResources().getString(R.string.fortune_teller), "ic_fortune_teller"));
 
-    grid.setAdapter(new GridAdapter(this, items, getResources().getColor(R.color.text_color_primary)));
+    grid.setAdapter(new ToolsAdapter(this, items, getResources().getColor(R.color.text_color_primary)));
 
     homeButton.setOnClickListener(
             new j(5, this));

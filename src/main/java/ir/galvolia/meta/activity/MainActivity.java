@@ -16,7 +16,7 @@ import app.common.WorkSpec;
 import errors.CalendarException;
 import util.DateValidator;
 import utils.LocationPermissionChecker;
-import app.support.MenuEntry;
+import model.ToolItem;
 
 import app.permission.PermissionCompat;
 
@@ -37,7 +37,7 @@ import app.handlers.BatteryPromptDismissListener;
 
 import app.font.DataHolder;
 
-import app.menu.MenuAdapter;
+import adapter.ToolsAdapter;
 
 import app.info.AppInfo;
 
@@ -121,12 +121,12 @@ public class MainActivity extends HostActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
-
         // The first press only sets the flag and shows the toast. A press while the flag is still
         // true finishes the whole task.
-        if (backPressedOnce)
+        if (backPressedOnce) {
             finishAffinity();
+            return;
+        }
         backPressedOnce = true;
         DialogUtil.showToast(0, this, getResources().getString(R.string.click_again_to_exit));
 
@@ -272,15 +272,15 @@ public class MainActivity extends HostActivity {
         GridView gridView = findViewById(R.id.gridView);
 
         // The list order fixes each entry's grid position.
-        ArrayList<MenuEntry> items = new ArrayList<>();
-        items.add(new MenuEntry(this.getResources().getString(R.string.salat), "ic_mosque"));
-        items.add(new MenuEntry(this.getResources().getString(R.string.istikharah), "ic_cancer"));
-        items.add(new MenuEntry(this.getResources().getString(R.string.tools), "ic_toolbox"));
-        items.add(new MenuEntry(this.getResources().getString(R.string.setting), "ic_setting_mnu"));
-        items.add(new MenuEntry(this.getResources().getString(R.string.calendar), "ic_calendar"));
-        items.add(new MenuEntry(this.getResources().getString(R.string.about), "ic_about"));
+        ArrayList<ToolItem> items = new ArrayList<>();
+        items.add(new ToolItem(this.getResources().getString(R.string.salat), "ic_mosque"));
+        items.add(new ToolItem(this.getResources().getString(R.string.istikharah), "ic_cancer"));
+        items.add(new ToolItem(this.getResources().getString(R.string.tools), "ic_toolbox"));
+        items.add(new ToolItem(this.getResources().getString(R.string.setting), "ic_setting_mnu"));
+        items.add(new ToolItem(this.getResources().getString(R.string.calendar), "ic_calendar"));
+        items.add(new ToolItem(this.getResources().getString(R.string.about), "ic_about"));
 
-        gridView.setAdapter(new MenuAdapter(MainActivity.activity, items, getResources().getColor(R.color.colorText)));
+        gridView.setAdapter(new ToolsAdapter(MainActivity.activity, items, getResources().getColor(R.color.colorText)));
         gridView.setOnItemClickListener(new MenuItemClickListener(3, this));
 
         // If this fails, the moon views keep the empty text set above and onCreate still finishes.
@@ -304,7 +304,7 @@ public class MainActivity extends HostActivity {
     }
 
     /**
-     * Set true in onStart and false in onPause.
+     * Set true in onStart and onResume and false in onPause.
      */
     public static boolean resumed;
 
@@ -318,6 +318,7 @@ public class MainActivity extends HostActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        resumed = true;
         try {
             // Runs again on every resume, not only in onCreate.
             AppState.initialize(MainApplication.instance);

@@ -70,8 +70,8 @@ public class PurcheaseActivity extends BaseActivity {
         floatingButton.setImageResource(R.drawable.cld);
         busy = false;
         if (!intent.hasExtra("title")) {
-            title = AppState.payTitle;
-            arrangement = AppState.payArrangement;
+            title = AppState.purchaseTitle;
+            arrangement = AppState.purchaseArrangement;
             Uri data = intent.getData();
             if (data.equals(Uri.parse("https://shop.example/apps/checkout/ok.php"))) {
                 int version = AppInfo.getVersionCode(this);
@@ -94,7 +94,7 @@ public class PurcheaseActivity extends BaseActivity {
             }
         } else {
             title = intent.getStringExtra("title");
-            arrangement = intent.getStringExtra("arrenge");
+            arrangement = intent.getStringExtra("arrange");
         }
     }
 

@@ -13,11 +13,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.l_2;
-
 import download.DownloadConfig;
 import download.DownloadTask;
-import app.download.SignupCallback;
+import download.DownloadQueue;
 
 import http.ConnectionFactory;
 
@@ -80,8 +78,7 @@ public class UpdateActivity extends BaseActivity {
         config.userAgent = "PRDownloader";
         config.httpClient = connectionFactory;
         config.database = new DownloadSystem(applicationContext, 19);
-        ((DownloadExecutors) DownloadSystem.getInstance().executors).backgroundExecutor.execute(new l_2(1));
-        SignupCallback.getInstance();
+        DownloadQueue.getInstance();
         String destFileName = StringJoiner.join(fileName, ".apk");
         DownloadRequest request = new DownloadRequest();
         request.url = AppState.updateUrl;
@@ -133,7 +130,7 @@ public class UpdateActivity extends BaseActivity {
             hex.append(Integer.toHexString(b));
         }
         request.downloadId = hex.toString().hashCode();
-        SignupCallback downloadManager = SignupCallback.getInstance();
+        DownloadQueue downloadManager = DownloadQueue.getInstance();
         ((ConcurrentHashMap) downloadManager.requests).put(request.downloadId, request);
         request.status = 1;
         request.sequenceNumber = ((AtomicInteger) downloadManager.sequence).incrementAndGet();

@@ -78,7 +78,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		boolean foundTime = false;
 		final AppSettings settings = AppSettings.of(context);
 
-		final GregorianDate[] prayerTimes = ZodiacHours.computeTimes(ApiClient.get());
+		final GregorianDate[] prayerTimes = ZodiacHours.compute(ApiClient.get());
 		// ترتیب وعده‌ها
 		final List<String> prayers = Arrays.asList("صبح", "طلوع آفتاب", "ظهر", "عصر","غروب", "مغرب", "عشاء", "نیمه‌شب");
 		

@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.calendar.GregorianDate;
 import app.calendar.PersianDate;
+import app.calendar.PersianDateFormatter;
 
 import errors.CalendarException;
 
@@ -150,9 +152,9 @@ class PersianDatePicker extends LinearLayout {
         monthPicker.setMaxValue(maxMonth <= 0 ? 12 : maxMonth);
 
         if (showMonthNames) {
-            // MonthNames.names must have at least as many entries as the month range, or
+            // The month names must have at least as many entries as the month range, or
             // NumberPicker rejects it.
-            monthPicker.setDisplayedValues(MonthNames.names);
+            monthPicker.setDisplayedValues(PersianDateFormatter.persianMonthNames);
         }
         if (month < 1 || month > 12) {
             throw new IllegalArgumentException(
@@ -204,7 +206,7 @@ class PersianDatePicker extends LinearLayout {
 
         // Only the date survives in saved state. setDate refills the pickers and widens the year
         // bounds to fit it.
-        date = new PersianDate(savedState.savedDate);
+        date = new PersianDate(new GregorianDate(savedState.savedDate));
         setDate(date);
     }
 

@@ -6,11 +6,11 @@ import android.widget.TextView;
  * DateChangeListener hands textView and this picker's date to callback.onDateChanged.
  */
 public final class PickerBinding {
-    public final DatePickerDialog callback;
+    public final PersianCalendarPicker callback;
     public final TextView textView;
     public final PersianDatePicker picker;
 
-    public PickerBinding(DatePickerDialog callback, TextView textView,
+    public PickerBinding(PersianCalendarPicker callback, TextView textView,
                   PersianDatePicker picker) {
         this.callback = callback;
         this.textView = textView;

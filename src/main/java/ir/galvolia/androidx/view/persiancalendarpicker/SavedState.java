@@ -13,6 +13,7 @@ public final class SavedState extends View.BaseSavedState {
 
     public SavedState(Parcel source) {
         super(source);
+        savedDate = source.readLong();
     }
 
     public SavedState(Parcelable parcel) {

@@ -4,8 +4,8 @@ import app.list.MixedListAdapter;
 
 import ui.widget.MenuItemClickListener;
 
-import Q.E_2;
-import Q.M_2;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,7 +25,7 @@ import ir.galvolia.meta.entities.MnuDoae;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import data.DoaeDbHelper;
+import content.ContentRepository;
 
 /**
  * Lists the rows of the helper's table whose id_cat equals the "num" extra. A num from 1 to 6 also
@@ -33,7 +33,7 @@ import data.DoaeDbHelper;
  */
 public class ListDoaeActivity extends BaseActivity {
 
-	public DoaeDbHelper dbHelper;
+	public ContentRepository dbHelper;
 	public ArrayList doaeList;
 
 
@@ -48,8 +48,8 @@ public class ListDoaeActivity extends BaseActivity {
 		ImageView back = (ImageView) findViewById(R.id.backButton);
 
 		View baseView = findViewById(R.id.base_view);
-		WeakHashMap viewMap = M_2.a;
-		E_2.l(baseView, new InsetsListenerHelper(12));
+		WeakHashMap viewMap = ViewCompatState.viewMap;
+		ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(12));
 
 		Intent myCallingIntent = getIntent(); 
 		Bundle myAugusteBundle = myCallingIntent.getExtras();
@@ -61,7 +61,7 @@ public class ListDoaeActivity extends BaseActivity {
 		// getInt yields 0 when the key is absent, and 0 matches none of the title cases.
 		int num = myAugusteBundle.getInt("num");
 
-		dbHelper = new DoaeDbHelper(this);
+		dbHelper = new ContentRepository(this);
 
 		ListView list = (ListView)findViewById(R.id.listview);
 

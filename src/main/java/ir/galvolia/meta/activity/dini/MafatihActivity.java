@@ -1,7 +1,7 @@
 package ir.galvolia.meta.activity.dini;
 
-import Q.E_2;
-import Q.M_2;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -39,8 +39,8 @@ public class MafatihActivity extends BaseActivity
         TextView title = (TextView) findViewById(R.id.title);
 
         View baseView = findViewById(R.id.base);
-        WeakHashMap viewMap = M_2.a;
-        E_2.l(baseView, new InsetsListenerHelper(13));
+        WeakHashMap viewMap = ViewCompatState.viewMap;
+        ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(13));
         title.setText(getResources().getString(R.string.mafatih_title));
         
         Button doaeListButton = (Button)findViewById(R.id.doaeListButton);

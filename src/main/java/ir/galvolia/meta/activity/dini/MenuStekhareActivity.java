@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import common.TitledIcon;
+import model.ToolItem;
 
 import base.BaseActivity;
 
@@ -17,7 +17,7 @@ import ir.galvolia.meta.R;
 
 import java.util.ArrayList;
 
-import adapter.GridIconAdapter;
+import adapter.ToolsAdapter;
 
 /**
  * Grid menu of four entries. MenuItemClickListener receives the clicked grid position, which
@@ -40,18 +40,18 @@ public class MenuStekhareActivity extends BaseActivity {
 
         menuTitle.setText(getResources().getText(R.string.stekhare));
 
-		ArrayList<TitledIcon> menuList = new ArrayList<TitledIcon>();
+		ArrayList<ToolItem> menuList = new ArrayList<ToolItem>();
             
          // Reordering or inserting an entry shifts the position of every later entry. The last two
          // share the icon name "ic_stekhare" but have different titles.
-         menuList.add(new TitledIcon(getResources().getString(R.string.gotooraat),"ic_hours"));
+         menuList.add(new ToolItem(getResources().getString(R.string.gotooraat),"ic_hours"));
            
-           menuList.add(new TitledIcon(getResources().getString(R.string.stekharybyao),"ic_dhekr_year"));
-           menuList.add(new TitledIcon(getResources().getString(R.string.stekharyquran),"ic_stekhare"));
-           menuList.add(new TitledIcon(getResources().getString(R.string.case7pic2),"ic_stekhare"));
+           menuList.add(new ToolItem(getResources().getString(R.string.stekharybyao),"ic_dhekr_year"));
+           menuList.add(new ToolItem(getResources().getString(R.string.stekharyquran),"ic_stekhare"));
+           menuList.add(new ToolItem(getResources().getString(R.string.case7pic2),"ic_stekhare"));
 
           
-        GridIconAdapter adapter = new GridIconAdapter(this, menuList, getResources().getColor(R.color.toolbar));
+        ToolsAdapter adapter = new ToolsAdapter(this, menuList, getResources().getColor(R.color.toolbar));
 
         gridview.setAdapter(adapter);
         

@@ -2,8 +2,8 @@ package ir.galvolia.meta.activity.dini;
 
 import app.list.MixedListAdapter;
 
-import Q.E_2;
-import Q.M_2;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import common.DialogUtil;
 
@@ -30,8 +30,8 @@ import listener.CityItemClickListener;
 
 public class QuranActivity extends BaseActivity {
 
-	public static String suraTitle;
-	public static int suraCount;
+	public static String suraName;
+	public static int suraNumber;
 
 	@Override
 	public void onCreate(Bundle August) {
@@ -44,8 +44,8 @@ public class QuranActivity extends BaseActivity {
 		ImageView back = (ImageView) findViewById(R.id.backButton);
 
 		View baseView = findViewById(R.id.base_view);
-		WeakHashMap viewMap = M_2.a;
-		E_2.l(baseView, new InsetsListenerHelper(14));
+		WeakHashMap viewMap = ViewCompatState.viewMap;
+		ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(14));
 		title.setText(getResources().getString(R.string.koran));
 
 

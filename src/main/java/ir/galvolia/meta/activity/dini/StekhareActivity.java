@@ -1,7 +1,7 @@
 package ir.galvolia.meta.activity.dini;
 
-import Q.E_2;
-import Q.M_2;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -49,8 +49,8 @@ public class StekhareActivity extends BaseActivity {
 			TextInputLayout inputTowLayout = (TextInputLayout) findViewById(R.id.input_layout_textInputEditText);
 			questionEdit = (EditText) findViewById(R.id.textInputEditText);
 			View baseView = findViewById(R.id.base_view);
-			WeakHashMap viewMap = M_2.a;
-			E_2.l(baseView, new InsetsListenerHelper(15));
+			WeakHashMap viewMap = ViewCompatState.viewMap;
+			ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(15));
 
 
 			// Only part 1 hides the question field. The caption is the same for every part.

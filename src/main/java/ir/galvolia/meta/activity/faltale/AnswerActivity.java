@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import app.almanac.AstroUtils;
 import app.calendar.BaseDate;
-import calendar.CalendarDateTime;
+import app.calendar.GregorianDate;
 import app.calendar.PersianDate;
 import app.calendar.TimeSpan;
 import click.ClickHandler;
@@ -130,39 +130,39 @@ public class AnswerActivity extends BaseActivity {
                     break;
                 case 2: {
                     StringBuilder res = new StringBuilder("ساعات نیک برای استخاره در روز ");
-                    // This reads computeTimes entries 1 to 7. Index 1 is used as sunrise, 2 as
+                    // This reads compute entries 1 to 7. Index 1 is used as sunrise, 2 as
                     // noon, 3 as asr, 5 as maghrib, 6 as midnight, and 7 appears only in the
                     // ordinal 6 case. The returned array therefore needs at least eight entries.
-                    CalendarDateTime[] fanarBaseHour = ZodiacHours.computeTimes(ApiClient.today());
-                    CalendarDateTime currentTime = ApiClient.now();
+                    GregorianDate[] fanarBaseHour = ZodiacHours.compute(ApiClient.today());
+                    GregorianDate currentTime = ApiClient.now();
 
-                    CalendarDateTime SunriseHoureOfDay = fanarBaseHour[1];
-                    CalendarDateTime NoonHoureOfDay = fanarBaseHour[2];
-                    CalendarDateTime AsrHoureOfDay = fanarBaseHour[3];
-                    CalendarDateTime MaghribHoureOfDay = fanarBaseHour[5];
-                    CalendarDateTime MidnightHoureOfDay = fanarBaseHour[6];
+                    GregorianDate SunriseHoureOfDay = fanarBaseHour[1];
+                    GregorianDate NoonHoureOfDay = fanarBaseHour[2];
+                    GregorianDate AsrHoureOfDay = fanarBaseHour[3];
+                    GregorianDate MaghribHoureOfDay = fanarBaseHour[5];
+                    GregorianDate MidnightHoureOfDay = fanarBaseHour[6];
 
                     // SunBase7170 is the sunrise-to-noon span in seconds divided by 5.5. For a
                     // 06:00 sunrise and a 12:00 noon, this is 21600 / 5.5 ≈ 3927.3.
-                    double SunBase7170 = (BaseDate.difference(NoonHoureOfDay, SunriseHoureOfDay).totalSeconds()) / 5.5;
+                    double SunBase7170 = (BaseDate.subtract(NoonHoureOfDay, SunriseHoureOfDay).totalSeconds()) / 5.5;
 
                     // The amount passed here is 3.5 × SunBase7170 (0.5 + 3.0), with a unit of
                     // 60000 ms. In the example that is about 13745.5.
-                    SunriseHoureOfDay.add(
+                    SunriseHoureOfDay = SunriseHoureOfDay.addScaled(
                             SunBase7170 * 0.5 + 3.0 * SunBase7170,
                             60000);
 
                     // Maghrib is the maghrib entry moved by 75 steps of 60000 ms, which is 75
                     // minutes. Several weekday cases use it as the end of their last range.
-                    CalendarDateTime Maghrib = MaghribHoureOfDay
-                            .add(75.0, 60000);
+                    GregorianDate Maghrib = MaghribHoureOfDay
+                            .addScaled(75.0, 60000);
 
                     // after midnight the hours of the next day are shown
-                    if (currentTime.getTicks() > MidnightHoureOfDay.getTicks()) {
+                    if (currentTime.ticks() > MidnightHoureOfDay.ticks()) {
                         // Only currentTime is moved forward, by one step of 86400000 ms (one day).
                         // This changes the weekday and date in the heading. The hour boundaries
-                        // printed below still come from today's computeTimes result.
-                        currentTime = currentTime.add(1.0, 86400000);
+                        // printed below still come from today's compute result.
+                        currentTime = currentTime.addScaled(1.0, 86400000);
                     }
 
                     // Ordinal 0 to 6 chooses the block, and each block labels itself with
@@ -313,26 +313,26 @@ public class AnswerActivity extends BaseActivity {
                 case 6:
                     String str1 = "";
                     String str2 = "";
-                    CalendarDateTime today6 = ApiClient.today();
-                    CalendarDateTime[] fanarBaseHour6 = ZodiacHours.computeTimes(today6);
+                    GregorianDate today6 = ApiClient.today();
+                    GregorianDate[] fanarBaseHour6 = ZodiacHours.compute(today6);
 
-                    CalendarDateTime SunriseHoureOfDay6 = fanarBaseHour6[1];
-                    CalendarDateTime SunsetHoureOfDay6 = fanarBaseHour6[4];
+                    GregorianDate SunriseHoureOfDay6 = fanarBaseHour6[1];
+                    GregorianDate SunsetHoureOfDay6 = fanarBaseHour6[4];
 
                     // SunBase1260 is the sunrise-to-sunset span divided into 12 equal parts. A
                     // 06:00 sunrise and an 18:00 sunset give 43200 / 12 = 3600.
-                    double SunBase1260 = (BaseDate.difference(SunsetHoureOfDay6, SunriseHoureOfDay6).totalSeconds()) / 12;
+                    double SunBase1260 = (BaseDate.subtract(SunsetHoureOfDay6, SunriseHoureOfDay6).totalSeconds()) / 12;
 
                     // The entry time is sunrise plus seven parts and the exit time is sunrise plus
                     // eight parts. Both are passed to add with a 60000 ms unit. With the example
                     // above, the amounts are 25200 and 28800.
-                    CalendarDateTime SaatVorod =
-                            SunriseHoureOfDay6.add(
+                    GregorianDate SaatVorod =
+                            SunriseHoureOfDay6.addScaled(
                                     SunBase1260 * 7,
                                     60000);
 
-                    CalendarDateTime SaatKhorooj =
-                            SunriseHoureOfDay6.add(
+                    GregorianDate SaatKhorooj =
+                            SunriseHoureOfDay6.addScaled(
                                     SunBase1260 * 8,
                                     60000);
                     str1 = "ساعت ورود: " + SaatVorod.formatTime() + " ساعت خروج: " + SaatKhorooj.formatTime();

@@ -3,6 +3,7 @@ package ir.galvolia.meta.activity.faltale;
 import state.AppState;
 
 import Q.E_2;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -28,11 +29,213 @@ import app.form.click.FormClickListener;
 import app.form.click.RadioCheckListener;
 import app.form.click.CheckChangeListener;
 
+import app.almanac.AstroUtils;
+
+import common.DialogUtil;
+
+import ir.galvolia.meta.entities.Person;
+
+import java.util.Objects;
+
 public class FormActivity extends BaseActivity {
     public EditText listNameInput, lastNameInput, nameInput, motherMotherInput, fatherFatherInput, fatherInput, motherInput, spouseInput, spouseMotherInput;
     public CheckBox checkBoxFirst, checkBoxSecond;
     public TextInputLayout layoutA, layoutB, layoutC, layoutD;
-    public int formIndex;
+    public int formType;
+    public boolean male = true, married = false;
+    // month: the need picked in form 3 (1..55); deceased: form 5's lost one is a person;
+    // contactInfo: the kinds of name ticked in form 11.
+    public int month = 1;
+    public boolean deceased;
+    public String contactInfo = "";
+    /**
+     * Static, so the text outlives this activity after finish(). Each call to buildResult()
+     * overwrites it with the latest result.
+     */
+    public static String resultText = "";
+
+    /**
+     * Form 1 (abjad of the name): the abjad value of the name and of the name with the mother's
+     * name, and the sign that the pair's value gives (1 = حمل … 12 = حوت) with its element and
+     * nature, then the answer screen.
+     */
+    public static void submitFirstForm(FormActivity activity) {
+        String name = activity.nameInput.getText().toString();
+        String mother = activity.lastNameInput.getText().toString();
+        if (!(name.length() > 1 && mother.length() > 1)) {
+            DialogUtil.showMessage(1, activity, "لطفا نام خود و مادر خود را وارد کنید");
+            return;
+        }
+        int num = AstroUtils.abjadValue(name + mother);
+        if (num <= 20) {
+            DialogUtil.showMessage(1, activity, "لطفا نام خود و مادر خود را صحیح وارد کنید");
+            return;
+        }
+        int sign = num % 12 == 0 ? 12 : num % 12;
+        int element = (sign - 1) % 4;
+        String[] natures = {
+                "پرشور، بی‌باک و پیشرو هستید؛ کارها را زود آغاز می‌کنید و اگر بر تندی خود مهار بزنید به هر چه بخواهید می‌رسید.",
+                "صبور، پایدار و اهل حساب هستید؛ آنچه را می‌سازید نگه می‌دارید و باید از لجاجت بپرهیزید.",
+                "خوش‌سخن، کنجکاو و اهل معاشرت هستید؛ فکرتان تند است و باید کارها را نیمه‌کاره رها نکنید.",
+                "دل‌نازک، باگذشت و تیزبین هستید؛ حال دیگران را زود درمی‌یابید و باید از زودرنجی دوری کنید."};
+        resultText = (activity.male ? "آقای " : "خانم ") + name + " عزیز" + System.lineSeparator()
+                + "عدد ابجد نام شما: " + Math.max(AstroUtils.abjadValue(name), 0) + System.lineSeparator()
+                + "عدد ابجد نام شما و نام مادرتان: " + num + System.lineSeparator()
+                + "برج شما " + AstroUtils.SIGN_NAMES[sign - 1] + " و طبع شما " + AstroUtils.ELEMENT_NAMES[element] + " است."
+                + System.lineSeparator() + System.lineSeparator() + "شما " + natures[element];
+        Intent intent = new Intent(activity, AnswerActivity.class);
+        intent.putExtra("part", 1);
+        activity.startActivity(intent);
+    }
+
+    public final void buildResult() {
+        String gender = male ? "مرد" : "زن";
+        String singleState = married ? "2" : "1";
+        Person person = new Person();
+        person.setName(nameInput.getText().toString());
+        person.setLName(lastNameInput.getText().toString());
+        person.setMother(motherInput.getText().toString());
+        person.setMMotherName(motherMotherInput.getText().toString());
+        person.setFather(fatherInput.getText().toString());
+        person.setMFatherName(fatherFatherInput.getText().toString());
+        person.setHamsar(spouseInput.getText().toString());
+        person.setMotherHamsar(spouseMotherInput.getText().toString());
+        person.setSex(gender);
+        person.setSingle(singleState);
+        person.setLIstName(listNameInput.getText().toString());
+        // Stays null when the list field is empty; the size check before the loop turns that into
+        // zero passes.
+        String[] nameList = null;
+        if (!Objects.equals(person.getList_name(), "")) {
+            // The dot is escaped because split takes a regex. Trailing dots add no entries, but
+            // two dots in a row yield an empty name that is still scored.
+            nameList = person.getList_name().split("\\.");
+        }
+        StringBuilder result = new StringBuilder();
+        StringBuilder result2 = new StringBuilder("این افراد از خانواده شما انعکاس نام شان جزء افراد حادثه افرین و مخرب می باشد و شدیدا احتمال دارد در شما و زندگیتون اثر منفی داشته و باعث افت زندگیتان شوند. نام آنها عبارتند از:\n");
+        StringBuilder result3 = new StringBuilder("این افراد از خانواده شما انعکاس نام شان جزء افراد کم درامد محصوب می شوند و شدیدا احتمال دارد اثرات منفی در رزق و روزی شما ایجاد می کنند که نامشان عبارتند از:\n");
+        // Remainders 0 to 3 each have their own text, so this switch always appends one.
+        int refOneTemp = AstroUtils.abjadValue(person.getName() + person.getMother_name()) % 4;
+        switch (refOneTemp) {
+            case 0:
+                result.append("ارتعاشات صدای نام شما بسیار عالی است و مشیت و سازنده است و شما تحت تاثیر چنین ارتعاشاتی  که از طرف همه کسانی که شما را می شناسند و صدا می زنند دارای یک زندگی اشرافی و پر رونق و برکت و یا با کبر و افتخار و غرور می باشد\n" +
+                        "نام شما از لحاظ در صد رفاء و موفقیت بین 75% تا 100% اطلاق میکردد.");
+                break;
+            case 1:
+                result.append("نام شما  تحت تاثیر ارتعاشات صوت جزء افراد خطر ساز و حادثه آفرین قلمداد می شوید\n" +
+                        "موج حاصله از چنین اصواتی دارای انرژی تخریبگر و ویران کننده ای است که نه تنها بر سرنوشت خود شما به شدت اثرات منفی می گذارد بلکه بر اطرافیان و خویشان و نزدیکان  نیز چنین تاثیراتی دارد.\n" +
+                        "از نظر در اختیار داشتن موقعیتهای سازنده و عالی نهایتا 25 % زندگی را دارید و دائما در لبه پرتگاه نابودی و نیستی قرار میگیرید.\n");
+                break;
+            case 2:
+                result.append("تاثیرات امواج و ارتعاش صوت که از نام شما بر میخیزد از بین برنده نتایج زحمات شما است و کوشش و تلاشهای شما در زندگی,هر چقدر افزایش یابد بینتیجه است و شما از یک زندگی بخور و نمیر و کم درآمد برخوردار هستید. نه راهی برای ادامه تحصیل پیدا میکنید و نه راهی برای پیشرفت مالی و ثروت\n" +
+                        "به وضعیت شما 50 - 50 می گویند یعنی زندگی شما از نهایتا 25 % الی 50 % خوشبختی و رفاء را در بر دارد\n" +
+                        "به نوعی اصطلاحا(آب بدو, نان بدو و او بدنبالش بدو) گفته می شود.");
+                break;
+            case 3:
+                result.append(" نام شما در ارتعاشات صوت بر ماده دارای ماهیتی است که شما در مسیر علم و دانش قرار میگیرید. حتی اگر از کتاب و درس بدور باشید ولی به مباحث علمی علاقمندی نشان می دهید و ادراک شما بیشتر بر مبنای میل به آگاهی و شناخت شکل میگیرد تا جنبه مالی یا تجملی زندگی شما");
+                break;
+        }
+        result.append("\n");
+        int size = nameList != null ? nameList.length : 0;
+        // These flags record whether any entry landed in the second or third group, so a group's
+        // heading is only added when a name follows it.
+        boolean b1 = false, b2 = false;
+        for (int i = 0; i < size; i++) {
+            String name = nameList[i];
+            // Only remainders 1 and 2 are collected; names giving 0 or 3 are dropped from the
+            // report.
+            int tempInt3 = AstroUtils.abjadValue(name + person.getMother_name()) % 4;
+            switch (tempInt3) {
+                case 1:
+                    result2.append(name).append(" مادر ").append(person.getMother_name()).append("\n");
+                    b1 = true;
+                    break;
+                case 2:
+                    result3.append(name).append(" مادر ").append(person.getMother_name()).append("\n");
+                    b2 = true;
+                    break;
+            }
+        }
+        // The father is scored together with getM_father_name(), not with the mother's name as in
+        // the loop.
+        int ref4 = AstroUtils.abjadValue(person.getFather_name() + person.getM_father_name()) % 4;
+        switch (ref4) {
+            case 1:
+                result2.append(person.getFather_name()).append(" مادر ").append(person.getM_father_name()).append("\n");
+                b1 = true;
+                break;
+            case 2:
+                result3.append(person.getFather_name()).append(" مادر ").append(person.getM_father_name()).append("\n");
+                b2 = true;
+                break;
+        }
+        int ref5 = AstroUtils.abjadValue(person.getMother_name() + person.getM_mother_name()) % 4;
+        switch (ref5) {
+            case 1:
+                result2.append(person.getMother_name()).append(" مادر ").append(person.getM_mother_name()).append("\n");
+                b1 = true;
+                break;
+            case 2:
+                result3.append(person.getMother_name()).append(" مادر ").append(person.getM_mother_name()).append("\n");
+                b2 = true;
+                break;
+        }
+        if (b1) result.append(result2).append("\n");
+        if (b2) result.append(result3).append("\n");
+        // Modulo 3 gives 0 to 2, so the switch always sets personalBusiness.
+        int refTwo = AstroUtils.abjadValue(person.getName() + person.getLname()) % 3;
+        String personalBusiness = "";
+        switch (refTwo) {
+            case 0:
+                personalBusiness = "از نظر معاش و پیشرفت مالی در همین طبقه خودتون ثابت هستید نه پیشرفتی دارید و نه ضرر مالی دارید.";
+                break;
+            case 1:
+                personalBusiness = "از نظر معاش و پیشرفت مالی افت مالی و ضرر و زیان دارید و همیشه قرض و لده کار هستید.و هیچ روزنه ای برای رشد در شما وجود ندارد";
+                break;
+            case 2:
+                personalBusiness = "از نظر معاش و پیشرفت مالی وضعیت صعودی دارید.";
+                break;
+        }
+        result.append(personalBusiness);
+        result.append("\n");
+        // The "2" matches what married maps to in singleState, so this block runs only when
+        // married is set and a spouse name was entered.
+        if (!person.getHamsar().isEmpty() && person.getSingle().equals("2")) {
+            int madIn = 32;
+            // The fixed 32 shifts the sum before the mod 9, e.g. abjadValue = 100 gives 132 % 9 = 6.
+            int temp = AstroUtils.abjadValue(person.getName() + person.getHamsar()) + madIn;
+            int totalAbj = temp % 9;
+            // The gender text must match the literal set from male. For that value the two names
+            // are passed to buildMarriageMessage in swapped order.
+            if (person.getSex().equals("زن")) {
+                result.append(AstroUtils.buildMarriageMessage(totalAbj, person.getHamsar(), person.getName()));
+                result.append("\n");
+            } else {
+                result.append(AstroUtils.buildMarriageMessage(totalAbj, person.getName(), person.getHamsar()));
+                result.append("\n");
+            }
+            // A remainder of 0 counts as 12 and 11 is written as 110 in the lookup key
+            int first = AstroUtils.abjadValue(person.getName() + person.getMother_name()) % 12;
+            first = first == 0 ? 12 : first;
+            first = first == 11 ? 110 : first;
+            int second = AstroUtils.abjadValue(person.getHamsar() + person.getMathar_hamsar()) % 12;
+            second = second == 0 ? 12 : second;
+            second = second == 11 ? 110 : second;
+            result.append("بررسی تفاهم زوجین");
+            result.append("\n");
+            // The key is the two numbers joined, e.g. 3 and 110 give "3110". Writing 11 as 110
+            // keeps 11 then 2 ("1102") apart from 1 then 12 ("112").
+            result.append(AstroUtils.getCompatibilityText(String.valueOf(first) + second, person.getName(), person.getHamsar()));
+        }
+        // resultText is set before the intent is sent, so it is already in place when
+        // AnswerActivity starts.
+        resultText = result.toString();
+        Intent intent = new Intent(this, AnswerActivity.class);
+        intent.putExtra("part", 1);
+        startActivity(intent);
+        // finish() closes this form, so going back from the answer screen does not return to it.
+        finish();
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -40,11 +243,11 @@ public class FormActivity extends BaseActivity {
         setContentView(2131558440);
         Bundle bundle = getIntent().getExtras();
         // Without extras the activity stays on the bare layout with no views looked up and no
-        // listeners attached. The public view fields then stay null and formIndex stays 0.
+        // listeners attached. The public view fields then stay null and formType stays 0.
         if (bundle == null) return;
         // getInt returns 0 when "index" is missing. No case below handles 0, so such a form keeps
         // the hidden defaults with only the name field showing.
-        formIndex = bundle.getInt("index");
+        formType = bundle.getInt("index");
         Button btn_send = findViewById(2131361943);
         Button btn_cancel = findViewById(2131361948);
         ImageView info = findViewById(2131361897);
@@ -110,7 +313,7 @@ public class FormActivity extends BaseActivity {
         // The EditText hint is cleared so the only hint shown is the one a case sets on
         // nameLayout. For an unhandled index the name field has no hint at all.
         nameInput.setHint("");
-        name.setText(AppState.displayName);
+        name.setText(AppState.currentTitle);
 
         E_2.l(findViewById(2131362547), new InsetsListenerHelper(22));
         // The numbers are the only thing that tells apart the listener instances built from the
@@ -126,7 +329,7 @@ public class FormActivity extends BaseActivity {
         checkBoxFirst.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
         checkBoxSecond.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
         // Show only the fields that the selected form needs
-        switch (formIndex) {
+        switch (formType) {
             // Forms 2 and 9 share one field set: name, last name and two extra fields.
             case 2:
             case 9:

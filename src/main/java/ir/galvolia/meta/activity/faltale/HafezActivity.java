@@ -1,7 +1,7 @@
 package ir.galvolia.meta.activity.faltale;
 
-import Q.E_2;
-import Q.M_2;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -37,8 +37,8 @@ public class HafezActivity extends BaseActivity
 backImage = (ImageView) findViewById(R.id.backButton);
 
         View baseView = findViewById(R.id.base_view);
-        WeakHashMap viewMap = M_2.a;
-        E_2.l(baseView, new InsetsListenerHelper(23));
+        WeakHashMap viewMap = ViewCompatState.viewMap;
+        ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(23));
         title.setText( "فال حافظ");
 
         

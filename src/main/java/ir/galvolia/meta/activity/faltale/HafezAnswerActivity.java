@@ -2,8 +2,8 @@ package ir.galvolia.meta.activity.faltale;
 
 import hafez.HafezProvider;
 
-import Q.E_2;
-import Q.M_2;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -54,8 +54,8 @@ public class HafezAnswerActivity extends BaseActivity {
     linearLayout =(LinearLayout) findViewById(R.id.mainScreen);
     ImageView backImage = (ImageView) findViewById(R.id.backButton);
 View baseView = findViewById(R.id.base_view);
-WeakHashMap viewMap = M_2.a;
-E_2.l(baseView, new InsetsListenerHelper(24));
+WeakHashMap viewMap = ViewCompatState.viewMap;
+ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(24));
 
     title.setText("جواب فال شما");
 

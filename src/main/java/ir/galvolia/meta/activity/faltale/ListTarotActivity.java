@@ -4,8 +4,8 @@ import ui.widget.MenuItemClickListener;
 
 import state.AppState;
 
-import Q.E_2;
-import Q.M_2;
+import compat.ViewCompatHelper;
+import compat.ViewCompatState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import insets.InsetsListenerHelper;
 
-import common.TitledIcon;
+import model.ToolItem;
 
 import base.BaseActivity;
 
@@ -24,7 +24,7 @@ import ir.galvolia.meta.R;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import adapter.GridIconAdapter;
+import adapter.ToolsAdapter;
 
 /**
  * Tarot deck menu that reuses layout_menu_stekhare. Its three entries take grid positions 0 to 2
@@ -45,20 +45,20 @@ public class ListTarotActivity extends BaseActivity
  Button back  = (Button)findViewById(2131361939);
 
 View baseView = findViewById(R.id.base_view);
-WeakHashMap viewMap = M_2.a;
-E_2.l(baseView, new InsetsListenerHelper(25));
+WeakHashMap viewMap = ViewCompatState.viewMap;
+ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(25));
         
  menuTitle.setText(getResources().getText(R.string.tarot));
 
-        ArrayList<TitledIcon> menuList = new ArrayList<TitledIcon>();
+        ArrayList<ToolItem> menuList = new ArrayList<ToolItem>();
         
          
-           menuList.add(new TitledIcon(getResources().getString(R.string.tarot_4),"tarotcards4"));
-           menuList.add(new TitledIcon(getResources().getString(R.string.tarot_7),"tarotcards7"));
-           menuList.add(new TitledIcon(getResources().getString(R.string.tarot_10),"tarotcards10"));
+           menuList.add(new ToolItem(getResources().getString(R.string.tarot_4),"tarotcards4"));
+           menuList.add(new ToolItem(getResources().getString(R.string.tarot_7),"tarotcards7"));
+           menuList.add(new ToolItem(getResources().getString(R.string.tarot_10),"tarotcards10"));
          
           
-      GridIconAdapter adapter = new GridIconAdapter(this, menuList, getResources().getColor(R.color.toolbar));
+      ToolsAdapter adapter = new ToolsAdapter(this, menuList, getResources().getColor(R.color.toolbar));
             gridview.setAdapter(adapter);
         
         

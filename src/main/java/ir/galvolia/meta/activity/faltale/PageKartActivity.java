@@ -18,16 +18,20 @@ import base.BaseActivity;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.entities.Kart;
+import ir.galvolia.meta.entities.Translate;
 import ir.galvolia.meta.view.ShowContent;
 
+import database.AssetTable;
+
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
 import java.util.WeakHashMap;
 
 public class PageKartActivity extends BaseActivity {
 
     public int cardType = 0;  // 4,7 or 10 karts
-    public static ArrayList<Kart> drawnKarts;  // drawn Kart contents
+    public static ArrayList<Translate> answers;  // drawn Kart contents, read by the reader screen
     public int currentIndex = 0;  // number of the kart being handled
 
     // this function is called on clicking to cards
@@ -61,13 +65,13 @@ public class PageKartActivity extends BaseActivity {
                 Kart karrt = new Kart(id, "scan00" + String.format("%02d", id), getCardText(currentIndex), getKartDescription(id));
 
                 // check the card is in list then select a new card randomly
-                if (drawnKarts.contains(karrt)) {
+                if (answers.contains(karrt)) {
                     // The loop sets currentIndex first, so the replacement kart gets the position
                     // text of the slot being filled.
                     karrt = drawUniqueKart();
                 }
                 // Karts are added in position order, so list index i holds position i + 1.
-                drawnKarts.add(karrt);
+                answers.add(karrt);
             }
             Intent newIntent = new Intent(PageKartActivity.this, ShowContent.class);
             // the drawn karts stay in the static list for the next screen
@@ -86,11 +90,18 @@ public class PageKartActivity extends BaseActivity {
         Kart karrt = new Kart(id, "scan00" + String.format("%02d", id), getCardText(currentIndex), getKartDescription(id));
         // Each recursive call draws a fresh id and keeps going until the list does not contain the
         // new kart.
-        if (drawnKarts.contains(karrt)) {
+        if (answers.contains(karrt)) {
             return drawUniqueKart();
         } else {
             return karrt;
         }
+    }
+
+    // the card's meaning from the shipped card texts (fal/tarot.tsv, a row per card); the file
+    // holds the major arcana, and ids past them reuse those rows in order
+    public final String getKartDescription(int id) {
+        List<String[]> rows = AssetTable.read(this, "fal/tarot.tsv");
+        return rows.isEmpty() ? "" : rows.get((id - 1) % rows.size())[1];
     }
 
     // assign desc based on card type and card position
@@ -214,7 +225,7 @@ public class PageKartActivity extends BaseActivity {
             cardType = extras.getInt("type");
             // A new list is made for each spread, and it is static so the next screen can read it
             // after this activity finishes.
-            drawnKarts = new ArrayList<>();
+            answers = new ArrayList<>();
 
             kartBack.setOnClickListener(new j(16, this));
 

@@ -57,7 +57,7 @@ public class DateHejreActivity extends BaseActivity {
         preferences.saveEdit();
         // The in-memory copy is set before AppState.refresh so the new offset is already in place
         // when the refresh runs.
-        HijriDate.hijriDateAdjust = adjustment;
+        HijriDate.correction = adjustment;
         AppState.refresh(activity);
         // If CalendarException is thrown after saveEdit, the saved offset remains but this point
         // is never reached, so the screen stays open.

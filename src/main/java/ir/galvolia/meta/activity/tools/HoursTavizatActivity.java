@@ -38,6 +38,8 @@ import java.util.WeakHashMap;
  */
 public final class HoursTavizatActivity extends BaseActivity {
 
+    public static final int DEFAULT_INDEX = 0;
+
     public MixedListAdapter adapter;
     public ListView listView;
     public ArrayList stars;
@@ -75,13 +77,13 @@ public final class HoursTavizatActivity extends BaseActivity {
         // A parse failure is only logged above, so a bad date string makes this check fail.
         Checks.checkNotNull(jalaliDate);
         GregorianDate currentDate = jalaliDate.toDateTime();
-        GregorianDate[] timesToday = ZodiacHours.computeTimes(currentDate);
-        // Index 1 of computeTimes is used as sunrise and index 4 as sunset.
+        GregorianDate[] timesToday = ZodiacHours.compute(currentDate);
+        // Index 1 of compute is used as sunrise and index 4 as sunset.
         GregorianDate sunrise = timesToday[1];
         GregorianDate sunset = timesToday[4];
 
         // Steps back one day: -1.0 × 86,400,000 ms.
-        GregorianDate[] timesYesterday = ZodiacHours.computeTimes(currentDate.addScaled(-1.0, 86400000));
+        GregorianDate[] timesYesterday = ZodiacHours.compute(currentDate.addScaled(-1.0, 86400000));
         GregorianDate yesterdaySunset = timesYesterday[4];
 
         ArrayList<HoursStar> zodiacHoursList = new ArrayList<>();

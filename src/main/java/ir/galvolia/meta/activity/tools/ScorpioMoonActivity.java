@@ -50,6 +50,8 @@ import java.util.WeakHashMap;
  */
 public class ScorpioMoonActivity extends BaseActivity {
 
+    public static final int DEFAULT_INDEX = 0;
+
     public int year;
     public ProgressDialog progressDialog;
     public ListView listView;

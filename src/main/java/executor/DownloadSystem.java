@@ -1,0 +1,21 @@
+package executor;
+
+import android.content.Context;
+
+/** Holds the update download's executors; the last one made is the instance. */
+public final class DownloadSystem {
+    private static DownloadSystem instance;
+    public final Context context;
+    public final int version;
+    public final DownloadExecutors executors = new DownloadExecutors();
+
+    public DownloadSystem(Context context, int version) {
+        this.context = context;
+        this.version = version;
+        instance = this;
+    }
+
+    public static DownloadSystem getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,185 @@
+// Stand-in for androidx.viewpager.widget.ViewPager (androidx.viewpager): a FrameLayout that keeps
+// the current page and its neighbours made through the adapter (J1.a_2), shows only the current
+// one, turns pages on a horizontal fling and reports page changes to a widget.ToggleListener.
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+import J1.a_2;
+import widget.ToggleListener;
+
+public class ViewPager extends FrameLayout {
+    private a_2 adapter;
+    private int currentItem;
+    private int offscreenLimit = 1;
+    private int scrollState;
+    private final ArrayList<Integer> positions = new ArrayList<>();
+    private final ArrayList<Object> objects = new ArrayList<>();
+    private final ArrayList<ToggleListener> listeners = new ArrayList<>();
+    private final GestureDetector gestures;
+
+    public ViewPager(Context context) {
+        this(context, null);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY) {
+                if (down == null || Math.abs(velocityX) <= Math.abs(velocityY)) {
+                    return false;
+                }
+                setCurrentItem(velocityX < 0 ? currentItem + 1 : currentItem - 1);
+                return true;
+            }
+        });
+    }
+
+    public void setAdapter(a_2 adapter) {
+        if (this.adapter != null) {
+            this.adapter.i(this);
+            for (int k = 0; k < positions.size(); k++) {
+                this.adapter.a(positions.get(k), objects.get(k));
+            }
+            this.adapter.b();
+            this.adapter.setViewPager(null);
+        }
+        positions.clear();
+        objects.clear();
+        this.adapter = adapter;
+        this.currentItem = 0;
+        if (adapter != null) {
+            adapter.setViewPager(this);
+            populate();
+        }
+    }
+
+    public a_2 getAdapter() {
+        return adapter;
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int item) {
+        setCurrentItem(item, true);
+    }
+
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        if (adapter == null || adapter.c() <= 0) {
+            currentItem = Math.max(item, 0);
+            return;
+        }
+        int target = Math.max(0, Math.min(item, adapter.c() - 1));
+        boolean changed = target != currentItem;
+        currentItem = target;
+        populate();
+        if (changed) {
+            for (ToggleListener listener : new ArrayList<>(listeners)) {
+                listener.onSelected(target);
+            }
+        }
+    }
+
+    public void setOnPageChangeListener(ToggleListener listener) {
+        listeners.clear();
+        if (listener != null) {
+            listeners.add(listener);
+        }
+    }
+
+    public void addOnPageChangeListener(ToggleListener listener) {
+        listeners.add(listener);
+    }
+
+    public void setOffscreenPageLimit(int limit) {
+        offscreenLimit = Math.max(limit, 1);
+        populate();
+    }
+
+    public void setScrollState(int state) {
+        scrollState = state;
+    }
+
+    /** populate. */
+    public void p() {
+        populate();
+    }
+
+    public void dataSetChanged() {
+        populate();
+    }
+
+    void populate() {
+        if (adapter == null) {
+            return;
+        }
+        int count = adapter.c();
+        adapter.i(this);
+        int first = Math.max(0, currentItem - offscreenLimit);
+        int last = Math.min(count - 1, currentItem + offscreenLimit);
+        for (int k = positions.size() - 1; k >= 0; k--) {
+            int position = positions.get(k);
+            if (position < first || position > last) {
+                adapter.a(position, objects.get(k));
+                positions.remove(k);
+                objects.remove(k);
+            }
+        }
+        for (int position = first; position <= last; position++) {
+            if (!positions.contains(position)) {
+                positions.add(position);
+                objects.add(adapter.d(this, position));
+            }
+        }
+        Object current = currentObject();
+        if (current != null) {
+            adapter.h(current);
+        }
+        adapter.b();
+        updateVisibility();
+    }
+
+    private Object currentObject() {
+        int k = positions.indexOf(currentItem);
+        return k >= 0 ? objects.get(k) : null;
+    }
+
+    private void updateVisibility() {
+        for (int k = 0; k < getChildCount(); k++) {
+            showIfCurrent(getChildAt(k));
+        }
+    }
+
+    private void showIfCurrent(View child) {
+        Object current = currentObject();
+        child.setVisibility(adapter != null && current != null && adapter.e(child, current) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (adapter != null) {
+            showIfCurrent(child);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return gestures.onTouchEvent(event) || super.onInterceptTouchEvent(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return gestures.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+}
