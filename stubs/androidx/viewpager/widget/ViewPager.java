@@ -137,8 +137,10 @@ public class ViewPager extends FrameLayout {
         }
         for (int position = first; position <= last; position++) {
             if (!positions.contains(position)) {
+                // the adapter may add the page view inside d(), before the page is recorded
+                Object object = adapter.d(this, position);
                 positions.add(position);
-                objects.add(adapter.d(this, position));
+                objects.add(object);
             }
         }
         Object current = currentObject();

@@ -28,9 +28,8 @@ public final class UpdateClickListener implements View.OnClickListener {
         switch (this.action) {
       // owner.data must be a MainActivity, otherwise each cast throws. With the flag unset
       // (default false), the browser opens updateUrl instead of UpdateActivity. The dialog is
-      // dismissed afterwards in both cases. Action 1 is the update button (DataHolder gives the
-      // update button 1 and the cancel button 0).
-      case 1:
+      // dismissed afterwards in both cases.
+      case 0:
        if (((SharedPreferences) AppSettings.getInstance((MainActivity) this.owner.data).preferences).getBoolean("live\u0640update", false)) {
           ((MainActivity) this.owner.data).startActivity(new Intent(((MainActivity) this.owner.data), UpdateActivity.class));
         } else {

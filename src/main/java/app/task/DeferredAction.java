@@ -32,7 +32,7 @@ public final class DeferredAction implements Runnable {
                 // Animates the scroll to argument pixels over 500 ms, then closes the progress
                 // dialog.
                 ObjectAnimator.ofInt(showContent.scrollView, "scrollY", new int[]{this.argument}).setDuration(500).start();
-                showContent.progressDialog.dismiss();
+                showContent.loadingDialog.dismiss();
                 return;
             case 1:
                 H.b_2 callback = (H.b_2) ((Y1.a_2) this.target).m;

@@ -13,8 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import asserts.StateAssert;
-
 import audio.AudioPlayer;
 
 import content.ContentRepository;
@@ -27,7 +25,6 @@ import ir.galvolia.meta.activity.dini.ListDoaeActivity;
 import ir.galvolia.meta.activity.dini.QuranActivity;
 import ir.galvolia.meta.activity.faltale.PageKartActivity;
 import ir.galvolia.meta.activity.tools.ScorpioMoonActivity;
-import ir.galvolia.meta.application.MainApplication;
 import ir.galvolia.meta.entities.Ayeh;
 import ir.galvolia.meta.entities.Doae;
 import ir.galvolia.meta.entities.Translate;
@@ -36,18 +33,9 @@ import ir.galvolia.meta.view.ShowContent;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import media.PlayerBuilder;
-
-import options.UpstreamFactory;
-
-import playback.PlayerSourceFactory;
-import playback.TypedHolder;
-
 import q0.A_2;
 
 import recycler.ToggleAnimator;
-
-import source.CachedSourceFactory;
 
 import util.DateValidator;
 
@@ -139,28 +127,14 @@ public final class DispatchRunnable implements Runnable {
                     hostActivity.progressBar.setVisibility(4);
                     hostActivity.durationText.setText("");
                     hostActivity.seekBar.setEnabled(false);
-                    // player reading through the application's cached source
-                    UpstreamFactory upstreamFactory = new UpstreamFactory(4);
-                    CachedSourceFactory sourceFactory = new CachedSourceFactory(0);
-                    sourceFactory.cache = MainApplication.cache;
-                    sourceFactory.upstreamFactory = upstreamFactory;
-                    sourceFactory.flags = 2;
+                    // the player streams the recitation; play and pause both toggle it
                     ShowContent playerContext = hostActivity.showContent;
-                    PlayerBuilder playerBuilder = new PlayerBuilder(playerContext);
-                    TypedHolder sourceHolder = new TypedHolder(sourceFactory);
-                    // Builder settings must be applied before build(), and checkState fails if it
-                    // has already been built.
-                    StateAssert.checkState(!playerBuilder.built);
-                    playerBuilder.sourceSupplier = new PlayerSourceFactory(3, sourceHolder);
-                    q0.i control = new q0.i();
-                    StateAssert.checkState(!playerBuilder.built);
-                    playerBuilder.controlSupplier = new PlayerSourceFactory(2, control);
-                    A_2 player = hostActivity.player = playerBuilder.build();
+                    A_2 player = hostActivity.player = new A_2();
                     PlayerEventListener playerEventListener = new PlayerEventListener(hostActivity);
                     player.m.a(playerEventListener);
-                    hostActivity.playButton.setOnClickListener(new PlayerClickListener(hostActivity, 0));
-                    hostActivity.pauseButton.setOnClickListener(new PlayerClickListener(hostActivity, 1));
-                    hostActivity.seekBar.setOnSeekBarChangeListener(new SeekBarListener(hostActivity, 0));
+                    hostActivity.playButton.setOnClickListener(new PlayToggleListener(hostActivity, 1));
+                    hostActivity.pauseButton.setOnClickListener(new PlayToggleListener(hostActivity, 1));
+                    hostActivity.seekBar.setOnSeekBarChangeListener(new SeekListener(hostActivity, 0));
                     if (hostActivity.online) {
                         String url = hostActivity.url;
                         String trackName = hostActivity.trackName;
@@ -194,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
                     showContent.titleText.setText(ListDoaeActivity.categoryTitle);
                     arrayList = arrayList3;
                 } else if (i11 == 3) {
-                    ArrayList<? extends Translate> arrayList4 = PageKartActivity.drawnKarts;
+                    ArrayList<Translate> arrayList4 = PageKartActivity.answers;
                     showContent.titleText.setText("جوابیه فال");
                     arrayList = arrayList4;
                 }
@@ -253,7 +227,7 @@ public final class DispatchRunnable implements Runnable {
                     int i15 = showContent.getSharedPreferences("C" + showContent.contentKey, 0).getInt("C" + showContent.contentKey, 0);
                     // The saved position defaults to 0 when none was stored, and it is applied 200
                     // ms after the content views are added.
-                    new Handler().postDelayed(new RestorePositionTask(i15, 0, showContent), 200L);
+                    new Handler().postDelayed(new DeferredAction(i15, 0, showContent), 200L);
                 }
                 // The loading dialog is dismissed only if it is still showing.
                 if (showContent.loadingDialog.isShowing()) {

@@ -32,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 public class CalendarActivityTest {
 
     private static CalendarActivity start() {
-        // MainActivity has made the settings before the calendar can be opened.
+        // MainActivity has made the settings before the calendar can be opened (fresh ones: Tehran).
+        AppSettings.instance = null;
         AppSettings.getInstance(RuntimeEnvironment.getApplication());
         CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

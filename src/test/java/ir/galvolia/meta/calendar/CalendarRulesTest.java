@@ -11,17 +11,28 @@ import app.calendar.HijriDate;
 import app.calendar.PersianDate;
 import app.calendar.event.CalendarEvent;
 import app.calendar.view.CalendarStyle;
+import astro.sky.ZodiacHours;
 import chrono.JulianDate;
+import prefs.AppSettings;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The date rules the calendar screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarRulesTest {
+
+    @Before
+    public void ummAlQura() {
+        // the expected Hijri dates are Umm al-Qura ones, without a user correction
+        HijriDate.useTabularCalendar = true;
+        HijriDate.correction = 0;
+    }
 
     @Test
     public void persianGregorianHijriConversions() {
@@ -49,6 +60,19 @@ public class CalendarRulesTest {
         assertTrue(JulianDate.isLeapYear(1408));
         assertNull(PersianDate.ofChecked(1404, 12, 30, 0, 0, 0));
         assertEquals("1403/5/7", PersianDate.parse("1403/05/7").formatDate());
+    }
+
+    @Test
+    public void prayerTimesOfTheSavedCity() {
+        AppSettings.instance = null; // fresh settings of this test's app: Tehran, method "Tehran"
+        AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        GregorianDate[] t = ZodiacHours.compute(new GregorianDate(2024, 6, 21));
+        String[] expected = {"03:02", "04:49", "12:06", null, "19:23", "19:45", "20:44", "23:12"};
+        for (int i = 0; i < expected.length; i++) {
+            if (expected[i] != null) {
+                assertEquals(expected[i], t[i].formatShortTime());
+            }
+        }
     }
 
     @Test

@@ -37,7 +37,7 @@ public class PersianCalendarPickerTest {
         picker.show();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker day = dialog.findViewById(R.id.abjad_key3);
+        NumberPicker day = dialog.findViewById(R.id.dayPicker);
         NumberPicker year = dialog.findViewById(R.id.yearPicker);
         assertEquals(1400, year.getMinValue());
         // the wheels move to 1404/12/30; 1404 is not a leap year, so the day falls back to 29

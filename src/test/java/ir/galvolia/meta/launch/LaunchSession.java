@@ -241,7 +241,7 @@ public class LaunchSession {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
             }
-            if (follow()) {
+            if (follow() || requestsUnderWay()) {
                 quietSince = System.currentTimeMillis();
             }
             try {
@@ -251,6 +251,17 @@ public class LaunchSession {
                 return;
             }
         }
+    }
+
+    /** A server call (OkHttp names its thread after the URL while the call runs) or a download is under way. */
+    private static boolean requestsUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (name.startsWith("OkHttp http") || (name.equals("download") && thread.getState() == Thread.State.RUNNABLE)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Opens the activities the app started, then closes the finished ones; true when anything changed. */

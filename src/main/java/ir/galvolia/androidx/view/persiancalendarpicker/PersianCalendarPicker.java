@@ -59,9 +59,10 @@ public class PersianCalendarPicker {
         picker.year = start.year();
         picker.month = start.month();
         picker.day = start.day();
-        picker.date = new PersianDate(start.year(), start.month(), start.day());
         picker.typeface = typeface;
         picker.applyConfig();
+        // applyConfig keeps year and day inside the range and the month
+        picker.date = new PersianDate(picker.year, picker.month, picker.day);
         picker.listener = new PickerBinding(this, dateText, picker);
 
         titleText.setText(title);

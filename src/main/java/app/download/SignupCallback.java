@@ -1,0 +1,58 @@
+package app.download;
+
+import android.app.Activity;
+
+import common.DialogUtil;
+
+import helpers.TextUtil;
+
+import ir.galvolia.meta.activity.SignupActivity;
+import ir.galvolia.meta.callback.CallbackUser;
+import ir.galvolia.meta.entities.User;
+
+import prefs.AppSettings;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The sign-up reply: on "ok" the session is saved as at login and the sign-up screen returns
+ * RESULT_OK, so that LoginActivity routes the new user; otherwise the server's message.
+ */
+public final class SignupCallback implements Callback<CallbackUser> {
+    public final SignupActivity activity;
+    public final User user;
+    public final boolean flag;
+
+    public SignupCallback(SignupActivity activity, User user, boolean flag) {
+        this.activity = activity;
+        this.user = user;
+        this.flag = flag;
+    }
+
+    private void done() {
+        if (activity.progressDialog != null) {
+            activity.progressDialog.dismiss();
+        }
+        activity.submitButton.setEnabled(true);
+    }
+
+    @Override
+    public final void onResponse(Call<CallbackUser> call, Response<CallbackUser> response) {
+        done();
+        String error = TextUtil.saveSession(AppSettings.getInstance(activity), activity.sessionManager, response.body());
+        if (error == null) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        } else {
+            DialogUtil.showMessage(1, activity, error);
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<CallbackUser> call, Throwable t) {
+        done();
+        DialogUtil.showMessage(1, activity, TextUtil.NETWORK_ERROR);
+    }
+}
