@@ -1,5 +1,7 @@
 package insets;
 
+import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -14,9 +16,19 @@ public class InsetsListenerHelper implements View.OnApplyWindowInsetsListener {
         this.kind = kind;
     }
 
+    /** The system bars' insets (status, navigation and caption bars). */
+    public static Rect barInsets(WindowInsets insets) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            android.graphics.Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
+            return new Rect(bars.left, bars.top, bars.right, bars.bottom);
+        }
+        return new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+    }
+
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        android.graphics.Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
+        Rect bars = barInsets(insets);
         view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         return insets;
     }

@@ -1,15 +1,25 @@
 package listener;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import compat.PermissionHelper;
+
+import errors.CalendarException;
+
 import ir.galvolia.meta.activity.dini.QuranActivity;
+import ir.galvolia.meta.activity.settings.ListCityActivity;
+import ir.galvolia.meta.entities.Coordinate;
+import ir.galvolia.meta.services.SalaatAlarmReceiver;
 import ir.galvolia.meta.entities.Sura;
 import ir.galvolia.meta.view.ShowContent;
 
 import java.util.ArrayList;
+
+import state.AppState;
 
 /**
  * Row click of two lists, told apart by action: 1 the sura list of QuranActivity (items are
@@ -38,6 +48,29 @@ public final class CityItemClickListener implements AdapterView.OnItemClickListe
                 intent.putExtra("part", 1);
                 owner.startActivity(intent);
                 return;
+            case 2: {
+                // The row as shown, so a filtered list picks the city the user sees. The table's
+                // first entry is the current location: it asks for location access, and the
+                // screen's permission result starts the GPS fix.
+                ListCityActivity cities = (ListCityActivity) owner;
+                Coordinate city = (Coordinate) parent.getItemAtPosition(position);
+                if (city.getNameLocal().equals(((Coordinate) items.get(0)).getNameLocal())) {
+                    PermissionHelper.requestPermissions(cities, new String[]{Manifest.permission.ACCESS_FINE_LOCATION});
+                    return;
+                }
+                cities.appSettings.saveCity(city.getNameLocal(), city.getLatitude(), city.getLongitude());
+                try {
+                    // The refresh also recomputes the planetary hours for the new city.
+                    AppState.refresh(cities);
+                } catch (CalendarException e) {
+                    throw new RuntimeException(e);
+                }
+                if (cities.appSettings.isAlarmEnabled()) {
+                    SalaatAlarmReceiver.scheduleNextAlarm(cities);
+                }
+                cities.finish();
+                return;
+            }
             default:
                 return;
         }

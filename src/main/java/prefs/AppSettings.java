@@ -1,7 +1,12 @@
 package prefs;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import ir.galvolia.androidx.view.persiancalendarpicker.ClickHandler;
+import ir.galvolia.meta.R;
 
 import ir.galvolia.meta.entities.Coordinate;
 
@@ -170,5 +175,17 @@ public class AppSettings {
 
     public boolean isPremium() {
         return getState() == 2;
+    }
+
+    /**
+     * The support dialog (kept in dialog): its button asks the server whether the user's payment
+     * has come in (ClickHandler 2, which closes the dialog first).
+     */
+    public void showSupport(Activity activity) {
+        Dialog support = new Dialog(activity);
+        support.setContentView(R.layout.dialog_support);
+        support.findViewById(R.id.support_send).setOnClickListener(new ClickHandler(2, this, activity));
+        dialog = support;
+        support.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import android.graphics.Insets;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -26,37 +26,37 @@ public final class InsetsPaddingHandler extends InsetsListenerHelper {
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        // Each case pads the view with the insets for mask 519 and returns the insets unchanged,
+        // Each case pads the view with the system bars' insets and returns the insets unchanged,
         // so they are still passed on.
         switch (this.kind) {
             case 16:
                 int firstPage = CalculatorActivity.FIRST_PAGE;
-                Insets calculatorInsets = insets.getInsets(519);
+                Rect calculatorInsets = barInsets(insets);
                 Intrinsics.checkNotNull(view);
                 view.setPadding(calculatorInsets.left, calculatorInsets.top, calculatorInsets.right, calculatorInsets.bottom);
                 return insets;
             case 17:
                 int defaultFlag = CompassActivity.DEFAULT_FLAG;
-                Insets compassInsets = insets.getInsets(519);
+                Rect compassInsets = barInsets(insets);
                 Intrinsics.checkNotNull(view);
                 view.setPadding(compassInsets.left, compassInsets.top, compassInsets.right, compassInsets.bottom);
                 return insets;
             case 18:
                 int defaultMode = ConverterActivity.DEFAULT_MODE;
-                Insets converterInsets = insets.getInsets(519);
+                Rect converterInsets = barInsets(insets);
                 Intrinsics.checkNotNull(view);
                 view.setPadding(converterInsets.left, converterInsets.top, converterInsets.right, converterInsets.bottom);
                 return insets;
             case 19:
                 int hoursIndex = HoursTavizatActivity.DEFAULT_INDEX;
-                Insets hoursInsets = insets.getInsets(519);
+                Rect hoursInsets = barInsets(insets);
                 Intrinsics.checkNotNull(view);
                 view.setPadding(hoursInsets.left, hoursInsets.top, hoursInsets.right, hoursInsets.bottom);
                 return insets;
             // Any kind other than 16 to 19, including 0 to 15, lands here.
             default:
                 int scorpioIndex = ScorpioMoonActivity.DEFAULT_INDEX;
-                Insets scorpioInsets = insets.getInsets(519);
+                Rect scorpioInsets = barInsets(insets);
                 view.setPadding(scorpioInsets.left, scorpioInsets.top, scorpioInsets.right, scorpioInsets.bottom);
                 return insets;
         }

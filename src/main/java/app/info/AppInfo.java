@@ -3,6 +3,7 @@ package app.info;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import ir.galvolia.meta.application.MainApplication;
 import ir.galvolia.meta.entities.Zekr40;
@@ -26,7 +27,7 @@ public final class AppInfo {
     public static int getVersionCode(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return (int) info.getLongVersionCode();
+            return Build.VERSION.SDK_INT >= 28 ? (int) info.getLongVersionCode() : info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             return 0;
         }

@@ -30,21 +30,22 @@ public final class InviteClickListener implements View.OnClickListener {
             case 1:
                 // Cases 1, 2 and 4 share the same message resource. They differ only in the
                 // package name passed as the target.
-                InviteActivity.shareWithPackage(inviteActivity, inviteActivity.getResources().getString(2131886594), "org.telegram.messenger");
+                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(2131886594), "org.telegram.messenger");
                 return;
             case 2:
-                InviteActivity.shareWithPackage(inviteActivity, inviteActivity.getResources().getString(2131886594), "com.google.android.gm");
+                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(2131886594), "com.google.android.gm");
                 return;
             case 3:
                 String msg_body = inviteActivity.getResources().getString(2131886594);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", msg_body);
-                // The chooser offers every app that accepts a plain-text send.
+                // The WhatsApp button (tag 3): the chooser offers WhatsApp's targets only.
+                intent.setPackage("com.whatsapp");
                 inviteActivity.startActivity(Intent.createChooser(intent, "Share with"));
                 return;
             case 4:
-                InviteActivity.shareWithPackage(inviteActivity, inviteActivity.getResources().getString(2131886594), "com.whatsapp");
+                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(2131886594), "ir.nasim");
                 return;
             default:
                 // Any code other than 0 to 4 closes the screen.

@@ -17,6 +17,10 @@ import util.DateValidator;
 
 import app.profile.MobileVerifyClickListener;
 
+import prefs.AppSettings;
+
+import ir.galvolia.meta.activity.LoginActivity;
+
 import ir.galvolia.meta.activity.settings.ChangePasswordActivity;
 import ir.galvolia.meta.activity.settings.ProfileUserActivity;
 import ir.galvolia.meta.call.CallUser;
@@ -25,7 +29,7 @@ import ir.galvolia.meta.entities.User;
 import api.ApiClient;
 
 /**
- * Click handler for the profile screen. Its actions are: close, validate and save, open the
+ * Click handler for the profile screen. Its actions are: log out, validate and save, open the
  * password change screen, or open the mobile number dialog.
  */
 public final class ProfileClickListener implements View.OnClickListener {
@@ -43,6 +47,15 @@ public final class ProfileClickListener implements View.OnClickListener {
         ProfileUserActivity profileUserActivity = this.activity;
         switch (this.action) {
             case 0:
+                // Log out: the stored session is cleared and the login screen starts a new task.
+                AppSettings settings = profileUserActivity.preferenceStore;
+                settings.beginEdit();
+                ((SharedPreferences.Editor) settings.editor).putBoolean("isLoggedIn", false).putString("mobail", "")
+                        .putString("username", "").putString("user_id", "");
+                settings.apply();
+                Intent login = new Intent(profileUserActivity, LoginActivity.class);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                profileUserActivity.startActivity(login);
                 profileUserActivity.finish();
                 return;
             case 1: {

@@ -34,6 +34,7 @@ public final class ProfileResponseCallback implements Callback {
         ProfileUserActivity profileUserActivity = this.activity;
         switch (this.action) {
             case 0:
+                profileUserActivity.loadingDialog.dismiss();
                 DialogUtil.showMessage(1, profileUserActivity, profileUserActivity.getResources().getString(2131886405));
                 return;
             default:
@@ -74,7 +75,7 @@ public final class ProfileResponseCallback implements Callback {
                     // Here fild1 and fild2 are saved as the name and e-mail, and the stored
                     // "mobail" value is kept.
                     appSettings.saveUser(((SharedPreferences) appSettings.preferences).getString("username", ""), ((SharedPreferences) profileUserActivity.preferenceStore.preferences).getString("mobail", ""), profileUserActivity.preferenceStore.getToken(), callbackServer.fild1, callbackServer.fild2, profileUserActivity.preferenceStore.getUserId());
-                    profileUserActivity.mobileText.setText(DateValidator.formatPhone(callbackServer.fild1));
+                    profileUserActivity.mobileText.setText(DateValidator.formatPhone(((SharedPreferences) appSettings.preferences).getString("mobail", "")));
                     DialogUtil.showMessage(1, profileUserActivity, "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f");
                 } else {
                     DialogUtil.showMessage(1, profileUserActivity, callbackServer != null ? callbackServer.message : profileUserActivity.getResources().getString(2131886405));

@@ -23,8 +23,8 @@ import app.jobs.WorkContinuation;
 import app.jobs.WorkScheduler;
 import app.jobs.WorkerJobService;
 import app.state.PeriodicWorkRequestBuilder;
-import app.state.WorkRequest;
 
+import ir.galvolia.meta.activity.MainActivity;
 import ir.galvolia.meta.services.UpdateWorker;
 
 import java.util.Calendar;
@@ -54,22 +54,20 @@ public class UpdateWorkTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** As MainActivity.onCreate enqueues it (unique name "update", policy 1 = keep). */
-    private void enqueue(long intervalMillis) {
-        PeriodicWorkRequestBuilder builder = new PeriodicWorkRequestBuilder(1, UpdateWorker.class);
-        builder.workSpec.intervalDuration = intervalMillis;
-        builder.workSpec.flexDuration = intervalMillis;
-        new WorkContinuation(WorkScheduler.getInstance(app), "update", 1, Collections.singletonList((WorkRequest) builder.build())).enqueue();
-    }
-
     @Test
     public void theWorkIsKeptUnderItsNameAndItsRunRefreshesTheState() throws Exception {
-        enqueue(3_600_000L);
-        enqueue(900_000L);
+        Robolectric.buildActivity(MainActivity.class).setup();
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertEquals(3_600_000L, jobs.getPendingJob(WorkScheduler.jobId("update")).getIntervalMillis());
+
+        // A pending job of the same name (here one every 15 minutes) is kept by the next start.
+        PeriodicWorkRequestBuilder older = new PeriodicWorkRequestBuilder(1, UpdateWorker.class);
+        older.workSpec.intervalDuration = 900_000L;
+        new WorkContinuation(WorkScheduler.getInstance(app), "update", 0, Collections.singletonList(older.build())).enqueue();
+        Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, jobs.getAllPendingJobs().size());
         JobInfo job = jobs.getPendingJob(WorkScheduler.jobId("update"));
-        assertEquals(3_600_000L, job.getIntervalMillis());
+        assertEquals(900_000L, job.getIntervalMillis());
 
         AppSettings.getInstance(app).preferences.edit().putInt("adjust_hijri_date", 2).commit();
         AppState.hours = null;

@@ -15,6 +15,7 @@ import app.task.HostActivity;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.dini.QuranActivity;
+import ir.galvolia.meta.entities.Sura;
 import ir.galvolia.meta.view.ShowContent;
 
 import java.time.Duration;
@@ -47,6 +48,7 @@ public class QuranReaderTest {
         QuranActivity quran = Robolectric.buildActivity(QuranActivity.class).setup().get();
         ListView list = quran.findViewById(R.id.quran_list);
         assertEquals(114, list.getAdapter().getCount());
+        assertEquals("مدنی _ ۲۸۶ آیه", ((Sura) list.getAdapter().getItem(1)).getInfo());
         list.performItemClick(null, 111, 111);
         Intent next = shadowOf(quran).getNextStartedActivity();
         assertEquals(ShowContent.class.getName(), next.getComponent().getClassName());

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -31,6 +33,13 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import java.security.Security;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,10 +106,12 @@ public class LaunchSession {
         }
         server = StandInServer.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        // The demo account's licence is an unpaid one, as the real server hands out before payment.
         server.addUser("demo", "09120000000", "1234");
+        server.setLicence("demo", unpaidLicence("Meta==150000"));
         try {
             String[] actions = System.getProperty(ACTIONS_PROPERTY, "").trim().split("\\s+");
-            System.out.println("[launch] server stand-in at " + server.baseUrl() + " (account demo / 1234)");
+            System.out.println("[launch] server stand-in at " + server.baseUrl() + " (account demo / 1234, unpaid)");
             System.out.println("[launch] application " + app.getClass().getName());
             int first = 0;
             if (actions[0].startsWith("start:")) {
@@ -115,8 +126,8 @@ public class LaunchSession {
                 report();
                 // The launcher's own delay (a splash) passes until it opens the next screen.
                 Screen launcher = top();
-                for (int ms = 0; ms < 5000 && top() == launcher; ms += 100) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                for (int ms = 0; ms < 5000 && top() == launcher; ms += 250) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                     settle();
                 }
                 report();
@@ -134,6 +145,16 @@ public class LaunchSession {
         } finally {
             server.stop();
         }
+    }
+
+    /** A licence text in the form LoginActivity.decrypt reads (the app's own placeholder key). */
+    private static String unpaidLicence(String plain) throws Exception {
+        if (Security.getProvider("BC") == null) {
+            Security.addProvider(new BouncyCastleProvider());
+        }
+        Cipher cipher = Cipher.getInstance("DES/ECB/ZeroBytePadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("CHANGEME".getBytes(), "DES"));
+        return "code==" + android.util.Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), android.util.Base64.DEFAULT);
     }
 
     private void act(String action) throws Exception {
@@ -348,22 +369,30 @@ public class LaunchSession {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
-    private Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
+    /** The dialogs the top screen shows, the last shown first. */
+    private List<Dialog> dialogs() {
+        List<Dialog> mine = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialog.isShowing() && top() != null && context == top().activity) {
+                mine.add(0, dialog);
             }
         }
-        return null;
+        return mine;
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = dialogs();
+        return shown.isEmpty() ? null : shown.get(0);
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                roots.add(0, dialog.getWindow().getDecorView());
-            }
+        for (Dialog dialog : dialogs()) {
+            roots.add(dialog.getWindow().getDecorView());
         }
         if (top() != null) {
             roots.add(top().activity.getWindow().getDecorView());

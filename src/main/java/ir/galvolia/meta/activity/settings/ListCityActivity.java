@@ -470,10 +470,10 @@ public class ListCityActivity extends BaseActivity {
         openSettingsButton.setTypeface(typeface);
         cancelButton.setTypeface(typeface);
 
-        // Mode 1 goes on the cancel button and mode 2 on the settings button. Swapping them swaps
+        // Mode 1 goes on the settings button and mode 2 on the cancel button. Swapping them swaps
         // the buttons' actions.
-        cancelButton.setOnClickListener(new ListCityClickListener(this, 1));
-        openSettingsButton.setOnClickListener(new ListCityClickListener(this, 2));
+        cancelButton.setOnClickListener(new ListCityClickListener(this, 2));
+        openSettingsButton.setOnClickListener(new ListCityClickListener(this, 1));
 
         gpsDialog.show();
     }

@@ -32,6 +32,9 @@ public class ProfileUserActivity extends BaseActivity {
     public Button saveButton;
     public Button logoutButton;
     public ImageView profileImage;
+    /** The controls a request disables: the mobile-change image and the change-password link. */
+    public ImageView avatarImage;
+    public TextView mobileButton;
     public TextView titleText;
     public ProgressBar progressBar;
     public Dialog loadingDialog;
@@ -59,6 +62,8 @@ public class ProfileUserActivity extends BaseActivity {
         this.saveButton = (Button) findViewById(2131361959);
         this.profileImage = (ImageView) findViewById(2131362071);
         this.progressBar = (ProgressBar) findViewById(2131362353);
+        this.avatarImage = this.profileImage;
+        this.mobileButton = this.titleText;
         this.preferenceStore = AppSettings.getInstance(this);
         // A missing key shows as an empty field, never null, because every read supplies a
         // default.
@@ -68,8 +73,8 @@ public class ProfileUserActivity extends BaseActivity {
         this.mobileText.setText(DateValidator.formatDigits(((SharedPreferences) this.preferenceStore.preferences).getString("mobail", "")));
         this.nameInput.setText(((SharedPreferences) this.preferenceStore.preferences).getString("name", ""));
         this.emailInput.setText(((SharedPreferences) this.preferenceStore.preferences).getString("email", ""));
-        this.saveButton.setOnClickListener(new ProfileClickListener(this, 0));
-        this.logoutButton.setOnClickListener(new ProfileClickListener(this, 1));
+        this.saveButton.setOnClickListener(new ProfileClickListener(this, 1));
+        this.logoutButton.setOnClickListener(new ProfileClickListener(this, 0));
         this.titleText.setOnClickListener(new ProfileClickListener(this, 2));
         this.profileImage.setOnClickListener(new ProfileClickListener(this, 3));
     }

@@ -1,0 +1,117 @@
+package ir.galvolia.meta.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import api.ApiClient;
+
+import app.calendar.GregorianDate;
+
+import astro.sky.ZodiacHours;
+
+import ir.galvolia.meta.services.SalaatAlarmReceiver;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowPowerManager;
+
+import prefs.AppSettings;
+
+/** The azan alarm: the next enabled prayer's exact alarm, and the notification when it fires. */
+@RunWith(RobolectricTestRunner.class)
+public class AzanAlarmTest {
+    private final TimeZone hostZone = TimeZone.getDefault();
+    private Application app;
+    private AppSettings settings;
+
+    @Before
+    public void inTehran() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
+        AppSettings.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        settings = AppSettings.getInstance(app);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(hostZone);
+    }
+
+    private void prayers(boolean fajr, boolean dhuhr, boolean asr, boolean maghrib, boolean isha) {
+        settings.preferences.edit().putBoolean("is_alarm_set_for_0", true)
+                .putBoolean("is_fajr_alarm_set", fajr).putBoolean("is_dhuhr_alarm_set", dhuhr)
+                .putBoolean("is_asr_alarm_set", asr).putBoolean("is_maghrib_alarm_set", maghrib)
+                .putBoolean("is_isha_alarm_set", isha).commit();
+    }
+
+    @Test
+    public void theNextEnabledPrayersAlarmIsSetAtItsTimeAndNoneWhenAllAreOff() {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        prayers(false, false, false, false, false);
+        SalaatAlarmReceiver.scheduleNextAlarm(app);
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+
+        prayers(false, false, true, false, false);
+        SalaatAlarmReceiver.scheduleNextAlarm(app);
+        GregorianDate[] times = ZodiacHours.compute(ApiClient.get());
+        Calendar asr = GregorianDate.toCalendar(times[3]);
+        if (!asr.after(Calendar.getInstance())) {
+            asr.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        ShadowAlarmManager.ScheduledAlarm alarm = scheduled.get(0);
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
+        assertTrue(alarm.allowWhileIdle);
+        assertEquals(asr.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
+        assertEquals("عصر", shadowOf(alarm.operation).getSavedIntent().getStringExtra("prayer_name"));
+    }
+
+    private Intent firing(long prayerTime) {
+        return new Intent(app, SalaatAlarmReceiver.class).putExtra("prayer_name", "مغرب").putExtra("prayer_time", prayerTime);
+    }
+
+    @Test
+    public void theAzanIsPostedAtItsTimeButNotFarFromIt() {
+        prayers(true, true, false, true, false);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+
+        new SalaatAlarmReceiver().onReceive(app, firing(System.currentTimeMillis() - 10 * 60 * 1000));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+
+        new SalaatAlarmReceiver().onReceive(app, firing(System.currentTimeMillis() - 60 * 1000));
+        Notification azan = shadowOf(notifications).getNotification(1001);
+        assertNotNull(azan);
+        assertEquals("azan_channel", azan.getChannelId());
+        assertEquals("زمان اذان", azan.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("اذان مغرب فرارسیده است.", azan.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(0x7f0f0000, azan.getSmallIcon().getResId());
+        assertEquals("android.resource://ir.galvolia.meta/2131820544", String.valueOf(notifications.getNotificationChannel("azan_channel").getSound()));
+        PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+        assertNotNull(wakeLock);
+        assertFalse(wakeLock.isHeld());
+        // Either way the next alarm is set.
+        assertFalse(shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
+    }
+}
