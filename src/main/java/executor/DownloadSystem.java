@@ -2,8 +2,10 @@ package executor;
 
 import android.content.Context;
 
-/** Holds the update download's executors; the last one made is the instance. */
-public final class DownloadSystem {
+import app.database.DownloadDatabase;
+
+/** The update download's record store and executors; the last one made is the instance. */
+public final class DownloadSystem extends DownloadDatabase {
     private static DownloadSystem instance;
     public final Context context;
     public final int version;

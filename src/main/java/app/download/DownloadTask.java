@@ -9,6 +9,10 @@ import app.model.DownloadInfo;
 import app.request.DownloadRequest;
 import appstate.AppState;
 
+import android.os.Handler;
+import android.os.Looper;
+
+
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -18,7 +22,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.RandomAccessFile;
 
-public final class DownloadTask {
+public final class DownloadTask implements Runnable {
     public final DownloadInfo info;
     public DownloadRequest request;
     public int responseCode;
@@ -34,6 +38,102 @@ public final class DownloadTask {
 
     public DownloadTask(DownloadInfo i) {
         this.info = i;
+    }
+
+    /**
+     * Downloads the file, then tells the download listener on the main thread that it is complete
+     * or why not. A file that cannot be resumed (no 206 answer) is not kept after a failure.
+     */
+    @Override
+    public final void run() {
+        DownloadInfo info = this.info;
+        info.status = 2;
+        this.filePath = new File(info.dirPath, info.fileName).getPath();
+        if (info.progressListener != null) {
+            this.handler = new ProgressHandler(info.progressListener);
+        }
+        String error;
+        try {
+            error = download();
+        } catch (IOException | IllegalAccessException e) {
+            if (!this.syncEnabled) {
+                deleteFile();
+            }
+            error = String.valueOf(e.getMessage());
+        } finally {
+            closeStreams(this.output);
+            if (this.request != null) {
+                this.request.close();
+            }
+        }
+        SignupCallback.getInstance().requests.remove(info.id);
+        info.status = error == null ? 4 : 6;
+        String message = error;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (message == null) {
+                info.downloadListener.onDownloadComplete();
+            } else {
+                info.downloadListener.onError(message);
+            }
+        });
+    }
+
+    /**
+     * Resumes from the saved record while its partial file is still there, follows redirects and
+     * starts over where restartIfChanged says so. Returns null once the file is complete, or the
+     * server's error.
+     */
+    private String download() throws IOException, IllegalAccessException {
+        DownloadInfo info = this.info;
+        File file = new File(this.filePath);
+        DownloadRecord saved = loadInfo();
+        if (saved != null && !file.exists()) {
+            DownloadManager.instance.getDatabase().remove(info.id);
+            saved = null;
+        }
+        info.position = saved != null ? saved.position : 0;
+        info.totalBytes = saved != null ? saved.bytesDownloaded : 0;
+        this.request = DownloadManager.instance.newRequest();
+        this.request.prepare(info);
+        this.request = AppState.configure(this.request, info);
+        this.responseCode = this.request.execute();
+        this.etag = this.request.header("ETag");
+        if (restartIfChanged(saved)) {
+            saved = null;
+        }
+        if (this.responseCode < 200 || this.responseCode > 299) {
+            drainStream(this.request.errorStream());
+            return "HTTP " + this.responseCode;
+        }
+        // Only a partial answer (206) continues the file; any other writes it from its start.
+        this.syncEnabled = this.responseCode == 206;
+        if (!this.syncEnabled) {
+            deleteFile();
+            info.position = 0;
+        }
+        if (info.totalBytes == 0) {
+            info.totalBytes = this.request.contentLength();
+        }
+        this.bytesDownloaded = info.totalBytes;
+        if (this.syncEnabled && saved == null) {
+            saveInfo();
+        }
+        new Handler(Looper.getMainLooper()).post(() -> info.startListener.onStart());
+        this.inputStream = this.request.stream();
+        file.getParentFile().mkdirs();
+        this.output = new FileOutput(file);
+        this.output.file.seek(info.position);
+        byte[] buffer = new byte[8192];
+        for (int n; (n = this.inputStream.read(buffer)) != -1; ) {
+            this.output.stream.write(buffer, 0, n);
+            info.position += n;
+            sendProgress();
+            syncPeriodically(this.output);
+        }
+        if (this.syncEnabled) {
+            DownloadManager.instance.getDatabase().remove(info.id);
+        }
+        return null;
     }
 
     /**

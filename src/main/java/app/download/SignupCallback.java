@@ -12,6 +12,11 @@ import ir.galvolia.meta.entities.User;
 
 import prefs.AppSettings;
 
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import request.DownloadRequest;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -19,8 +24,14 @@ import retrofit2.Response;
 /**
  * The sign-up reply: on "ok" the session is saved as at login and the sign-up screen returns
  * RESULT_OK, so that LoginActivity routes the new user; otherwise the server's message.
+ * The same class holds the update downloads under way, by id, and the number given to the next one
+ * (getInstance, requests, sequence).
  */
 public final class SignupCallback implements Callback<CallbackUser> {
+    private static final SignupCallback instance = new SignupCallback(null, null, false);
+    public final ConcurrentHashMap<Integer, DownloadRequest> requests = new ConcurrentHashMap<>();
+    public final AtomicInteger sequence = new AtomicInteger();
+
     public final SignupActivity activity;
     public final User user;
     public final boolean flag;
@@ -29,6 +40,10 @@ public final class SignupCallback implements Callback<CallbackUser> {
         this.activity = activity;
         this.user = user;
         this.flag = flag;
+    }
+
+    public static SignupCallback getInstance() {
+        return instance;
     }
 
     private void done() {

@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import download.DownloadConfig;
-import download.DownloadTask;
-import download.DownloadQueue;
+import app.download.DownloadTask;
+import app.download.SignupCallback;
 
 import http.ConnectionFactory;
 
@@ -78,7 +78,7 @@ public class UpdateActivity extends BaseActivity {
         config.userAgent = "PRDownloader";
         config.httpClient = connectionFactory;
         config.database = new DownloadSystem(applicationContext, 19);
-        DownloadQueue.getInstance();
+        SignupCallback.getInstance();
         String destFileName = StringJoiner.join(fileName, ".apk");
         DownloadRequest request = new DownloadRequest();
         request.url = AppState.updateUrl;
@@ -129,9 +129,9 @@ public class UpdateActivity extends BaseActivity {
             }
             hex.append(Integer.toHexString(b));
         }
-        request.downloadId = hex.toString().hashCode();
-        DownloadQueue downloadManager = DownloadQueue.getInstance();
-        ((ConcurrentHashMap) downloadManager.requests).put(request.downloadId, request);
+        request.id = hex.toString().hashCode();
+        SignupCallback downloadManager = SignupCallback.getInstance();
+        ((ConcurrentHashMap) downloadManager.requests).put(request.id, request);
         request.status = 1;
         request.sequenceNumber = ((AtomicInteger) downloadManager.sequence).incrementAndGet();
         ((DownloadExecutors) DownloadSystem.getInstance().executors).downloadExecutor.submit(new DownloadTask(request));

@@ -108,7 +108,7 @@ public class LaunchSession {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         // The demo account's licence is an unpaid one, as the real server hands out before payment.
         server.addUser("demo", "09120000000", "1234");
-        server.setLicence("demo", unpaidLicence("Meta==150000"));
+        server.setLicence("demo", unpaidLicence(150000));
         try {
             String[] actions = System.getProperty(ACTIONS_PROPERTY, "").trim().split("\\s+");
             System.out.println("[launch] server stand-in at " + server.baseUrl() + " (account demo / 1234, unpaid)");
@@ -147,8 +147,9 @@ public class LaunchSession {
         }
     }
 
-    /** A licence text in the form LoginActivity.decrypt reads (the app's own placeholder key). */
-    private static String unpaidLicence(String plain) throws Exception {
+    /** An unpaid licence (Meta==amount) in the form LoginActivity.decrypt reads (the app's own placeholder key). */
+    private static String unpaidLicence(int amount) throws Exception {
+        String plain = "Meta==" + amount;
         if (Security.getProvider("BC") == null) {
             Security.addProvider(new BouncyCastleProvider());
         }

@@ -48,7 +48,7 @@ public class LoginTest {
     @Test
     public void unpaidUserLandsOnThePaymentScreenWithItsAmount() throws Exception {
         server.addUser("ali", "09121111111", "1234");
-        server.setLicence("ali", StartFixture.licence("Meta==50000"));
+        server.setLicence("ali", StartFixture.unpaidLicence(50000));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.mobileInput.setText("ali");
         login.codeInput.setText("1234");

@@ -37,7 +37,7 @@ public class PaymentTest {
         server = StartFixture.startServer();
         StandInServer.Account account = server.addUser("ali", "09121111111", "1234");
         AppSettings.getInstance(app).saveUser("ali", "09121111111", account.token, "", "", String.valueOf(account.id));
-        new SessionManager(app).savePurchaseCode(StartFixture.licence("Meta==50000"));
+        new SessionManager(app).savePurchaseCode(StartFixture.unpaidLicence(50000));
     }
 
     @After

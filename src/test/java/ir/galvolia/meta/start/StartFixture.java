@@ -36,8 +36,9 @@ final class StartFixture {
         System.clearProperty(ApiClient.BASE_URL_PROPERTY);
     }
 
-    /** A licence text as the server hands it out, in the form LoginActivity.decrypt reads. */
-    static String licence(String plain) throws Exception {
+    /** An unpaid licence (Meta==amount) as the server hands it out, in the form LoginActivity.decrypt reads. */
+    static String unpaidLicence(int amount) throws Exception {
+        String plain = "Meta==" + amount;
         if (Security.getProvider("BC") == null) {
             Security.addProvider(new BouncyCastleProvider());
         }
