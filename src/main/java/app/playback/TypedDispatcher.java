@@ -149,7 +149,9 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
                 }
             default:
                 {
-                    HostActivity activity = (ChangePasswordActivity) this.payload;
+                    ChangePasswordActivity activity = (ChangePasswordActivity) this.payload;
+                    activity.changePasswordButton.setEnabled(true);
+                    activity.progressDialog.dismiss();
                     DialogUtil.show(1, activity, activity.getResources().getString(2131886405));
                     return;
                 }

@@ -128,6 +128,18 @@ public class ProfileTest {
     }
 
     @Test
+    public void passwordChangeWithoutTheServerFreesTheScreen() throws Exception {
+        server.stop();
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        screen.currentPasswordInput.setText("1234");
+        screen.newPasswordInput.setText("5678");
+        screen.confirmPasswordInput.setText("5678");
+        screen.changePasswordButton.performClick();
+        await(() -> screen.changePasswordButton.isEnabled());
+        assertFalse(screen.progressDialog.isShowing());
+    }
+
+    @Test
     public void logoutClearsTheSessionAndOpensLogin() {
         ProfileUserActivity profile = Robolectric.buildActivity(ProfileUserActivity.class).setup().get();
         profile.logoutButton.performClick();
