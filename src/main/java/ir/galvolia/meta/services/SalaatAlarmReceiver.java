@@ -1,6 +1,6 @@
 package ir.galvolia.meta.services;
 
-import F.e;
+import app.permission.PermissionCompat;
 import F.h_2;
 import F.i;
 import F.j;
@@ -226,7 +226,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		final n_2 notificationManager = new n_2(context);
 		
 		// Without the permission nothing is posted, but onReceive still schedules the next alarm.
-		if (e.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+		if (PermissionCompat.check(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 			return;
 		}
 		

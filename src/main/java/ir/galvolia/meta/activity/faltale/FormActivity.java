@@ -2,7 +2,7 @@ package ir.galvolia.meta.activity.faltale;
 
 import state.AppState;
 
-import Q.E_2;
+import compat.ViewCompatHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -315,7 +315,7 @@ public class FormActivity extends BaseActivity {
         nameInput.setHint("");
         name.setText(AppState.currentTitle);
 
-        E_2.l(findViewById(2131362547), new InsetsListenerHelper(22));
+        ViewCompatHelper.setInsetsListener(findViewById(2131362547), new InsetsListenerHelper(22));
         // The numbers are the only thing that tells apart the listener instances built from the
         // same class and activity. Keep them distinct per control: 0 for info, 1 for form1 and 2
         // for the send button.
