@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 public abstract class a_2 {
-    private ViewPager pager;
-
     /** destroyItem. */
     public void a(int position, Object object) {
     }
@@ -45,16 +43,5 @@ public abstract class a_2 {
 
     /** startUpdate. */
     public void i(ViewPager viewPager) {
-    }
-
-    public void setViewPager(ViewPager viewPager) {
-        this.pager = viewPager;
-    }
-
-    /** The page count or contents changed: the pager builds its pages again. */
-    public void notifyDataSetChanged() {
-        if (pager != null) {
-            pager.dataSetChanged();
-        }
     }
 }

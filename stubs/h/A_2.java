@@ -9,8 +9,4 @@ public class A_2 extends Dialog {
     public A_2(Context context) {
         super(context);
     }
-
-    public A_2(Context context, int theme) {
-        super(context, theme);
-    }
 }

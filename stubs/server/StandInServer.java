@@ -298,29 +298,4 @@ public final class StandInServer {
         JsonElement e = parent.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
-
-    /**
-     * Starts the server for the launcher: {@code port=N} (default 0, a free port),
-     * {@code user=name:mobile:password} (repeatable), {@code update=versionCode,versionName,installUrl,changelog}.
-     * Prints the base URL and runs until the process ends.
-     */
-    public static void main(String[] args) throws IOException {
-        int port = 0;
-        for (String arg : args) {
-            if (arg.startsWith("port=")) {
-                port = Integer.parseInt(arg.substring(5));
-            }
-        }
-        StandInServer server = start(port);
-        for (String arg : args) {
-            if (arg.startsWith("user=")) {
-                String[] p = arg.substring(5).split(":", 3);
-                server.addUser(p[0], p[1], p[2]);
-            } else if (arg.startsWith("update=")) {
-                String[] p = arg.substring(7).split(",", 4);
-                server.setUpdate(Integer.parseInt(p[0]), p[1], p[2], p.length > 3 ? p[3] : "");
-            }
-        }
-        System.out.println(server.baseUrl());
-    }
 }

@@ -18,7 +18,7 @@ public final class WorkerJobService extends JobService {
         String workerClass = params.getExtras().getString(WorkContinuation.EXTRA_WORKER);
         String name = params.getExtras().getString(WorkContinuation.EXTRA_NAME);
         new Thread(() -> {
-            ListenableWorker.Result result = run(workerClass, name);
+            ListenableWorker.Result result = run(workerClass);
             jobFinished(params, result instanceof ListenableWorker.Result.Failure);
         }, "WorkerJobService-" + name).start();
         return true;
@@ -29,11 +29,11 @@ public final class WorkerJobService extends JobService {
         return true;
     }
 
-    private ListenableWorker.Result run(String workerClass, String name) {
+    private ListenableWorker.Result run(String workerClass) {
         try {
             Worker worker = (Worker) Class.forName(workerClass)
                     .getConstructor(android.content.Context.class, WorkerParameters.class)
-                    .newInstance(getApplicationContext(), new WorkerParameters(name));
+                    .newInstance(getApplicationContext(), new WorkerParameters());
             return worker.doWork();
         } catch (ReflectiveOperationException e) {
             Log.e("WorkerJobService", "cannot start " + workerClass, e);

@@ -13,10 +13,6 @@ public class DropDownPopup extends AutoCompleteTextView {
     public ColorStateList textTint;
     public int tint;
 
-    public DropDownPopup(Context context) {
-        super(context);
-    }
-
     public DropDownPopup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

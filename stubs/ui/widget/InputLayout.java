@@ -13,10 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 public class InputLayout extends TextInputLayout {
     public final ImageButton endIcon;
 
-    public InputLayout(Context context) {
-        this(context, null);
-    }
-
     public InputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.endIcon = new ImageButton(context);

@@ -89,8 +89,7 @@ public final class JulianDate implements TemporalAccessor {
 
     @Override
     public boolean isSupported(TemporalField field) {
-        return field == ChronoField.EPOCH_DAY || field == ChronoField.YEAR
-                || field == ChronoField.MONTH_OF_YEAR || field == ChronoField.DAY_OF_MONTH;
+        return field == ChronoField.EPOCH_DAY;
     }
 
     @Override
@@ -98,30 +97,6 @@ public final class JulianDate implements TemporalAccessor {
         if (field == ChronoField.EPOCH_DAY) {
             return toEpochDay();
         }
-        if (field == ChronoField.YEAR) {
-            return year;
-        }
-        if (field == ChronoField.MONTH_OF_YEAR) {
-            return month;
-        }
-        if (field == ChronoField.DAY_OF_MONTH) {
-            return day;
-        }
         throw new UnsupportedTemporalTypeException("Unsupported field: " + field);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof JulianDate && ((JulianDate) o).toJulianDay() == toJulianDay();
-    }
-
-    @Override
-    public int hashCode() {
-        return Long.hashCode(toJulianDay());
-    }
-
-    @Override
-    public String toString() {
-        return year + "/" + month + "/" + day;
     }
 }

@@ -7,13 +7,9 @@ import app.database.DownloadDatabase;
 /** The update download's record store and executors; the last one made is the instance. */
 public final class DownloadSystem extends DownloadDatabase {
     private static DownloadSystem instance;
-    public final Context context;
-    public final int version;
     public final DownloadExecutors executors = new DownloadExecutors();
 
     public DownloadSystem(Context context, int version) {
-        this.context = context;
-        this.version = version;
         instance = this;
     }
 

@@ -24,14 +24,10 @@ import retrofit2.Response;
 public final class TextUtil implements Callback<CallbackUser> {
     public static final String NETWORK_ERROR = "ارتباط با سرور برقرار نشد. دوباره تلاش کنید.";
     public static final String NO_LICENCE = "مجوز برنامه از سرور دریافت نشد. لطفا با پشتیبانی تماس بگیرید.";
-    public final int kind;
     public final LoginActivity activity;
-    public final View view;
 
     public TextUtil(int kind, LoginActivity activity, View view) {
-        this.kind = kind;
         this.activity = activity;
-        this.view = view;
     }
 
     /**

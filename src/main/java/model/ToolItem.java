@@ -9,12 +9,4 @@ public class ToolItem {
         this.title = title;
         this.icon = icon;
     }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
 }

@@ -18,8 +18,7 @@ import widget.ToggleListener;
 public class ViewPager extends FrameLayout {
     private a_2 adapter;
     private int currentItem;
-    private int offscreenLimit = 1;
-    private int scrollState;
+    private final int offscreenLimit = 1;
     private final ArrayList<Integer> positions = new ArrayList<>();
     private final ArrayList<Object> objects = new ArrayList<>();
     private final ArrayList<ToggleListener> listeners = new ArrayList<>();
@@ -50,20 +49,14 @@ public class ViewPager extends FrameLayout {
                 this.adapter.a(positions.get(k), objects.get(k));
             }
             this.adapter.b();
-            this.adapter.setViewPager(null);
         }
         positions.clear();
         objects.clear();
         this.adapter = adapter;
         this.currentItem = 0;
         if (adapter != null) {
-            adapter.setViewPager(this);
             populate();
         }
-    }
-
-    public a_2 getAdapter() {
-        return adapter;
     }
 
     public int getCurrentItem() {
@@ -95,28 +88,6 @@ public class ViewPager extends FrameLayout {
         if (listener != null) {
             listeners.add(listener);
         }
-    }
-
-    public void addOnPageChangeListener(ToggleListener listener) {
-        listeners.add(listener);
-    }
-
-    public void setOffscreenPageLimit(int limit) {
-        offscreenLimit = Math.max(limit, 1);
-        populate();
-    }
-
-    public void setScrollState(int state) {
-        scrollState = state;
-    }
-
-    /** populate. */
-    public void p() {
-        populate();
-    }
-
-    public void dataSetChanged() {
-        populate();
     }
 
     void populate() {

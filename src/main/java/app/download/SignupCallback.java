@@ -33,13 +33,9 @@ public final class SignupCallback implements Callback<CallbackUser> {
     public final AtomicInteger sequence = new AtomicInteger();
 
     public final SignupActivity activity;
-    public final User user;
-    public final boolean flag;
 
     public SignupCallback(SignupActivity activity, User user, boolean flag) {
         this.activity = activity;
-        this.user = user;
-        this.flag = flag;
     }
 
     public static SignupCallback getInstance() {

@@ -88,7 +88,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.codeInput.setError("رمز عبور نمی‌تواند خالی باشد");
                 } else {
                     // The button is disabled and the dialog made uncancellable before the request.
-                    // Nothing here re-enables or dismisses them; the callback receives the view.
+                    // The login reply (TextUtil) re-enables and dismisses them.
                     activity.loginButton.setEnabled(false);
                     activity.progressDialog = new ProgressDialog(activity, R.style.AppTheme_Dark_Dialog);
                     activity.progressDialog.setIndeterminate(true);

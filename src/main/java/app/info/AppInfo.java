@@ -5,13 +5,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import database.AssetTable;
+
 import ir.galvolia.meta.application.MainApplication;
 import ir.galvolia.meta.entities.Zekr40;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,17 +45,8 @@ public final class AppInfo {
      */
     public static void loadZekr40() {
         List<Zekr40> list = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                MainApplication.instance.getAssets().open("zekr40.txt"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] parts = line.split("\t");
-                if (parts.length == 3) {
-                    list.add(new Zekr40(parts[0], parts[1], Integer.parseInt(parts[2].trim())));
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("zekr40.txt", e);
+        for (String[] parts : AssetTable.read(MainApplication.instance, "zekr40.txt")) {
+            list.add(new Zekr40(parts[0], parts[1], Integer.parseInt(parts[2].trim())));
         }
         int rows = list.size();
         for (int i = rows; rows > 0 && i < 999; i++) {

@@ -163,10 +163,6 @@ public final class LunarCalendar {
     private LunarCalendar() {
     }
 
-    public static boolean isLeapYear(int year) {
-        return Math.floorMod(11 * year + 14, 30) < 11;
-    }
-
     /** Julian day number of a tabular Hijri date (civil epoch, 1/1/1 = JDN 1948440), or -1. */
     public static long toJulianDay(int year, int month, int day) {
         if (year < 1 || month < 1 || month > 12 || day < 1 || day > 30) {

@@ -1,9 +1,7 @@
 package app.playback;
 
-import extractor.SeiPayload;
-
-import separator.CharSeparator;
-import parser.DelimitedParser;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Splitter;
 
 import java.util.ArrayList;
 
@@ -12,17 +10,17 @@ public final class SeparatorParsers {
     /**
      * Both parsers are built once at class load and differ only in the separator character.
      */
-    public static final SeiPayload colonParser;
-    public static final SeiPayload starParser;
+    public static final Splitter colonParser;
+    public static final Splitter starParser;
     public final ArrayList entries = new ArrayList<>();
     public int depth = 0;
     public int position;
 
     static {
-        final CharSeparator sep1 = new CharSeparator(':');
-        colonParser = new SeiPayload(new DelimitedParser(10, sep1));
+        final CharMatcher sep1 = CharMatcher.is(':');
+        colonParser = Splitter.on(sep1);
 
-        final CharSeparator sep2 = new CharSeparator('*');
-        starParser = new SeiPayload(new DelimitedParser(10, sep2));
+        final CharMatcher sep2 = CharMatcher.is('*');
+        starParser = Splitter.on(sep2);
     }
 }

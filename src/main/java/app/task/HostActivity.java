@@ -18,12 +18,11 @@ import java.util.Locale;
 import q0.A_2;
 
 /**
- * The recitation player view of the Quran reader (the player listeners name it VoicePlayerView):
- * the controls of layout voice_player over the player q0.A_2. DispatchRunnable kind 0 inflates the
- * layout, binds its six views, sets player = new A_2(), registers PlayerEventListener, gives the
- * play and pause images PlayToggleListener(view, 1) and the seek bar SeekListener(view, 0), and
- * calls prepareOnline; kind 1 (updateRunnable) moves the seek bar and the time text every second
- * while playing.
+ * The recitation player view of the Quran reader: the controls of layout voice_player over the
+ * player q0.A_2. DispatchRunnable kind 0 inflates the layout, binds its six views, sets
+ * player = new A_2(), registers PlayerEventListener, gives the play and pause images
+ * PlayToggleListener(view, 1) and the seek bar SeekListener(view, 0), and calls prepareOnline;
+ * kind 1 (updateRunnable) moves the seek bar and the time text every second while playing.
  */
 public class HostActivity extends LinearLayout {
     public final ShowContent showContent;

@@ -12,10 +12,6 @@ import android.widget.Button;
 public class MaterialButton extends Button {
     public boolean checked;
 
-    public MaterialButton(Context context) {
-        super(context);
-    }
-
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.LinearLayout;
  * app.button.ButtonOrderComparator orders.
  */
 public class MaterialButtonToggleGroup extends LinearLayout {
-    public MaterialButtonToggleGroup(Context context) {
-        super(context);
-    }
-
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,10 +12,6 @@ import android.widget.LinearLayout;
 public class TextInputLayout extends LinearLayout {
     private CharSequence hint;
 
-    public TextInputLayout(Context context) {
-        this(context, null);
-    }
-
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -48,9 +44,5 @@ public class TextInputLayout extends LinearLayout {
         if (editText != null) {
             editText.setHint(hint);
         }
-    }
-
-    public CharSequence getHint() {
-        return hint;
     }
 }

@@ -431,7 +431,7 @@ public class CalendarActivity extends BaseActivity {
 
   /**
    * The views, activity and calendar must all be assigned before loadEvents. bindDate writes those
-   * views and reads activity, and loadEvents reads calendar.defaultEvents.
+   * views and reads activity, and loadEvents reads calendar.items.
    */
   @Override
   public final void onCreate(Bundle savedInstanceState) {

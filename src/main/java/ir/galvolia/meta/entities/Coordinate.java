@@ -26,10 +26,6 @@ public class Coordinate {
         return longitude;
     }
 
-    public double getExtra() {
-        return extra;
-    }
-
     @Override
     public String toString() {
         return nameLocal;

@@ -36,14 +36,6 @@ public class User {
         return mobile;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
-    public int getKind() {
-        return kind;
-    }
-
     public String getToken() {
         return token;
     }

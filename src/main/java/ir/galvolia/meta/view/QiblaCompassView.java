@@ -32,10 +32,6 @@ public class QiblaCompassView extends View {
     private final Paint northPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public QiblaCompassView(Context context) {
-        this(context, null);
-    }
-
     public QiblaCompassView(Context context, AttributeSet attrs) {
         super(context, attrs);
         rosePaint.setColor(Color.rgb(0xEE, 0xEE, 0xEE));

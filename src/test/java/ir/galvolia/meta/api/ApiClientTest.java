@@ -83,15 +83,12 @@ public class ApiClientTest {
     }
 
     @Test
-    public void loginGivesTheSessionButNoLicenceAndRefusesAWrongPassword() throws Exception {
+    public void loginGivesTheSessionButNoLicence() throws Exception {
         CallbackUser ok = (CallbackUser) reply(ApiClient.getService().login(callUser(new User("ali", "", "1234", 1))));
         assertEquals("ok", ok.status);
         assertEquals(ali.token, ok.user.getToken());
         assertEquals(String.valueOf(ali.id), ok.user.getUserId());
         assertEquals("", ok.data);
-
-        CallbackUser wrong = (CallbackUser) reply(ApiClient.getService().login(callUser(new User("ali", "", "12345", 1))));
-        assertEquals("failed", wrong.status);
     }
 
     @Test

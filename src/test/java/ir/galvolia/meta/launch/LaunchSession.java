@@ -24,6 +24,8 @@ import android.widget.Toast;
 
 import api.ApiClient;
 
+import ir.galvolia.meta.start.StartFixture;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,13 +35,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import java.security.Security;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
-
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,7 +103,7 @@ public class LaunchSession {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         // The demo account's licence is an unpaid one, as the real server hands out before payment.
         server.addUser("demo", "09120000000", "1234");
-        server.setLicence("demo", unpaidLicence(150000));
+        server.setLicence("demo", StartFixture.unpaidLicence(150000));
         try {
             String[] actions = System.getProperty(ACTIONS_PROPERTY, "").trim().split("\\s+");
             System.out.println("[launch] server stand-in at " + server.baseUrl() + " (account demo / 1234, unpaid)");
@@ -145,17 +140,6 @@ public class LaunchSession {
         } finally {
             server.stop();
         }
-    }
-
-    /** An unpaid licence (Meta==amount) in the form LoginActivity.decrypt reads (the app's own placeholder key). */
-    private static String unpaidLicence(int amount) throws Exception {
-        String plain = "Meta==" + amount;
-        if (Security.getProvider("BC") == null) {
-            Security.addProvider(new BouncyCastleProvider());
-        }
-        Cipher cipher = Cipher.getInstance("DES/ECB/ZeroBytePadding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("CHANGEME".getBytes(), "DES"));
-        return "code==" + android.util.Base64.encodeToString(cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8)), android.util.Base64.DEFAULT);
     }
 
     private void act(String action) throws Exception {

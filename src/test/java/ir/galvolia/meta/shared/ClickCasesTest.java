@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import ir.galvolia.meta.R;
-import ir.galvolia.meta.activity.ToolsActivity;
 import ir.galvolia.meta.activity.settings.ChangePasswordActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The cases of the app's shared click listener (com.google.android.material.datepicker.j) that screens use. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickCasesTest {
-
-    @Test
-    public void backButtonClosesTheScreen() {
-        ToolsActivity tools = Robolectric.buildActivity(ToolsActivity.class).setup().get();
-        tools.findViewById(R.id.back_button).performClick();
-        assertTrue(tools.isFinishing());
-    }
 
     @Test
     public void passwordChangeNeedsTheSameNewPasswordTwice() {

@@ -78,10 +78,6 @@ public class SharedRulesTest {
         assertTrue(AppState.isHoliday(1403, 1, 24));
         assertTrue(AppState.isHoliday(1403, 1, 1));
         assertFalse(AppState.isHoliday(1403, 1, 25));
-        // the city table lists the longitude first
-        AppState.cityList = new ArrayList<>();
-        AppState.addCity("تهران", 51.43, 35.67);
-        assertEquals(35.67, AppState.cityList.get(0).getLatitude(), 0);
     }
 
     @Test

@@ -46,6 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import prefs.AppSettings;
+
 import server.StandInServer;
 
 import state.AppState;
@@ -145,7 +147,7 @@ public class HomeTest {
     }
 
     @Test
-    public void newerServerVersionShowsTheUpdateDialog() throws Exception {
+    public void newerServerVersionShowsTheUpdateDialogAndFraudLocks() throws Exception {
         StandInServer server = StartFixture.startServer();
         try {
             server.setUpdate(99, "2.0", "https://example.com/meta-2.0.apk", "تقویم تازه");
@@ -158,6 +160,12 @@ public class HomeTest {
             Intent browser = shadowOf(home).getNextStartedActivity();
             assertEquals("https://example.com/meta-2.0.apk", browser.getDataString());
             assertFalse(dialog.isShowing());
+
+            // A fraud answer locks the app: the flag is kept and the screens close.
+            server.setUpdateStatus("fraud");
+            MainActivity locked = home();
+            assertTrue(StartFixture.await(() -> locked.isFinishing() ? true : null));
+            assertTrue(AppSettings.getInstance(locked).preferences.getBoolean("is_fraud", false));
         } finally {
             StartFixture.stop(server);
         }

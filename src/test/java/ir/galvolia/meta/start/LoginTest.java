@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import prefs.AppSettings;
 
@@ -59,6 +60,23 @@ public class LoginTest {
         PurcheaseActivity pay = Robolectric.buildActivity(PurcheaseActivity.class, next).setup().get();
         assertEquals("Meta", pay.arrangement);
         assertTrue(pay.amountButton.getText().toString().contains("50,000"));
+    }
+
+    @Test
+    public void emptyFieldOrWrongPasswordSignsNobodyIn() throws Exception {
+        server.addUser("ali", "09121111111", "1234");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.mobileInput.setText("ali");
+        login.loginButton.performClick();
+        assertNotNull(login.codeInput.getError());
+        assertNull(login.progressDialog);
+
+        login.codeInput.setText("4321");
+        login.loginButton.performClick();
+        assertEquals("نام کاربری یا رمز عبور اشتباه است", StartFixture.await(ShadowToast::getTextOfLatestToast));
+        assertTrue(login.loginButton.isEnabled());
+        assertFalse(AppSettings.getInstance(login).preferences.getBoolean("isLoggedIn", false));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

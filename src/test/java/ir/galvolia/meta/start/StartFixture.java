@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StandInServer;
 
 /** What the start-up tests share: the server stand-in, an unpaid licence text, waiting for replies. */
-final class StartFixture {
+public final class StartFixture {
     private StartFixture() {
     }
 
@@ -37,7 +37,7 @@ final class StartFixture {
     }
 
     /** An unpaid licence (Meta==amount) as the server hands it out, in the form LoginActivity.decrypt reads. */
-    static String unpaidLicence(int amount) throws Exception {
+    public static String unpaidLicence(int amount) throws Exception {
         String plain = "Meta==" + amount;
         if (Security.getProvider("BC") == null) {
             Security.addProvider(new BouncyCastleProvider());

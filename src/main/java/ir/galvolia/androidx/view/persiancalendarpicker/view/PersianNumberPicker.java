@@ -11,10 +11,6 @@ import android.widget.TextView;
  * A NumberPicker whose text can take a typeface.
  */
 public class PersianNumberPicker extends NumberPicker {
-    public PersianNumberPicker(Context context) {
-        super(context);
-    }
-
     public PersianNumberPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

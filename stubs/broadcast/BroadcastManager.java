@@ -10,8 +10,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 
 /**
- * Broadcasts inside the app (LocalBroadcastManager): receivers registered here get the intents
- * whose action their filter names, on the main thread after sendBroadcast returns.
+ * Stand-in for androidx.localbroadcastmanager LocalBroadcastManager: broadcasts inside the app;
+ * receivers registered here get the intents whose action their filter names, on the main thread
+ * after sendBroadcast returns.
  */
 public final class BroadcastManager {
     private static BroadcastManager instance;

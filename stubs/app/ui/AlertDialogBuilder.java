@@ -3,7 +3,10 @@ package app.ui;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Builds a framework AlertDialog from its params. */
+/**
+ * Stand-in for androidx.appcompat AlertDialog.Builder (under the name the code uses): builds a
+ * framework AlertDialog from its params.
+ */
 public class AlertDialogBuilder {
     public final Context context;
     public final AlertParams params = new AlertParams();

@@ -2,7 +2,10 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-/** The content of an alert dialog, filled before AlertDialogBuilder.create(). */
+/**
+ * Stand-in for androidx.appcompat AlertController.AlertParams: the content of an alert dialog,
+ * filled before AlertDialogBuilder.create().
+ */
 public class AlertParams {
     public CharSequence title;
     public CharSequence message;
