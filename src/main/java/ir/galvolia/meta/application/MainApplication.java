@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import ir.galvolia.meta.services.ApplicationService;
+import prefs.AppSettings;
 
 public class MainApplication extends Application {
     public static MainApplication instance;
@@ -16,6 +17,7 @@ public class MainApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        AppSettings.getInstance(this);
         // The foreground service (date, time and screen-on receivers) runs with the app. Android 12+
         // refuses the start while the process is in the background (started for a job or an alarm).
         try {

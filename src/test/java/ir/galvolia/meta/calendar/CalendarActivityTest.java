@@ -79,6 +79,17 @@ public class CalendarActivityTest {
     }
 
     @Test
+    public void opensAsTheProcessesFirstScreenWithTodaysPrayerTimes() {
+        // Android restarts the process on this screen: only the app's own start runs before it.
+        AppSettings.instance = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        CalendarActivity activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("اوقات شرعی به افق تهران", text(activity, R.id.prayerTimesText));
+        assertTrue(text(activity, R.id.zodiacText0).matches("[۰-۹]{2}:[۰-۹]{2}"));
+    }
+
+    @Test
     public void tappingADayShowsItAndTodayBringsItBack() throws Exception {
         CalendarActivity activity = start();
         PersianDate today = PersianDate.today();

@@ -1,5 +1,7 @@
 package ir.galvolia.meta.launch;
 
+import java.util.TimeZone;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -17,6 +19,8 @@ public final class AppLauncher {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
+        // The device runs in Iran's zone, as the app's users are (the app reads its clock as Iran time).
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"));
         System.setProperty(LaunchSession.ACTIONS_PROPERTY, String.join(" ", args).trim());
         Result result = new JUnitCore().run(LaunchSession.class);
         for (Failure failure : result.getFailures()) {

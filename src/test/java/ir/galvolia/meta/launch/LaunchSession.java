@@ -316,7 +316,7 @@ public class LaunchSession {
         Screen top = top();
         if (top != null && top.stopped) {
             top.stopped = false;
-            top.controller.restart().start().resume().visible();
+            top.controller.restart().resume().visible();
         }
         return changed;
     }
