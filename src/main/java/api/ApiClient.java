@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import ir.galvolia.meta.application.MainApplication;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 import network.json.JsonConverterFactory;
@@ -103,8 +104,10 @@ public final class ApiClient {
         return now();
     }
 
+    /** Today's local date at 00:00. */
     public static GregorianDate today() {
-        return now();
+        LocalDate d = LocalDate.now();
+        return new GregorianDate(d.getYear(), d.getMonthValue(), d.getDayOfMonth());
     }
 
     /** Local (Iran) time to universal time, as the astronomy code expects. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -114,6 +115,7 @@ public class QuranReaderTest {
         HostActivity player = openSura(113, "فلق").get().voicePlayer;
         assertEquals("خطا در پخش صوت", player.statusText.getText().toString());
         assertFalse(player.player.isPlaying());
+        assertEquals(View.VISIBLE, player.retryButton.getVisibility());
     }
 
     @Test

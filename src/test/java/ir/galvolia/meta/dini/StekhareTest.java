@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.dini.MenuStekhareActivity;
@@ -14,6 +16,8 @@ import ir.galvolia.meta.activity.dini.StekhareActivity;
 import ir.galvolia.meta.activity.faltale.AnswerActivity;
 
 import java.util.Arrays;
+
+import state.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class StekhareTest {
     private static StekhareActivity openFromMenu(int row) {
         MenuStekhareActivity menu = Robolectric.buildActivity(MenuStekhareActivity.class).setup().get();
-        android.widget.GridView grid = menu.findViewById(R.id.gridViewMenuItem);
+        GridView grid = menu.findViewById(R.id.gridViewMenuItem);
         grid.performItemClick(null, row, row);
         Intent intent = shadowOf(menu).getNextStartedActivity();
         return Robolectric.buildActivity(StekhareActivity.class, intent).setup().get();
@@ -47,6 +51,16 @@ public class StekhareTest {
         assertEquals(4, answer.getIntExtra("part", 0));
         String[] answers = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.stekhare_answers);
         assertTrue(Arrays.asList(answers).contains(StekhareActivity.stekhareTitle));
+    }
+
+    @Test
+    public void goodHoursStartTheDayAtMidnight() {
+        MenuStekhareActivity menu = Robolectric.buildActivity(MenuStekhareActivity.class).setup().get();
+        ((GridView) menu.findViewById(R.id.gridViewMenuItem)).performItemClick(null, 0, 0);
+        AnswerActivity answer = Robolectric.buildActivity(AnswerActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        String text = ((TextView) answer.findViewById(R.id.txtResult)).getText().toString();
+        // Every day's list but Tuesday's (from sunrise) opens with a range from 00:00.
+        assertTrue(text, text.contains("از ۰۰:۰۰ تا ") || text.contains(AppState.dayName(3)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
@@ -39,6 +40,10 @@ public class DisplayAndAlarmTest {
 
     private static boolean checked(android.app.Activity activity, int id) {
         return ((CompoundButton) activity.findViewById(id)).isChecked();
+    }
+
+    private static boolean keepsScreenOn(android.app.Activity activity) {
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
     }
 
     @Test
@@ -101,6 +106,7 @@ public class DisplayAndAlarmTest {
         assertEquals(1, ((Spinner) again.findViewById(R.id.spinner_font_type)).getSelectedItemPosition());
         assertEquals(22, ((SeekBar) again.findViewById(R.id.seek_font_size)).getProgress());
         assertEquals(!keep, checked(again, R.id.switch_keep_screen));
+        assertTrue(keepsScreenOn(screen) == keep && keepsScreenOn(again) == !keep);
         assertTrue(checked(again, R.id.switch_live_update) && checked(again, R.id.switch_app_alarm));
     }
 }
