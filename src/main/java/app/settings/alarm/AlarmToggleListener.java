@@ -1,7 +1,14 @@
 package app.settings.alarm;
 
+import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.widget.CompoundButton;
+
+import app.permission.PermissionCompat;
+
+import compat.PermissionHelper;
 
 import ir.galvolia.meta.activity.settings.SettingPrayActivity;
 
@@ -40,6 +47,11 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
                 activity.asrSwitch.setEnabled(isChecked);
                 activity.maghribSwitch.setEnabled(isChecked);
                 activity.ishaSwitch.setEnabled(isChecked);
+                // The azan notification needs the notification permission from Android 13 on.
+                if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        && PermissionCompat.check(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    PermissionHelper.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS});
+                }
                 break;
             case 1:
                 // Fajr

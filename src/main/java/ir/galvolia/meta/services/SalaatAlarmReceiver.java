@@ -110,9 +110,9 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		
 		// 2. اگر وعده‌ای برای امروز یافت نشد، اولین وعده فعال فردا را تنظیم کن
 		if (!foundTime) {
-			// Second pass: the first enabled prayer already past today is moved one day ahead
-			// using today's computed time. For example, a 04:30 time seen at 23:00 fires at 04:30
-			// tomorrow.
+			// Second pass: the first enabled prayer already past today fires at tomorrow's computed
+			// time of that prayer.
+			final GregorianDate[] tomorrowTimes = ZodiacHours.compute(ApiClient.get().addScaled(1.0, 86400000));
 			for (final String prayer : prayers) {
 				final boolean isSet = switch (prayer) {
 					case "صبح" -> ((SharedPreferences) settings.prefs).getBoolean("is_fajr_alarm_set", true);
@@ -126,9 +126,8 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 				if (isSet) {
 					final Calendar time = getPrayerTime(prayer, prayerTimes);
 					if (time != null && time.before(now)) {
-						// اگر وعده قبلاً گذشته، آن را برای فردا تنظیم کن
-						time.add(Calendar.DAY_OF_YEAR, 1);
-						nextPrayerTime = time;
+						// اگر وعده قبلاً گذشته، زمان فردای آن را تنظیم کن
+						nextPrayerTime = getPrayerTime(prayer, tomorrowTimes);
 						nextPrayerName = prayer;
 						foundTime = true;
 						break;

@@ -20,8 +20,10 @@ import app.calendar.GregorianDate;
 
 import astro.sky.ZodiacHours;
 
+import ir.galvolia.meta.activity.settings.SettingPrayActivity;
 import ir.galvolia.meta.services.SalaatAlarmReceiver;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -30,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -71,20 +74,21 @@ public class AzanAlarmTest {
         SalaatAlarmReceiver.scheduleNextAlarm(app);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
 
-        prayers(false, false, true, false, false);
+        prayers(true, false, false, false, false);
         SalaatAlarmReceiver.scheduleNextAlarm(app);
-        GregorianDate[] times = ZodiacHours.compute(ApiClient.get());
-        Calendar asr = GregorianDate.toCalendar(times[3]);
-        if (!asr.after(Calendar.getInstance())) {
-            asr.add(Calendar.DAY_OF_YEAR, 1);
+        // Once today's fajr has passed, the alarm is tomorrow's fajr at tomorrow's own time (not
+        // today's time plus a day, which would leave tomorrow's fajr ahead when it fires).
+        Calendar fajr = GregorianDate.toCalendar(ZodiacHours.compute(ApiClient.get())[0]);
+        if (!fajr.after(Calendar.getInstance())) {
+            fajr = GregorianDate.toCalendar(ZodiacHours.compute(ApiClient.get().addScaled(1.0, 86400000))[0]);
         }
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
         assertEquals(1, scheduled.size());
         ShadowAlarmManager.ScheduledAlarm alarm = scheduled.get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         assertTrue(alarm.allowWhileIdle);
-        assertEquals(asr.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
-        assertEquals("عصر", shadowOf(alarm.operation).getSavedIntent().getStringExtra("prayer_name"));
+        assertEquals(fajr.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
+        assertEquals("صبح", shadowOf(alarm.operation).getSavedIntent().getStringExtra("prayer_name"));
     }
 
     private Intent firing(long prayerTime) {
@@ -93,8 +97,13 @@ public class AzanAlarmTest {
 
     @Test
     public void theAzanIsPostedAtItsTimeButNotFarFromIt() {
-        prayers(true, true, false, true, false);
+        // Switching the azan on asks for the notification permission; the user allows it.
+        SettingPrayActivity screen = Robolectric.buildActivity(SettingPrayActivity.class).setup().get();
+        screen.alarmSwitch.performClick();
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.POST_NOTIFICATIONS));
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        prayers(true, true, false, true, false);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
 
         new SalaatAlarmReceiver().onReceive(app, firing(System.currentTimeMillis() - 10 * 60 * 1000));
