@@ -9,10 +9,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +31,7 @@ import ir.galvolia.meta.start.StartFixture;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +67,10 @@ import server.StandInServer;
  * <li>{@code wait:MS} lets MS milliseconds of app time pass;</li>
  * <li>{@code start:NAME?key=value&key:int=1} starts an activity ({@code MainActivity},
  * {@code tools.ScorpioMoonActivity} or a full class name) with extras (string, :int, :bool);</li>
+ * <li>{@code allow} and {@code deny} answer the system's permission dialog for each open screen's
+ * last request not answered yet: its {@code onRequestPermissionsResult} gets the results;</li>
+ * <li>{@code view:URI} delivers a VIEW link as the browser does (to the app's screen that the
+ * manifest names for it, or printed as an intent for another app);</li>
  * <li>{@code user:NAME:MOBILE:PASSWORD} adds an account to the server (a {@code demo} account with
  * password {@code 1234} is always there), {@code update:CODE,NAME,URL,CHANGES} sets its update record.</li>
  * </ul>
@@ -80,6 +88,7 @@ public class LaunchSession {
         Activity activity;
         int requestCode = -1;
         boolean stopped;
+        ShadowActivity.PermissionsRequest answered;
     }
 
     private final List<Screen> stack = new ArrayList<>();
@@ -87,7 +96,7 @@ public class LaunchSession {
     private StandInServer server;
     private File dir;
     private int shots;
-    private Toast lastToast;
+    private int toastsSeen;
     private Activity lastActivity;
 
     @Test
@@ -109,7 +118,7 @@ public class LaunchSession {
             System.out.println("[launch] server stand-in at " + server.baseUrl() + " (account demo / 1234, unpaid)");
             System.out.println("[launch] application " + app.getClass().getName());
             int first = 0;
-            if (actions[0].startsWith("start:")) {
+            if (actions[0].startsWith("start:") || actions[0].startsWith("view:")) {
                 act(actions[0]);
                 first = 1;
             } else {
@@ -131,7 +140,7 @@ public class LaunchSession {
                 if (actions[i].isEmpty()) {
                     continue;
                 }
-                if (stack.isEmpty() && !actions[i].startsWith("start:")) {
+                if (stack.isEmpty() && !actions[i].startsWith("start:") && !actions[i].startsWith("view:")) {
                     System.out.println("[launch] the app has closed; '" + actions[i] + "' and the rest are skipped");
                     break;
                 }
@@ -193,6 +202,14 @@ public class LaunchSession {
                 open(cls, intent, -1);
                 break;
             }
+            case "allow":
+            case "deny":
+                answerPermissions(kind.equals("allow"));
+                break;
+            case "view":
+                deliver(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                break;
             case "user": {
                 String[] p = arg.split(":", 3);
                 server.addUser(p[0], p[1], p[2]);
@@ -277,23 +294,7 @@ public class LaunchSession {
         // The started activities are recorded once for the whole app, so any activity's shadow reads them.
         while (lastActivity != null && (started = shadowOf(lastActivity).getNextStartedActivityForResult()) != null) {
             changed = true;
-            Intent intent = started.intent;
-            ComponentName component = intent.getComponent();
-            if (component == null) {
-                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-                if (info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)) {
-                    component = new ComponentName(app, info.activityInfo.name);
-                }
-            }
-            if (component != null && app.getPackageName().equals(component.getPackageName())) {
-                try {
-                    open(Class.forName(component.getClassName()).asSubclass(Activity.class), intent, started.requestCode);
-                } catch (ClassNotFoundException e) {
-                    System.out.println("[launch] no class " + component.getClassName());
-                }
-            } else {
-                System.out.println("[launch] intent for another app: " + describe(intent));
-            }
+            deliver(started.intent, started.requestCode);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen screen = stack.get(i);
@@ -319,6 +320,56 @@ public class LaunchSession {
             top.controller.restart().resume().visible();
         }
         return changed;
+    }
+
+    /** Opens the app's screen for an intent, resolved through the manifest, or prints an intent for another app. */
+    private void deliver(Intent intent, int requestCode) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info != null && info.activityInfo != null && app.getPackageName().equals(info.activityInfo.packageName)) {
+                component = new ComponentName(app, info.activityInfo.name);
+            }
+        }
+        if (component != null && app.getPackageName().equals(component.getPackageName())) {
+            try {
+                open(Class.forName(component.getClassName()).asSubclass(Activity.class), intent, requestCode);
+            } catch (ClassNotFoundException e) {
+                System.out.println("[launch] no class " + component.getClassName());
+            }
+        } else {
+            System.out.println("[launch] intent for another app: " + describe(intent));
+        }
+    }
+
+    /** The user answers the system's permission dialog of each open screen whose last request is not answered yet. */
+    private void answerPermissions(boolean allow) throws ReflectiveOperationException {
+        boolean any = false;
+        for (Screen screen : new ArrayList<>(stack)) {
+            ShadowActivity.PermissionsRequest request = shadowOf(screen.activity).getLastRequestedPermission();
+            if (request == null || request == screen.answered) {
+                continue;
+            }
+            any = true;
+            screen.answered = request;
+            if (allow) {
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+            }
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = screen.activity.checkSelfPermission(request.requestedPermissions[i]);
+                System.out.println("[launch] " + screen.activity.getClass().getSimpleName() + ": " + request.requestedPermissions[i]
+                        + (results[i] == PackageManager.PERMISSION_GRANTED ? " allowed" : " denied"));
+            }
+            // The request is over, as when the system's dialog returns: the screen may ask again.
+            Field current = Activity.class.getDeclaredField("mHasCurrentPermissionsRequest");
+            current.setAccessible(true);
+            current.setBoolean(screen.activity, false);
+            screen.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        if (!any) {
+            System.out.println("[launch] no permission request is pending");
+        }
     }
 
     private void deliverResult(Activity to, Screen from) {
@@ -414,10 +465,10 @@ public class LaunchSession {
             System.out.println("  dialog:");
             print(dialog.getWindow().getDecorView(), "    ");
         }
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) {
-            lastToast = toast;
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        // Each toast shown since the last report, in order (a screen may show one and then a server's answer).
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            System.out.println("  toast: " + toastText(toasts.get(toastsSeen)));
         }
         View root = activity.getWindow().getDecorView();
         int w = root.getWidth() > 0 ? root.getWidth() : 720;
@@ -443,6 +494,16 @@ public class LaunchSession {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[launch] screenshot " + file.getPath() + " (" + w + "x" + h + ")");
+    }
+
+    private static Object toastText(Toast toast) {
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return text.get(Shadow.extract(toast));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void print(View view, String indent) {
