@@ -369,8 +369,8 @@ public abstract class AstroUtils {
                         } else {
                             break;
                         }
-                    case 56843:
-                        if (stringSubstring.equals("\u0621\u200c")) {
+                    case 1569:
+                        if (stringSubstring.equals("\u0621")) {
                             jadd2++;
                             break;
                         } else {

@@ -10,10 +10,9 @@ public final class GregorianDate extends BaseDate {
     public static final int[] daysToMonth366 = {0, 31, 60, 91, 121, 152, 182, 213, 244, 274, 305, 335, 366};
     public static final String[] monthNames = {"", "January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"};
     /**
-     * Counts units of 1/10,000,000 second from day zero. Being transient, it is not serialized and
-     * reads back as zero.
+     * Counts units of 1/10,000,000 second from day zero.
      */
-    public final transient long ticks;
+    public final long ticks;
 
     public GregorianDate(int year, int month, int day) {
         this.ticks = dateToTicks(year, month, day);
@@ -87,6 +86,7 @@ public final class GregorianDate extends BaseDate {
         if (gregorianDate != null) {
             Calendar instance = Calendar.getInstance();
             instance.set(gregorianDate.getPart(0), gregorianDate.getPart(2) - 1, gregorianDate.getPart(3), gregorianDate.hour(), gregorianDate.minute(), gregorianDate.second());
+            instance.set(Calendar.MILLISECOND, (int) ((gregorianDate.ticks() / 10000) % 1000));
             return instance;
         }
         throw new NullArgumentException("dateTime");

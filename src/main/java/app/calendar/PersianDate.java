@@ -128,13 +128,13 @@ public final class PersianDate extends BaseDate {
     }
 
     /**
-     * Calendar.setTimeInMillis reads the value as milliseconds since 1970-01-01T00:00Z. The fields
-     * are taken in UTC whatever the default zone, and the month is moved from Calendar's 0-based
-     * count to 1-based.
+     * The ticks, as ticks() gives them, are turned into milliseconds since 1970-01-01T00:00Z for
+     * Calendar.setTimeInMillis. The fields are taken in UTC whatever the default zone, and the
+     * month is moved from Calendar's 0-based count to 1-based.
      */
     public PersianDate(long ticks) {
         var utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utcCalendar.setTimeInMillis(ticks);
+        utcCalendar.setTimeInMillis(Math.floorDiv(ticks - GregorianDate.dateToTicks(1970, 1, 1), 10000L));
         var year = utcCalendar.get(Calendar.YEAR);
         var month = utcCalendar.get(Calendar.MONTH) + 1;
         var day = utcCalendar.get(Calendar.DAY_OF_MONTH);
@@ -196,7 +196,7 @@ public final class PersianDate extends BaseDate {
 
                     if (i == 0) {
                         if (index1 <= 0) {
-                            if (index1 == -3 || index1 == -4) {
+                            if (index1 == -1) {
                                 subs[1] = subs[0];
                                 subs[0] = String.valueOf(PersianDate.today().year());
                                 subs[2] = localString.substring(index0);
@@ -268,8 +268,9 @@ public final class PersianDate extends BaseDate {
                 }
 
                 // Each search after the day starts where the previous match ended, so the parts
-                // must appear in this order. Within each table, the first entry in table order
-                // that occurs wins, not the one that comes earliest in the text.
+                // must appear in this order. Within each table, the last entry in table order
+                // that occurs wins, not the one that comes earliest in the text, so the word for
+                // the 11th is not read as the word for the 10th that ends it.
                 if (!numeric) {
                     // the date is written out in words: day, month, then the year
                     numArray = new int[3];
@@ -277,7 +278,7 @@ public final class PersianDate extends BaseDate {
                     var startIndex = 0;
 
                     // day
-                    for (var num3 = 0; num3 < 31; num3++) {
+                    for (var num3 = 30; num3 >= 0; num3--) {
                         var str2 = PersianDateFormatter.ordinalDayNames[num3];
                         if (localString.indexOf(str2, 0) != -1) {
                             var i = localString.indexOf(str2);
@@ -327,7 +328,7 @@ public final class PersianDate extends BaseDate {
                     // Indexes 8 and 9 reuse tens entry 7, so tens run from 20 to 90 while teens
                     // cover 10 to 19. A tens match is added and the search moves on to units. A
                     // teens match finishes the year, e.g. 1000 + 400 + 12 = 1412.
-                    for (var num7 = 0; num7 < 10; num7++) {
+                    for (var num7 = 9; num7 >= 0; num7--) {
                         var index3 = num7;
                         if (num7 >= 8) {
                             index3 = 7;
@@ -358,6 +359,8 @@ public final class PersianDate extends BaseDate {
 
                     // units of the year
                     if (!isComplete) {
+                        // A year without a units word, e.g. 1400 or 1420, is the year built so far.
+                        numArray[2] = num4;
                         // Entries 0 to 8 add 1 to 9 to the year built so far.
                         for (var num3 = 0; num3 < 9; num3++) {
                             if (localString.indexOf(PersianDateFormatter.persianDigits[num3], startIndex) != -1) {

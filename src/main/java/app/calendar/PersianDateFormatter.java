@@ -163,9 +163,9 @@ public final class PersianDateFormatter {
             String r = numericDate;
             if (2 <= r.length()) {
                 int count = r.length() - 2;
-                // Drops the first three characters, so "1402/5/7" gives "2/5/7". A length of
+                // Drops the first two characters, so "1402/5/7" gives "02/5/7". A length of
                 // exactly 2 gives an empty string, and a shorter one throws.
-                return ((count == 0) ? "" : (r.substring(0, 0) + r.substring(3)));
+                return ((count == 0) ? "" : (r.substring(0, 0) + r.substring(2)));
             }
             throw new TimeSpanException("ArgumentOutOfRange_IndexCount");
         } else if (!format.isEmpty() && format.equals("m")) return monthDay;

@@ -150,8 +150,8 @@ public final class CalendarStyle {
             stringBuilder.append(event.text);
         }
         // The replacements run in this order. Double spaces go first, then doubled newlines, such
-        // as those around an empty text. Each $ becomes a newline last, so those newlines survive.
-        // For example, texts "a" and "b$c" give a, b and c on three lines.
-        return stringBuilder.toString().replace("  ", "").replace("\n\n", "").replace("$", "\n");
+        // as those around an empty text, become one. Each $ becomes a newline last, so those
+        // newlines survive. For example, texts "a" and "b$c" give a, b and c on three lines.
+        return stringBuilder.toString().replace("  ", "").replace("\n\n", "\n").replace("$", "\n");
     }
 }

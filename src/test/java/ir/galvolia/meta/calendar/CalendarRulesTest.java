@@ -15,7 +15,12 @@ import astro.sky.ZodiacHours;
 import chrono.JulianDate;
 import prefs.AppSettings;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +65,32 @@ public class CalendarRulesTest {
         assertTrue(JulianDate.isLeapYear(1408));
         assertNull(PersianDate.ofChecked(1404, 12, 30, 0, 0, 0));
         assertEquals("1403/5/7", PersianDate.parse("1403/05/7").formatDate());
+    }
+
+    @Test
+    public void parseReadsEachFormAndShortYearKeepsTwoDigits() throws Exception {
+        // month/day alone is a date of this year
+        PersianDate monthDay = PersianDate.parse("5/7");
+        assertEquals(PersianDate.today().year() + "/5/7", monthDay.formatDate());
+        // dates in words, as format "P" writes them: a round hundred, then a teen year and day
+        assertEquals("1400/5/7", PersianDate.parse(new PersianDate(1400, 5, 7).format("P")).formatDate());
+        assertEquals("1415/1/22", PersianDate.parse(new PersianDate(1415, 1, 22).format("P")).formatDate());
+        assertEquals("03/5/7", new PersianDate(1403, 5, 7).format("s"));
+    }
+
+    @Test
+    public void ticksSerializingAndCalendarKeepTheDate() throws Exception {
+        PersianDate noon = new PersianDate(1403, 1, 1, 12, 30, 15);
+        assertEquals("1403/1/1 12:30:15", new PersianDate(noon.ticks()).formatDate() + " " + new PersianDate(noon.ticks()).format("T"));
+
+        GregorianDate date = new GregorianDate(2024, 3, 20, 12, 30, 15, 500);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(date);
+        }
+        GregorianDate read = (GregorianDate) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(date.ticks(), read.ticks());
+        assertEquals(500, GregorianDate.toCalendar(date).get(Calendar.MILLISECOND));
     }
 
     @Test

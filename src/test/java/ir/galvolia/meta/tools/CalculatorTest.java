@@ -87,5 +87,8 @@ public class CalculatorTest {
         // the next letter starts a new name; the mod-12 key sums 10 + 6 + 10
         press(R.id.letter_key8, R.id.abjad_key0, R.id.letter_key14, R.id.abjad_key2);
         assertEquals("26", text(R.id.entry_label));
+        // a lone hamza counts 1
+        press(R.id.abjad_key29, R.id.abjad_key10);
+        assertEquals("1", text(R.id.entry_label));
     }
 }
