@@ -32,6 +32,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (LocationPermissionChecker.getInstance(activity).granted) {
                     Bitmap bitmap = AnswerActivity.captureView(activity.contentLayout);
                     String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null);
+                    if (path == null) break;
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");
                     share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));

@@ -127,8 +127,8 @@ public final class MaterialButtonHelper {
     if (mode != null) {
       materialShapeDrawable.setTintMode(mode);
     }
-    float f = this.cornerRadius;
-    ColorStateList colorStateList = this.rippleColor;
+    float f = this.strokeWidth;
+    ColorStateList colorStateList = this.strokeColor;
     materialShapeDrawable.drawableState.strokeWidth = f;
     materialShapeDrawable.invalidateSelf();
     MaterialShapeState materialShapeState = materialShapeDrawable.drawableState;
@@ -140,7 +140,7 @@ public final class MaterialButtonHelper {
     MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
     // Tint 0 has zero alpha, so this layer is transparent apart from its stroke.
     materialShapeDrawable2.setTint(0);
-    float f2 = this.cornerRadius;
+    float f2 = this.strokeWidth;
     int surfaceColor = this.checkable ? ParseHelper.resolveColor(materialButton, 2130968872) : 0;
     materialShapeDrawable2.drawableState.strokeWidth = f2;
     materialShapeDrawable2.invalidateSelf();
@@ -154,7 +154,7 @@ public final class MaterialButtonHelper {
     this.maskShape = materialShapeDrawable3;
     // A mask is used only for its alpha. -1 sets every ARGB bit, so the mask is fully opaque.
     materialShapeDrawable3.setTint(-1);
-    ColorStateList sanitizeRippleColor = RippleUtils.sanitizeRippleColor(this.strokeColor);
+    ColorStateList sanitizeRippleColor = RippleUtils.sanitizeRippleColor(this.rippleColor);
     // The order matters: index 0 is the overlay and index 1 the background, as getShapeDrawable
     // expects.
     Drawable[] drawableArr = {materialShapeDrawable2, materialShapeDrawable};
@@ -178,8 +178,8 @@ public final class MaterialButtonHelper {
     MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
     MaterialShapeDrawable shapeDrawable2 = getShapeDrawable(true);
     if (shapeDrawable != null) {
-      float f = this.cornerRadius;
-      ColorStateList colorStateList = this.rippleColor;
+      float f = this.strokeWidth;
+      ColorStateList colorStateList = this.strokeColor;
       shapeDrawable.drawableState.strokeWidth = f;
       shapeDrawable.invalidateSelf();
       MaterialShapeState materialShapeState = shapeDrawable.drawableState;
@@ -188,7 +188,7 @@ public final class MaterialButtonHelper {
         shapeDrawable.onStateChange(shapeDrawable.getState());
       }
       if (shapeDrawable2 != null) {
-        float f2 = this.cornerRadius;
+        float f2 = this.strokeWidth;
         int surfaceColor = this.checkable ? ParseHelper.resolveColor(this.button, 2130968872) : 0;
         shapeDrawable2.drawableState.strokeWidth = f2;
         shapeDrawable2.invalidateSelf();

@@ -31,7 +31,9 @@ public final class ShareOrCloseListener implements View.OnClickListener {
                     Bitmap bitmap = ShowContent.captureBitmap(showContent.contentView);
                     // The bitmap is first stored in the shared image collection under the title
                     // "title", and its URI is then sent.
-                    Uri parse = Uri.parse(MediaStore.Images.Media.insertImage(showContent.getContentResolver(), bitmap, "title", (String) null));
+                    String path = MediaStore.Images.Media.insertImage(showContent.getContentResolver(), bitmap, "title", (String) null);
+                    if (path == null) return;
+                    Uri parse = Uri.parse(path);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.STREAM", parse);

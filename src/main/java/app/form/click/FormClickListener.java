@@ -469,7 +469,7 @@ public final class FormClickListener implements View.OnClickListener {
                     FormActivity.resultText =
                             "\n" +
                                     "به مدت ۴۰ روز بعد از نماز صبح تا قبل از اذان مغرب\n" +
-                                    "۱- نیت خود را زیر لب بیان کنید" +
+                                    "۱- نیت خود را زیر لب بیان کنید\n" +
                                     "۲- ۱۴ صلوات بفرستید\n" +
                                     "۳- ذکر زیر را " + DateValidator.repeatCount(num) + " بار تکرار کنید:\n" +
                                     dandana +

@@ -37,7 +37,7 @@ public final class KeyClickListener implements View.OnClickListener {
         }
         Bitmap bitmap = HafezAnswerActivity.captureView(activity.linearLayout);
         String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null);
-        if (action == 2) {
+        if (action == 2 && path != null) {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));

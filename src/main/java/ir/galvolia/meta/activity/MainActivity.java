@@ -478,11 +478,10 @@ public class MainActivity extends HostActivity {
         }
 
         // From Hijri day 21 on, the phrase is kept only if it contains one of the notes. Otherwise
-        // a fixed late-month message is returned. split drops trailing empty pieces, so a phrase
-        // that ends with a note word yields one piece and does not count as a match.
+        // a fixed late-month message is returned.
         if (new HijriDate(nextTime).day >= 21) {
             for (String note : notes) {
-                if (phrase.split(note).length > 1) {
+                if (phrase.contains(note)) {
                     return phrase;
                 }
             }

@@ -2,11 +2,18 @@ package ir.galvolia.meta.fal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -26,12 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Tarot: a deck, its cards drawn, the reader showing their texts. */
 @RunWith(RobolectricTestRunner.class)
 public class TarotTest {
 
     @Test
+    @Config(qualifiers = "fa") // a device in Persian, whose digits are not the image names
     public void deckDrawsCardsForTheReader() {
         ListTarotActivity decks = Robolectric.buildActivity(ListTarotActivity.class).setup().get();
         GridView grid = decks.findViewById(R.id.gridViewMenuItem);
@@ -64,6 +73,23 @@ public class TarotTest {
         for (Translate card : PageKartActivity.answers) {
             assertTrue(shown, shown.contains(card.getText()) && shown.contains(card.getTrans()));
         }
+
+        // A media store that cannot take the image (storage full): share starts nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        Robolectric.buildContentProvider(FullMediaStore.class).create(MediaStore.AUTHORITY);
+        content.findViewById(R.id.show_share).performClick();
+        assertNull(shadowOf(content).getNextStartedActivity());
+    }
+
+    /** A media store with no room: it takes no row. */
+    public static class FullMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static String texts(View view) {

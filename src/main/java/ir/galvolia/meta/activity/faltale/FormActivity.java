@@ -107,8 +107,8 @@ public class FormActivity extends BaseActivity {
         // zero passes.
         String[] nameList = null;
         if (!Objects.equals(person.getList_name(), "")) {
-            // The dot is escaped because split takes a regex. Trailing dots add no entries, but
-            // two dots in a row yield an empty name that is still scored.
+            // The dot is escaped because split takes a regex. Trailing dots add no entries, and
+            // the empty names of two dots in a row or a leading dot are skipped below.
             nameList = person.getList_name().split("\\.");
         }
         StringBuilder result = new StringBuilder();
@@ -142,6 +142,7 @@ public class FormActivity extends BaseActivity {
         boolean b1 = false, b2 = false;
         for (int i = 0; i < size; i++) {
             String name = nameList[i];
+            if (name.isEmpty()) continue;
             // Only remainders 1 and 2 are collected; names giving 0 or 3 are dropped from the
             // report.
             int tempInt3 = AstroUtils.abjadValue(name + person.getMother_name()) % 4;

@@ -143,6 +143,7 @@ public void onRequestPermissionsResult(int requestCode,
 
 			Bitmap bitmap = captureView(linearLayout);
 			String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);
+			if (bitmapPath == null) return;
 			Uri bitmapUri = Uri.parse(bitmapPath);
 
 

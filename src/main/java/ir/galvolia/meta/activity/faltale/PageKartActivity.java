@@ -25,6 +25,7 @@ import database.AssetTable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.WeakHashMap;
 
@@ -62,7 +63,7 @@ public class PageKartActivity extends BaseActivity {
                 id = id == 0 ? 1 : id;
                 // The image name pads the id to two digits, so id 7 gives "scan0007" and id 23
                 // gives "scan0023".
-                Kart karrt = new Kart(id, "scan00" + String.format("%02d", id), getCardText(currentIndex), getKartDescription(id));
+                Kart karrt = new Kart(id, "scan00" + String.format(Locale.US, "%02d", id), getCardText(currentIndex), getKartDescription(id));
 
                 // check the card is in list then select a new card randomly
                 if (answers.contains(karrt)) {
@@ -87,7 +88,7 @@ public class PageKartActivity extends BaseActivity {
         Random r = new Random();
         int id = r.nextInt(55);
         id = id == 0 ? 1 : id;
-        Kart karrt = new Kart(id, "scan00" + String.format("%02d", id), getCardText(currentIndex), getKartDescription(id));
+        Kart karrt = new Kart(id, "scan00" + String.format(Locale.US, "%02d", id), getCardText(currentIndex), getKartDescription(id));
         // Each recursive call draws a fresh id and keeps going until the list does not contain the
         // new kart.
         if (answers.contains(karrt)) {
