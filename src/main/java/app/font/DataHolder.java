@@ -285,7 +285,7 @@ public final class DataHolder implements Callback {
         }
         // Example: bytes 0x41 0x02. The marker 0x40 means one more byte, and 0x01 then 0x02 give
         // 258.
-        int i4 = i & (~i2);
+        long i4 = i & (~i2);
         input.readFully(buffer.data, 1, i3, false);
         for (int i5 = 0; i5 < i3; i5++) {
             i4 = (buffer.data[i5 + 1] & 255) + (i4 << 8);

@@ -71,8 +71,8 @@ public final class LoginClickListener implements View.OnClickListener {
             }
           }
          String normalizedUsername = normalized.toString();
-            // The 1 to 25 length applies after normalization. The request below sends trim, not
-            // the normalized text.
+            // The 1 to 25 length applies after normalization, and the request below sends the
+            // normalized text.
             Pattern usernamePattern = Pattern.compile("^[a-zA-Z0-9_-]{1,25}$");
             Matcher usernameMatcher = usernamePattern.matcher(normalizedUsername);
 
@@ -98,7 +98,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.progressDialog.show();
 
                     String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-                    User user = new User(trim, "", trim2, 1);
+                    User user = new User(normalizedUsername, "", trim2, 1);
                     CallUser callUser = new CallUser();
                     callUser.user = user;
                     callUser.version = AppInfo.getVersion(activity.getApplicationContext());

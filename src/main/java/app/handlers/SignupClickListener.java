@@ -99,9 +99,9 @@ public final class SignupClickListener implements View.OnClickListener {
                 activity.progressDialog.setMessage("ساختن حساب کاربری ...");
                 activity.progressDialog.show();
                 User user = new User(
-                        activity.firstField.getText().toString(),
-                        activity.secondField.getText().toString(),
-                        activity.thirdField.getText().toString(),
+                        email,
+                        mobile,
+                        password,
                         2
                 );
                 CallUser callUser;

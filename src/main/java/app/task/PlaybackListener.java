@@ -20,6 +20,8 @@ public final class PlaybackListener implements H_2 {
     public final String contentId;
     public final int itemIndex;
     public final boolean startPlaying;
+    /** Set by the first ready state, the only one that applies the saved position. */
+    private boolean restored;
 
     /**
      * Action 0 is one playback flow, and any other value is a second flow with its own ready and
@@ -83,9 +85,10 @@ public final class PlaybackListener implements H_2 {
                     int seconds = (int) (view.player.n() / 1000);
                     view.seekBar.setMax(seconds);
                     // The saved position is in milliseconds, so 65000 seeks there and shows 65 on
-                    // the bar and the clock. With no saved position, the clock shows the full
-                    // duration.
-                    int position = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
+                    // the bar and the clock. With no saved position, or on a later ready state,
+                    // the clock shows the full duration.
+                    int position = restored ? 0 : ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
+                    restored = true;
                     if (position > 0) {
                         view.player.b((long) position);
                         view.seekBar.setProgress(position / 1000);
@@ -123,9 +126,10 @@ public final class PlaybackListener implements H_2 {
                     // In this mode n() is narrowed to int before dividing, unlike mode 0.
                     int duration = (int) view.player.n() / 1000;
                     view.seekBar.setMax(duration);
-                    int savedPosition = ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
-                    // Any nonzero saved position is applied here, while mode 0 needs a positive
-                    // one.
+                    int savedPosition = restored ? 0 : ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
+                    restored = true;
+                    // Any nonzero saved position is applied on the first ready state, while mode 0
+                    // needs a positive one.
                     if (savedPosition != 0) {
                         view.player.b((long) savedPosition);
                         view.seekBar.setProgress(savedPosition / 1000);

@@ -47,7 +47,7 @@ public final class LocationUpdateListener implements LocationListener {
             // Asks for at most one address, in a locale tagged "FA". getLocality can return null,
             // and a null is then saved as the name.
             List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (!fromLocation.isEmpty()) {
+            if (fromLocation != null && !fromLocation.isEmpty()) {
                 cityName = fromLocation.get(0).getLocality();
             }
         } catch (IOException e) {

@@ -91,9 +91,9 @@ public final class ChunkedSource extends AbstractBodySource {
                         }
                     }
 
-                    // Never asks past the current chunk, at most 8192 bytes. With 20000 left, the
-                    // reads ask for 8192, 8192, then 3616.
-                    long read = super.read(sink, Math.min(8192L, bytesRemaining));
+                    // Never asks past the current chunk or for more than byteCount. With 20000 left
+                    // and reads of 8192, they ask for 8192, 8192, then 3616.
+                    long read = super.read(sink, Math.min(byteCount, bytesRemaining));
                     // The stream ended inside a chunk. The connection is marked through noNewExchanges and
                     // the state finished before throwing.
                     if (read == -1L) {

@@ -40,9 +40,9 @@ public final class FixedLengthSource extends AbstractBodySource {
             } else if (bytesRemaining == 0L) {
                 return -1L;
             } else {
-                // Asks for at most 8192 bytes and never more than remain. With 100 left, it asks
-                // for 100.
-                long read = super.read(sink, Math.min(bytesRemaining, 8192L));
+                // Asks for at most byteCount bytes and never more than remain. With 100 left and
+                // a read of 8192, it asks for 100.
+                long read = super.read(sink, Math.min(bytesRemaining, byteCount));
                 if (read == -1L) {
                     this.connection3.c.noNewExchanges$okhttp();
                     ProtocolException endOfStream = new ProtocolException("unexpected end of stream");

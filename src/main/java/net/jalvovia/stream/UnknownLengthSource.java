@@ -25,8 +25,8 @@ public final class UnknownLengthSource extends AbstractBodySource {
         } else if (this.finished) {
             return -1L;
         } else {
-            // Always asks for up to 8192 bytes.
-            long read = super.read(sink, 8192L);
+            // Asks for up to byteCount bytes.
+            long read = super.read(sink, byteCount);
             if (read == -1L) {
                 finished = true;
                 finishState();

@@ -66,15 +66,18 @@ public class ApplicationService extends Service {
 		// شروع سرویس به عنوان فورگراند
 		startForeground(101, builder.a());
 		
-		this.receiver = new BroadcastReceivers();
-		
-		final IntentFilter filter = new IntentFilter();
-		filter.addAction(Intent.ACTION_DATE_CHANGED);
-		filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
-		filter.addAction(Intent.ACTION_TIME_CHANGED);
-		filter.addAction(Intent.ACTION_SCREEN_ON);
-		
-		this.registerReceiver(this.receiver, filter);
+		// A repeated start keeps the receiver registered by the first one.
+		if (this.receiver == null) {
+			this.receiver = new BroadcastReceivers();
+			
+			final IntentFilter filter = new IntentFilter();
+			filter.addAction(Intent.ACTION_DATE_CHANGED);
+			filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+			filter.addAction(Intent.ACTION_TIME_CHANGED);
+			filter.addAction(Intent.ACTION_SCREEN_ON);
+			
+			this.registerReceiver(this.receiver, filter);
+		}
 		
 		try {
 			AppState.initialize(MainApplication.instance);

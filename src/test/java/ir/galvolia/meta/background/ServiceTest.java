@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import prefs.AppSettings;
@@ -31,7 +32,8 @@ public class ServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ApplicationService.class.getName(), started.getComponent().getClassName());
 
-        ApplicationService service = Robolectric.buildService(ApplicationService.class, started).create().startCommand(0, 1).get();
+        ServiceController<ApplicationService> controller = Robolectric.buildService(ApplicationService.class, started).create().startCommand(0, 1);
+        ApplicationService service = controller.get();
         assertEquals(101, shadowOf(service).getLastForegroundNotificationId());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals("app_service_channel", notification.getChannelId());
@@ -45,6 +47,17 @@ public class ServiceTest {
             }
         }
         assertTrue(dateChange);
+
+        // A second start registers no second receiver, and stopping unregisters the one there is.
+        long registered = receivers(app);
+        controller.startCommand(0, 2);
+        assertEquals(registered, receivers(app));
+        controller.destroy();
+        assertEquals(registered - 1, receivers(app));
+    }
+
+    private static long receivers(Application app) {
+        return shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver instanceof BroadcastReceivers).count();
     }
 
     @Test

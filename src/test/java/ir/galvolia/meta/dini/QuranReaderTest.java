@@ -97,7 +97,9 @@ public class QuranReaderTest {
 
     @Test
     public void theRecitationComesBackWhereItWasLeft() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL_112), new ShadowMediaPlayer.MediaInfo(93000, 0));
+        ShadowMediaPlayer.MediaInfo track = new ShadowMediaPlayer.MediaInfo(93000, 0);
+        track.scheduleBufferUnderrunAtOffset(76000, 500);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL_112), track);
         ActivityController<ShowContent> reader = openSura(112, "اخلاص");
         SeekBar seekBar = reader.get().voicePlayer.seekBar;
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 40, true);
@@ -108,6 +110,12 @@ public class QuranReaderTest {
         assertEquals(40000, player.player.getCurrentPosition());
         assertEquals(40, player.seekBar.getProgress());
         assertEquals("0:40", player.timeText.getText().toString());
+
+        // Rebuffering after the user's seek keeps the new place.
+        player.playButton.performClick();
+        shadowOf(player.seekBar).getOnSeekBarChangeListener().onProgressChanged(player.seekBar, 75, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(player.player.getCurrentPosition() > 75000);
     }
 
     @Test

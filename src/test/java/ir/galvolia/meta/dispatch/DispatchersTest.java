@@ -15,6 +15,7 @@ import android.os.Looper;
 import app.calendar.PersianDate;
 import app.font.DataHolder;
 import app.playback.TypedDispatcher;
+import extractor.InputSource;
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.MainActivity;
 import ir.galvolia.meta.activity.faltale.AnswerActivity;
@@ -29,7 +30,7 @@ import prefs.AppSettings;
 import retrofit2.Response;
 import ui.widget.MenuItemClickListener;
 
-/** The rules the dispatchers hold themselves: the Back flag reset, the update reply, the picked dates. */
+/** The rules the dispatchers hold themselves: the Back flag reset, the update reply, the picked dates, the varint. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchersTest {
 
@@ -75,6 +76,18 @@ public class DispatchersTest {
         assertEquals(HoursTavizatActivity.class.getName(), hours.getComponent().getClassName());
         PersianDate parsed = PersianDate.parse(hours.getStringExtra("strdate"));
         assertEquals(date.year() * 10000 + date.month() * 100 + date.day(), parsed.year() * 10000 + parsed.month() * 100 + parsed.day());
+    }
+
+    @Test
+    public void aVarintOfFiveBytesKeepsItsHighBits() {
+        byte[] bytes = {0x09, 0x12, 0x34, 0x56, 0x78};
+        int[] read = {0};
+        InputSource input = (target, offset, length, allowEnd) -> {
+            System.arraycopy(bytes, read[0], target, offset, length);
+            read[0] += length;
+            return true;
+        };
+        assertEquals(0x112345678L, new DataHolder(1, (byte) 0).readVarLong(input));
     }
 
     private static CallbackUpdate update(String status, int versionCode) {

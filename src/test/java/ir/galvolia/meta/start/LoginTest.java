@@ -48,10 +48,11 @@ public class LoginTest {
 
     @Test
     public void unpaidUserLandsOnThePaymentScreenWithItsAmount() throws Exception {
-        server.addUser("ali", "09121111111", "1234");
-        server.setLicence("ali", StartFixture.unpaidLicence(50000));
+        server.addUser("ali1", "09121111111", "1234");
+        server.setLicence("ali1", StartFixture.unpaidLicence(50000));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.mobileInput.setText("ali");
+        // A Persian digit is sent as its Latin digit
+        login.mobileInput.setText("ali۱");
         login.codeInput.setText("1234");
         login.loginButton.performClick();
 
@@ -126,11 +127,12 @@ public class LoginTest {
         assertNotNull(signup.fourthField.getError());
         assertNull(signup.progressDialog);
 
-        signup.firstField.setText("sara");
+        // The name and password are sent as validated: Persian digits as Latin, trimmed
+        signup.firstField.setText("sara۱");
         signup.secondField.setText("09123334444");
-        signup.thirdField.setText("12345");
-        signup.fourthField.setText("12345");
+        signup.thirdField.setText("12345 ");
+        signup.fourthField.setText("12345 ");
         signup.submitButton.performClick();
-        assertNotNull(StartFixture.await(() -> server.user("sara")));
+        assertEquals("12345", StartFixture.await(() -> server.user("sara1")).password);
     }
 }
