@@ -26,7 +26,7 @@ public final class TimeSpan implements Serializable, Cloneable, Comparable
     }
 
     public final double totalSeconds() {
-        double totalSeconds = this.ticks * 1.6666666666666667e-09;
+        double totalSeconds = this.ticks * 1e-07;
         return totalSeconds;
     }
 

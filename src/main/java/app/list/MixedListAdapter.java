@@ -88,7 +88,7 @@ public final class MixedListAdapter extends BaseAdapter {
         int part2 = adjusted.getPart(2);
         int part3 = adjusted.getPart(3);
         int hour = adjusted.hour();
-        int minute = adjusted.getPart(2);
+        int minute = adjusted.minute();
         int second = adjusted.second();
         Coordinate coordinate = AppSettings.get((HoursTavizatActivity) this.context).getCoordinate();
         // observer position converted to radians
@@ -173,6 +173,7 @@ public final class MixedListAdapter extends BaseAdapter {
                         textView2.setText(describeMoon(ZodiacHours.nextEvent(((HoursStar) this.items.get(12)).getStartDate()), true, hoursStar.getId(), getMoonInfo(hoursStar.getStartDate())));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        textView2.setText("");
                     }
                 } else {
                     linearLayout.setBackgroundColor(view.getResources().getColor(R.color.right_menu_background_up));
@@ -183,6 +184,7 @@ public final class MixedListAdapter extends BaseAdapter {
                         textView2.setText(describeMoon(ZodiacHours.nextEvent(((HoursStar) this.items.get(1)).getStartDate()), false, hoursStar.getId(), getMoonInfo(hoursStar.getStartDate())));
                     } catch (Exception e2) {
                         e2.printStackTrace();
+                        textView2.setText("");
                     }
                 }
                 // The label ends with the weekday name and the time of the hour's start.

@@ -33,8 +33,8 @@ public abstract class ZodiacHours {
 
     /**
      * Returns the start of the current or next daylight span. That is index 1 if the moment is
-     * before it, the moment itself between index 1 and index 4, and otherwise the index-4 time
-     * moved one day (86,400,000 ms) ahead.
+     * before it, the moment itself between index 1 and index 4, and otherwise the next day's
+     * index 1.
      */
     public static GregorianDate nextEvent(GregorianDate gregorianDate) {
         GregorianDate[] jtimes = compute(gregorianDate);
@@ -48,7 +48,7 @@ public abstract class ZodiacHours {
             return gregorianDate;
 
         if (BaseDate.isGreaterOrEqual(gregorianDate, sunset))
-            return sunset.addScaled(1, 86400000);
+            return compute(gregorianDate.addScaled(1, 86400000))[1];
 
         return gregorianDate;
     }
@@ -75,8 +75,8 @@ public abstract class ZodiacHours {
             if (BaseDate.isLessThan(gregorianDate, sunset)) {
                 GregorianDate gestern = gregorianDate.addScaled(-1, 86400000);
                 jtimes = compute(gestern);
-                // The span in minutes (totalSeconds counts minutes) is split into twelve equal
-                // parts; e.g. 18:00 to 06:00 gives 720 / 12 = 60.
+                // The span in seconds is split into twelve equal parts; e.g. 18:00 to 06:00 gives
+                // 43200 / 12 = 3600.
                 double hoursPerHour = BaseDate.subtract(sunset, jtimes[4]).totalSeconds();
                 fillHoursStars(hoursPerHour / 12.0, jtimes[4], sunset, false);
             } else if (BaseDate.isLessOrEqual(sunset, gregorianDate) && BaseDate.isLessOrEqual(gregorianDate, sunrise)) {
@@ -133,7 +133,7 @@ public abstract class ZodiacHours {
             String name = zodiacName(sunset, h, night);
             HoursStar star = new HoursStar(h, gregorianDate, name);
             AppState.hours.add(star);
-            gregorianDate = gregorianDate.addScaled(hoursPerHour, 60000);
+            gregorianDate = gregorianDate.addScaled(hoursPerHour, 1000);
         }
 
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.calculator.CalculatorScreen;
+import app.calendar.BaseDate;
 import app.calendar.GregorianDate;
 import app.calendar.HijriDate;
 import app.calendar.PersianDate;
@@ -43,6 +44,8 @@ public class CalendarRulesTest {
     public void persianGregorianHijriConversions() {
         GregorianDate nowruz = new PersianDate(1403, 1, 1).toDateTime();
         assertEquals("2024/3/20", nowruz.formatDate());
+        // a day is 86400 seconds
+        assertEquals(86400, BaseDate.subtract(new PersianDate(1403, 1, 2).toDateTime(), nowruz).totalSeconds(), 1e-6);
         assertEquals("1357/11/22", new PersianDate(new GregorianDate(1979, 2, 11)).formatDate());
         // the last day of a leap year and the day after it
         assertEquals("2025/3/20", new PersianDate(1403, 12, 30).toDateTime().formatDate());

@@ -1,12 +1,14 @@
 package ir.galvolia.meta.fal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -61,5 +63,12 @@ public class AnswerTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", share.getType());
+
+        // A media store that cannot take the image: neither the button nor a permission's answer shares.
+        Robolectric.buildContentProvider(TarotTest.FullMediaStore.class).create(MediaStore.AUTHORITY);
+        answer.findViewById(R.id.btnShare).performClick();
+        assertNull(shadowOf(answer).getNextStartedActivity());
+        answer.onRequestPermissionsResult(2, new String[0], new int[0]);
+        assertNull(shadowOf(answer).getNextStartedActivity());
     }
 }

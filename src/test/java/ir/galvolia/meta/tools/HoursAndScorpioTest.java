@@ -1,6 +1,7 @@
 package ir.galvolia.meta.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +39,20 @@ public class HoursAndScorpioTest {
     }
 
     @Test
-    public void scorpioListShowsTheDatesOfAYear() {
+    public void scorpioListShowsTheDatesOfAYear() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScorpioMoonActivity.class).putExtra("year", 1403);
         ScorpioMoonActivity activity = Robolectric.buildActivity(ScorpioMoonActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.list_events);
-        assertEquals(View.INVISIBLE, list.getVisibility());
+        // the scan runs off the UI thread: the main thread has nothing left to do while it waits
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(View.INVISIBLE, list.getVisibility());
+        assertTrue(activity.progressDialog.isShowing());
+        for (int i = 0; i < 1200 && list.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(View.VISIBLE, list.getVisibility());
+        assertFalse(activity.progressDialog.isShowing());
         // the Moon passes through Scorpio about once a month: an entry and an exit each time
         int count = list.getAdapter().getCount();
         assertTrue("rows: " + count, count >= 24 && count <= 28);

@@ -147,10 +147,10 @@ public class AnswerActivity extends BaseActivity {
                     double SunBase7170 = (BaseDate.subtract(NoonHoureOfDay, SunriseHoureOfDay).totalSeconds()) / 5.5;
 
                     // The amount passed here is 3.5 × SunBase7170 (0.5 + 3.0), with a unit of
-                    // 60000 ms. In the example that is about 13745.5.
+                    // 1000 ms. In the example that is about 13745.5.
                     SunriseHoureOfDay = SunriseHoureOfDay.addScaled(
                             SunBase7170 * 0.5 + 3.0 * SunBase7170,
-                            60000);
+                            1000);
 
                     // Maghrib is the maghrib entry moved by 75 steps of 60000 ms, which is 75
                     // minutes. Several weekday cases use it as the end of their last range.
@@ -324,17 +324,17 @@ public class AnswerActivity extends BaseActivity {
                     double SunBase1260 = (BaseDate.subtract(SunsetHoureOfDay6, SunriseHoureOfDay6).totalSeconds()) / 12;
 
                     // The entry time is sunrise plus seven parts and the exit time is sunrise plus
-                    // eight parts. Both are passed to add with a 60000 ms unit. With the example
+                    // eight parts. Both are passed to add with a 1000 ms unit. With the example
                     // above, the amounts are 25200 and 28800.
                     GregorianDate SaatVorod =
                             SunriseHoureOfDay6.addScaled(
                                     SunBase1260 * 7,
-                                    60000);
+                                    1000);
 
                     GregorianDate SaatKhorooj =
                             SunriseHoureOfDay6.addScaled(
                                     SunBase1260 * 8,
-                                    60000);
+                                    1000);
                     str1 = "ساعت ورود: " + SaatVorod.formatTime() + " ساعت خروج: " + SaatKhorooj.formatTime();
                     // The weekday here comes straight from ApiClient.today(), with no
                     // after-midnight shift as in part 2. Any ordinal outside 0 to 6 leaves str2
@@ -579,6 +579,7 @@ public class AnswerActivity extends BaseActivity {
 
                     // The helper is closed only after all three strings have been copied out of
                     // the cursor.
+                    Cursor.close();
                     AstroUtils.listener.close();
 
                     txtResult.setText(Birthday.append(strResult).toString());
@@ -634,6 +635,7 @@ public class AnswerActivity extends BaseActivity {
 
             String pathofBmp =
                     MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "title", null);
+            if (pathofBmp == null) return;
             Uri bmpUri = Uri.parse(pathofBmp);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");

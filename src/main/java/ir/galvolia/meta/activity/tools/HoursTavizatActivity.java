@@ -96,7 +96,7 @@ public final class HoursTavizatActivity extends BaseActivity {
             // Each row starts at the cursor before it is advanced, so the first night row starts
             // at yesterday's sunset.
             zodiacHoursList.add(new HoursStar(i, cursor, s));
-            cursor = cursor.addScaled(nightDurSec, 60000);
+            cursor = cursor.addScaled(nightDurSec, 1000);
         }
 
         double dayDurSec = BaseDate.subtract(sunset, sunrise).totalSeconds() / 12.0;
@@ -107,7 +107,7 @@ public final class HoursTavizatActivity extends BaseActivity {
             // Day hours are named from sunset with true; night hours use sunrise with false.
             String s2 = ZodiacHours.zodiacName(sunset, j, true);
             zodiacHoursList.add(new HoursStar(j, cursor, s2));
-            cursor = cursor.addScaled(dayDurSec, 60000);
+            cursor = cursor.addScaled(dayDurSec, 1000);
         }
 
         // Replaces the empty list created before parsing.

@@ -28,7 +28,6 @@ import compat.ViewCompatState;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,12 +82,12 @@ public class ScorpioMoonActivity extends BaseActivity {
         progressDialog.setMessage("دکمه\u200cای فشار ندهید و منتظر باشید...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
-        // Posted 380 ms later on the looper of the thread running onCreate.
-        new Handler().postDelayed(new DispatchRunnable(19, this), 380);
+        // The scan runs on its own thread; loadMoonEvents hands the list back to the UI thread.
+        new Thread(new DispatchRunnable(19, this)).start();
     }
 
     /**
-     * Touches the list and dialog directly, so it must run on the UI thread.
+     * Scans off the UI thread; the list and dialog are touched on the UI thread at the end.
      */
     public static void loadMoonEvents(ScorpioMoonActivity activity) {
         ArrayList events = new ArrayList();
@@ -151,11 +150,15 @@ public class ScorpioMoonActivity extends BaseActivity {
                 break;
             }
         }
-        MixedListAdapter adapter = new MixedListAdapter(activity, events, 2);
-        activity.listView.setAdapter(adapter);
-        activity.progressDialog.dismiss();
-        // 0 is View.VISIBLE.
-        activity.listView.setVisibility(0);
+        activity.runOnUiThread(() -> {
+            // A screen closed or rotated during the scan is gone; a recreated one scans again.
+            if (activity.isDestroyed()) return;
+            MixedListAdapter adapter = new MixedListAdapter(activity, events, 2);
+            activity.listView.setAdapter(adapter);
+            activity.progressDialog.dismiss();
+            // 0 is View.VISIBLE.
+            activity.listView.setVisibility(0);
+        });
     }
 
     /**
@@ -168,7 +171,7 @@ public class ScorpioMoonActivity extends BaseActivity {
         int m = localEnd.getPart(2);
         int d = localEnd.getPart(3);
         int h = localEnd.hour();
-        int min = localEnd.getPart(2);
+        int min = localEnd.minute();
         int s = localEnd.second();
         Coordinate coordinate = AppSettings.getInstance(this).getCoordinate();
         // Stored coordinates are in degrees; SkyCalculator takes radians.
