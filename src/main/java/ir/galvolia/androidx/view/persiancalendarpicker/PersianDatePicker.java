@@ -164,7 +164,7 @@ class PersianDatePicker extends LinearLayout {
         monthPicker.setValue(month);
         monthPicker.setOnValueChangedListener(valueChangeListener);
         dayPicker.setMinValue(1);
-        updateDayRange(month < 7 ? 31 : month < 12 || JulianDate.isLeapYear(year) ? 30 : 29);
+        updateDayRange(JulianDate.monthLength(year, month));
         if (day > 31 || day < 1) {
             throw new IllegalArgumentException(
                     String.format("Selected day (%d) must be between 1 and 31", this.day));
