@@ -132,7 +132,7 @@ public final class LoginClickListener implements View.OnClickListener {
         button2.setTypeface(typeface);
         // Only btn2 is shown and given a listener.
         button.setVisibility(View.GONE);
-        button2.setOnClickListener(new com.google.android.material.datepicker.j(6, this));
+        button2.setOnClickListener(new click.SharedClickListener(6, this));
         activity3.dialog.show();
         return;
       case 3:

@@ -197,7 +197,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         Button btnOk = toolsActivity.dialog.findViewById(R.id.btnOk);
                         EditText finalEtYear = etYear;
                         btnOk.setOnClickListener(new ClickHandler(1, this, finalEtYear));
-                        btnCancel.setOnClickListener(new com.google.android.material.datepicker.j(10, this));
+                        btnCancel.setOnClickListener(new click.SharedClickListener(10, this));
                         toolsActivity.dialog.show();
                         break;
                     case 3:

@@ -141,7 +141,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 LinearLayout linearLayout = (LinearLayout) profileUserActivity.loadingDialog.findViewById(2131362339);
                 ProgressBar progressBar = (ProgressBar) profileUserActivity.loadingDialog.findViewById(2131362352);
                 sendButton.setOnClickListener(new MobileVerifyClickListener(this, phoneInput, linearLayout, progressBar));
-                closeButton.setOnClickListener(new com.google.android.material.datepicker.j(18, this));
+                closeButton.setOnClickListener(new click.SharedClickListener(18, this));
                 profileUserActivity.loadingDialog.show();
                 return;
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import adapter.ToolsAdapter;
 import model.ToolItem;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import base.BaseActivity;
 
@@ -115,7 +115,7 @@ public class FalTaleActivity extends BaseActivity {
     grid.setAdapter(new ToolsAdapter(this, items, getResources().getColor(R.color.text_color_primary)));
 
     homeButton.setOnClickListener(
-            new j(5, this));
+            new SharedClickListener(5, this));
 
     grid.setOnItemClickListener(new MenuItemClickListener(2,this));
   }

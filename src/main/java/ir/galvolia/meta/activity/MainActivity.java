@@ -70,7 +70,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.application.MainApplication;
@@ -290,7 +290,7 @@ public class MainActivity extends HostActivity {
             e.printStackTrace();
         }
 
-        moonInfoLabel.setOnClickListener(new j(7, this));
+        moonInfoLabel.setOnClickListener(new SharedClickListener(7, this));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import app.ui.HostActivity;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import ir.galvolia.meta.R;
 
@@ -35,7 +35,7 @@ public class MessageActivity extends HostActivity {
         ImageButton sendMessageButton = findViewById(R.id.send_message_button);
         ListView messagesListView = findViewById(R.id.messages_list_view);
 
-        sendMessageButton.setOnClickListener(new j(8, this));
+        sendMessageButton.setOnClickListener(new SharedClickListener(8, this));
 
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import model.ToolItem;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import base.BaseActivity;
 
@@ -44,7 +44,7 @@ public class ToolsActivity extends BaseActivity {
         toolsList.add(new ToolItem(this.getResources().getString(R.string.tool_tranlate), "ic_transfer"));
         ToolsAdapter adapter = new ToolsAdapter(this, toolsList, this.getResources().getColor(R.color.green_low));
         gridView.setAdapter(adapter);
-        backButton.setOnClickListener(new j(9, this));
+        backButton.setOnClickListener(new SharedClickListener(9, this));
         gridView.setOnItemClickListener(new MenuItemClickListener(4, this));
     }
 }

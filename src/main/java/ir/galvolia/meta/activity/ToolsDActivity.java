@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import model.ToolItem;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import base.BaseActivity;
 
@@ -37,7 +37,7 @@ public class ToolsDActivity extends BaseActivity {
         toolsList.add(new ToolItem(this.getResources().getString(R.string.tool_fal), "ic_mafate"));
         ToolsAdapter adapter = new ToolsAdapter(this, toolsList, this.getResources().getColor(R.color.green_low));
         gridView.setAdapter(adapter);
-        backButton.setOnClickListener(new j(11, this));
+        backButton.setOnClickListener(new SharedClickListener(11, this));
         gridView.setOnItemClickListener(new MenuItemClickListener(5, this));
     }
 }

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The cases of the app's shared click listener (com.google.android.material.datepicker.j) that screens use. */
+/** The cases of the app's shared click listener (click.SharedClickListener) that screens use. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickCasesTest {
 

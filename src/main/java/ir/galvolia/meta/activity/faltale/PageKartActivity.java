@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import insets.InsetsListenerHelper;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import base.BaseActivity;
 
@@ -228,7 +228,7 @@ public class PageKartActivity extends BaseActivity {
             // after this activity finishes.
             answers = new ArrayList<>();
 
-            kartBack.setOnClickListener(new j(16, this));
+            kartBack.setOnClickListener(new SharedClickListener(16, this));
 
             // show name of type of record
             TextView tv = findViewById(R.id.titleKart);

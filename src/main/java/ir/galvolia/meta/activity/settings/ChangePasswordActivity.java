@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import base.BaseActivity;
@@ -36,6 +36,6 @@ public class ChangePasswordActivity extends BaseActivity {
         this.preferenceStore = AppSettings.getInstance(this);
         // All inputs and the settings store are assigned above, before the click handler is
         // attached, so a click can rely on them being set.
-        this.changePasswordButton.setOnClickListener(new j(17, this));
+        this.changePasswordButton.setOnClickListener(new SharedClickListener(17, this));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import base.BaseActivity;
 
@@ -47,7 +47,7 @@ public class SettingPrayActivity extends BaseActivity {
         // Listeners are attached before onStart restores the stored states, so those setChecked
         // calls can invoke them when a state changes.
         this.alarmSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 0));
-        backButton.setOnClickListener(new j(19, this));
+        backButton.setOnClickListener(new SharedClickListener(19, this));
         this.fajrSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 1));
         this.dhuhrSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 2));
         this.asrSwitch.setOnCheckedChangeListener(new AlarmToggleListener(this, 3));

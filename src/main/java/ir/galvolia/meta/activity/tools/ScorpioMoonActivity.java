@@ -34,7 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.j;
+import click.SharedClickListener;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.entities.Coordinate;
@@ -75,7 +75,7 @@ public class ScorpioMoonActivity extends BaseActivity {
         year = extras.getInt("year");
         titlehead.setText("تاریخ های قمر در عقرب (صور فلکی) سال " + year);
         listView = findViewById(R.id.list_events);
-        backBtn.setOnClickListener(new j(20 , this));
+        backBtn.setOnClickListener(new SharedClickListener(20 , this));
         progressDialog = new ProgressDialog(this);
         // The dialog cannot be cancelled; only loadMoonEvents dismisses it.
         progressDialog.setCancelable(false);

@@ -1,7 +1,6 @@
-// Not a Material class: the app's own multi-case click listener, which the shrinker placed under
-// the Material name com.google.android.material.datepicker.j. kind picks the action, target is
-// the screen or listener that built it.
-package com.google.android.material.datepicker;
+// The click listener many screens share: kind picks the action, target is the screen or listener
+// that built it.
+package click;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -26,11 +25,11 @@ import ir.galvolia.meta.call.CallServer;
 
 import ui.widget.MenuItemClickListener;
 
-public final class j implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public j(int kind, Object target) {
+    public SharedClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
