@@ -2,7 +2,7 @@ package app.almanac;
 
 import app.strings.Interpolation;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppSettings;
 
@@ -35,7 +35,7 @@ public abstract class AstroUtils {
     public static final int abjadValue(String text) {
         // Null text throws here. Characters not listed in the switch below add nothing, so digits,
         // Latin letters and punctuation are ignored.
-        Checks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // trim characters up to and including the space from both ends
         int end = text.length() - 1;
         int start = 0;
@@ -44,7 +44,7 @@ public abstract class AstroUtils {
         // below the space code count as blank; a no-break space or zero-width non-joiner stays.
         // Text made only of blanks leaves start past end, which yields an empty string.
         while (start <= end) {
-            boolean isBlank = Checks.compare(text.charAt(!startFound ? start : end), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(text.charAt(!startFound ? start : end), 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;
@@ -62,12 +62,12 @@ public abstract class AstroUtils {
         String strN = text.subSequence(start, end + 1).toString();
         int jadd2 = 0;
         // Empty text skips the loop, so the sum stays 0 and the method returns -1.
-        if (!Checks.areEqual(strN, "")) {
+        if (!Intrinsics.areEqual(strN, "")) {
             // value of the last ye, taken back by a following superscript alef
             int i = 0;
             for (int i2 = 0; i2 < strN.length(); i2++) {
                 String stringSubstring = strN.substring(i2, i2 + 1);
-                Checks.checkNotNullExpressionValue(stringSubstring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(stringSubstring, "substring(...)");
                 switch (stringSubstring.hashCode()) {
                     case 1570:
                         if (stringSubstring.equals("\u0622")) {

@@ -35,7 +35,7 @@ import retrofit2.Response;
 import common.DialogUtil;
 import base.BaseActivity;
 import app.ui.HostActivity;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import flags.SelectionSet;
 import util.BuildInfo;
 
@@ -77,7 +77,7 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
         switch (kind) {
             case 10:
                 {
-                    Checks.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
+                    Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                     RealConnectionPool timerState = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
                     this.payload = timerState;
                     return;

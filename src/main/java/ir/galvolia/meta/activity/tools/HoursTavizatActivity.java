@@ -19,7 +19,7 @@ import ir.galvolia.meta.entities.HoursStar;
 
 import ui.widget.ToggleClickListener;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ViewCompatHelper;
 import compat.ViewCompatState;
@@ -59,7 +59,7 @@ public final class HoursTavizatActivity extends BaseActivity {
             return;
         }
         dateText = extras.getString("strdate");
-        Checks.checkNotNull(dateText);
+        Intrinsics.checkNotNull(dateText);
         title.setText("محاسبه ساعات تاریخ " + DateValidator.format(dateText));
         ((ImageView) findViewById(R.id.backBtn)).setOnClickListener(new ToggleClickListener(5, this));
         // reading the map makes sure ViewCompatState is initialised before the insets handler is set
@@ -75,7 +75,7 @@ public final class HoursTavizatActivity extends BaseActivity {
             e.printStackTrace();
         }
         // A parse failure is only logged above, so a bad date string makes this check fail.
-        Checks.checkNotNull(jalaliDate);
+        Intrinsics.checkNotNull(jalaliDate);
         GregorianDate currentDate = jalaliDate.toDateTime();
         GregorianDate[] timesToday = ZodiacHours.compute(currentDate);
         // Index 1 of compute is used as sunrise and index 4 as sunset.
@@ -113,7 +113,7 @@ public final class HoursTavizatActivity extends BaseActivity {
         // Replaces the empty list created before parsing.
         stars = zodiacHoursList;
         adapter = new MixedListAdapter(this, stars, 0);
-        Checks.checkNotNull(listView);
+        Intrinsics.checkNotNull(listView);
         listView.setAdapter(adapter);
     }
 
