@@ -2,7 +2,6 @@ package app.calculator.listeners;
 
 import ir.galvolia.meta.R;
 import engine.Calculator;
-import u1.TextConcat;
 
 import android.view.View;
 
@@ -73,9 +72,9 @@ public final class CalcButtonListener implements View.OnClickListener {
                                 }
                             }
                             if (token.equals("")) {
-                                calculator.displayText = TextConcat.join(calculator.displayText, "0.");
+                                calculator.displayText = Intrinsics.stringPlus(calculator.displayText, "0.");
                             } else {
-                                calculator.displayText = TextConcat.join(calculator.displayText, ".");
+                                calculator.displayText = Intrinsics.stringPlus(calculator.displayText, ".");
                             }
                         }
                     }

@@ -47,7 +47,7 @@ import java.util.WeakHashMap;
 
 import app.calendar.event.CalendarEvent;
 
-import strings.StringJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.CalendarKindUtils;
 import api.ApiClient;
@@ -219,7 +219,7 @@ public class CalendarActivity extends BaseActivity {
       if (first) {
         first = false;
       } else {
-        eventText = StringJoiner.join(eventText, "\n");
+        eventText = Intrinsics.stringPlus(eventText, "\n");
       }
       eventText = CalendarKindUtils.builderOf(eventText).append(event.text).toString();
     }

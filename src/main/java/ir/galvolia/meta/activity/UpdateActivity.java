@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.handlers.UpdateActivityHolder;
 
-import strings.StringJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.CalendarKindUtils;
 
@@ -68,7 +68,7 @@ public class UpdateActivity extends BaseActivity {
         circleProgress.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
         String fileName = UUID.randomUUID().toString() + "_update";
-        File file = new File(getExternalCacheDir(), StringJoiner.join(fileName, ".apk"));
+        File file = new File(getExternalCacheDir(), Intrinsics.stringPlus(fileName, ".apk"));
         String dirPath = getExternalCacheDir().getAbsolutePath() + "/";
         ConnectionFactory connectionFactory = new ConnectionFactory();
         Context applicationContext = getApplicationContext();
@@ -79,7 +79,7 @@ public class UpdateActivity extends BaseActivity {
         config.httpClient = connectionFactory;
         config.database = new DownloadSystem(applicationContext, 19);
         SignupCallback.getInstance();
-        String destFileName = StringJoiner.join(fileName, ".apk");
+        String destFileName = Intrinsics.stringPlus(fileName, ".apk");
         DownloadRequest request = new DownloadRequest();
         request.url = AppState.updateUrl;
         request.dirPath = dirPath;
