@@ -8,7 +8,7 @@ import android.view.View;
 
 import ir.galvolia.meta.activity.faltale.AnswerActivity;
 
-import utils.LocationPermissionChecker;
+import utils.StoragePermissionChecker;
 
 /**
  * AnswerActivity's buttons: 0 (share image) and 1 (share button) share the answer as an image,
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
             case 1:
                 // Without the permission it is asked for; the screen shares once it is granted.
-                if (LocationPermissionChecker.getInstance(activity).granted) {
+                if (StoragePermissionChecker.getInstance(activity).granted) {
                     Bitmap bitmap = AnswerActivity.captureView(activity.contentLayout);
                     String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null);
                     if (path == null) break;
@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
                     share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                     activity.startActivity(Intent.createChooser(share, "Share"));
                 } else {
-                    LocationPermissionChecker.getInstance(activity).request(activity);
+                    StoragePermissionChecker.getInstance(activity).request(activity);
                 }
                 break;
             default:

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import utils.LocationPermissionChecker;
+import utils.StoragePermissionChecker;
 
 import ir.galvolia.meta.view.ShowContent;
 
@@ -27,7 +27,7 @@ public final class ShareOrCloseListener implements View.OnClickListener {
                 ShowContent showContent = this.activity;
                 // Without the permission, the tap only requests it, and the user has to tap again
                 // to share.
-                if (LocationPermissionChecker.get(showContent).granted) {
+                if (StoragePermissionChecker.get(showContent).granted) {
                     Bitmap bitmap = ShowContent.captureBitmap(showContent.contentView);
                     // The bitmap is first stored in the shared image collection under the title
                     // "title", and its URI is then sent.
@@ -40,7 +40,7 @@ public final class ShareOrCloseListener implements View.OnClickListener {
                     showContent.startActivity(Intent.createChooser(intent, "Share"));
                     return;
                 }
-                LocationPermissionChecker.get(showContent).request(showContent);
+                StoragePermissionChecker.get(showContent).request(showContent);
                 return;
             default:
                 this.activity.finish();

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import ir.galvolia.meta.activity.faltale.HafezAnswerActivity;
 
-import utils.LocationPermissionChecker;
+import utils.StoragePermissionChecker;
 
 /**
  * HafezAnswerActivity's buttons: 0 (back) and 1 (return) close the screen, 2 shares the ghazal
@@ -31,8 +31,8 @@ public final class KeyClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        if (!LocationPermissionChecker.get(activity).granted) {
-            LocationPermissionChecker.get(activity).request(activity);
+        if (!StoragePermissionChecker.get(activity).granted) {
+            StoragePermissionChecker.get(activity).request(activity);
             return;
         }
         Bitmap bitmap = HafezAnswerActivity.captureView(activity.linearLayout);

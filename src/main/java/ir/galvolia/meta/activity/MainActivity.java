@@ -15,7 +15,7 @@ import app.common.WorkSpec;
 
 import errors.CalendarException;
 import util.DateValidator;
-import utils.LocationPermissionChecker;
+import utils.StoragePermissionChecker;
 import model.ToolItem;
 
 import app.permission.PermissionCompat;
@@ -347,7 +347,7 @@ public class MainActivity extends HostActivity {
         if (hasStoragePermission()) {
             checkForUpdate();
         } else {
-            LocationPermissionChecker.getInstance(this).requestPermission(this);
+            StoragePermissionChecker.getInstance(this).requestPermission(this);
         }
 
         resumed = true;

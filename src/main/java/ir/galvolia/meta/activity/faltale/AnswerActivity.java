@@ -36,7 +36,7 @@ import astro.sky.ZodiacHours;
 import insets.InsetsListenerHelper;
 
 import util.DateValidator;
-import utils.LocationPermissionChecker;
+import utils.StoragePermissionChecker;
 
 import base.BaseActivity;
 
@@ -78,8 +78,8 @@ public class AnswerActivity extends BaseActivity {
             // The permission is requested at startup. Its result arrives in
             // onRequestPermissionsResult, which begins the image share when the checker reports
             // granted.
-            if(!LocationPermissionChecker.getInstance(this).granted)
-                LocationPermissionChecker.getInstance(this).request(this);
+            if(!StoragePermissionChecker.getInstance(this).granted)
+                StoragePermissionChecker.getInstance(this).request(this);
 
             Button buttonShare =  findViewById(R.id.btnShare);
             Button buttonBack = findViewById(R.id.btnBack);
@@ -628,7 +628,7 @@ public class AnswerActivity extends BaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if(LocationPermissionChecker.getInstance(this).granted) {
+        if(StoragePermissionChecker.getInstance(this).granted) {
             // contentLayout is captured as currently drawn, so this relies on the layout having
             // been measured by the time the permission result arrives.
             Bitmap bitmap = captureView(contentLayout);

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import insets.InsetsListenerHelper;
 
-import utils.LocationPermissionChecker;
+import utils.StoragePermissionChecker;
 
 import base.BaseActivity;
 
@@ -61,7 +61,7 @@ ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(24));
 
       // The permission is asked for up front. Sharing happens in onRequestPermissionsResult once
       // it is granted.
-      if(LocationPermissionChecker.get(this).granted==false)LocationPermissionChecker.get(this).request(this);
+      if(StoragePermissionChecker.get(this).granted==false)StoragePermissionChecker.get(this).request(this);
 
 
 
@@ -139,7 +139,7 @@ public void onRequestPermissionsResult(int requestCode,
 									   final String permissions[], final int[] grantResults){
 
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if(LocationPermissionChecker.get(this).granted){
+		if(StoragePermissionChecker.get(this).granted){
 
 			Bitmap bitmap = captureView(linearLayout);
 			String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);

@@ -10,10 +10,10 @@ import android.os.Build;
  * Whether the storage/media permissions for saving and sharing images are granted (read anew on
  * each get), and their request: the media permissions from API 33, else external storage.
  */
-public final class LocationPermissionChecker {
+public final class StoragePermissionChecker {
     public boolean granted;
 
-    private LocationPermissionChecker(boolean granted) {
+    private StoragePermissionChecker(boolean granted) {
         this.granted = granted;
     }
 
@@ -27,15 +27,15 @@ public final class LocationPermissionChecker {
         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     }
 
-    public static LocationPermissionChecker getInstance(Context context) {
+    public static StoragePermissionChecker getInstance(Context context) {
         boolean granted = true;
         for (String permission : permissions()) {
             granted &= context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
-        return new LocationPermissionChecker(granted);
+        return new StoragePermissionChecker(granted);
     }
 
-    public static LocationPermissionChecker get(Context context) {
+    public static StoragePermissionChecker get(Context context) {
         return getInstance(context);
     }
 
