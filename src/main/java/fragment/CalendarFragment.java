@@ -31,7 +31,7 @@ import errors.CalendarException;
  * The month pager of PersianCalendarView. Page 2500 is the current month (monthOffset 0), page
  * 2499 the month before, and so on. Each page is a Saturday-first grid of the Persian month:
  * holidays in the holiday colour, days with events underlined, today on the highlight colour and
- * the selected day on the accent colour. A tap selects a day and tells CalendarStyle.colorScheme;
+ * the selected day on the accent colour. A tap selects a day and tells CalendarStyle.dayClickListener;
  * a page change selects today (current month) or the 1st and tells CalendarStyle.settings.
  * The local broadcast BROADCAST_INTENT_TO_MONTH_FRAGMENT selects the day
  * BROADCAST_FIELD_SELECT_DAY of the month at offset BROADCAST_FIELD_TO_MONTH_FRAGMENT.
@@ -164,8 +164,8 @@ public class CalendarFragment extends r_2 {
     public void selectDay(PersianDate date) {
         selectedDate = date;
         refreshPages();
-        if (calendar.colorScheme != null) {
-            calendar.colorScheme.onDayClicked(date);
+        if (calendar.dayClickListener != null) {
+            calendar.dayClickListener.onDayClicked(date);
         }
     }
 

@@ -4,14 +4,14 @@ import app.calendar.PersianDate;
 
 import ir.galvolia.meta.activity.CalendarActivity;
 
-import callbacks.ColorScheme;
+import callbacks.DayClickListener;
 import callbacks.MonthChangeListener;
 
 /**
  * Binds the activity to the calendar's month-change and day-click callbacks: the chosen day's
  * details are shown and the Today button appears when that day is not today.
  */
-public final class CalendarCallbacks implements MonthChangeListener, ColorScheme {
+public final class CalendarCallbacks implements MonthChangeListener, DayClickListener {
   public final CalendarActivity activity;
 
   public CalendarCallbacks(CalendarActivity activity) {

@@ -8,7 +8,7 @@ import app.calendar.HijriDate;
 import app.calendar.PersianDate;
 import app.calendar.event.CalendarEvent;
 import util.CalendarKindUtils;
-import callbacks.ColorScheme;
+import callbacks.DayClickListener;
 import callbacks.MonthChangeListener;
 import errors.CalendarException;
 import util.DateValidator;
@@ -44,7 +44,7 @@ public final class CalendarStyle {
 
     public MonthChangeListener settings;
     public Context context;
-    public ColorScheme colorScheme;
+    public DayClickListener dayClickListener;
     public ArrayList events;
     public ArrayList items;
 

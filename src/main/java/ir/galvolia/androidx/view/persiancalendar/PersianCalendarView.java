@@ -17,7 +17,7 @@ import app.calendar.view.CalendarStyle;
 
 import fragment.CalendarFragment;
 
-import callbacks.ColorScheme;
+import callbacks.DayClickListener;
 import listener.DayLongClickListener;
 import callbacks.MonthChangeListener;
 
@@ -80,8 +80,8 @@ public class PersianCalendarView extends FrameLayout {
         a.recycle();
     }
 
-    public void setOnDayClickedListener(ColorScheme listener) {
-        calendar.colorScheme = listener;
+    public void setOnDayClickedListener(DayClickListener listener) {
+        calendar.dayClickListener = listener;
     }
 
     public void setOnDayLongClickedListener(DayLongClickListener listener) {
