@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import common.DialogUtil;
 
-import helpers.TextUtil;
+import helpers.LoginCallback;
 
 import ir.galvolia.meta.activity.SignupActivity;
 import ir.galvolia.meta.callback.CallbackUser;
@@ -52,7 +52,7 @@ public final class SignupCallback implements Callback<CallbackUser> {
     @Override
     public final void onResponse(Call<CallbackUser> call, Response<CallbackUser> response) {
         done();
-        String error = TextUtil.saveSession(AppSettings.getInstance(activity), activity.sessionManager, response.body());
+        String error = LoginCallback.saveSession(AppSettings.getInstance(activity), activity.sessionManager, response.body());
         if (error == null) {
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
@@ -64,6 +64,6 @@ public final class SignupCallback implements Callback<CallbackUser> {
     @Override
     public final void onFailure(Call<CallbackUser> call, Throwable t) {
         done();
-        DialogUtil.showMessage(1, activity, TextUtil.NETWORK_ERROR);
+        DialogUtil.showMessage(1, activity, LoginCallback.NETWORK_ERROR);
     }
 }

@@ -1,6 +1,6 @@
 package app.handlers;
 
-import helpers.TextUtil;
+import helpers.LoginCallback;
 
 import app.info.AppInfo;
 import util.DateValidator;
@@ -88,7 +88,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.codeInput.setError("رمز عبور نمی‌تواند خالی باشد");
                 } else {
                     // The button is disabled and the dialog made uncancellable before the request.
-                    // The login reply (TextUtil) re-enables and dismisses them.
+                    // The login reply (LoginCallback) re-enables and dismisses them.
                     activity.loginButton.setEnabled(false);
                     activity.progressDialog = new ProgressDialog(activity, R.style.AppTheme_Dark_Dialog);
                     activity.progressDialog.setIndeterminate(true);
@@ -105,7 +105,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     callUser.device_id = string;
                     callUser.device_name = DateValidator.getDeviceName();
                     callUser.product_id = "21";
-                    ApiClient.getService().login(callUser).enqueue(new TextUtil(7, activity, view));
+                    ApiClient.getService().login(callUser).enqueue(new LoginCallback(7, activity, view));
                 }
             }
         }

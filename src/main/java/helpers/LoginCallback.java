@@ -21,12 +21,12 @@ import retrofit2.Response;
  * Server replies of the account screens; kind 7 is the login reply: on "ok" the session (user,
  * licence, isLoggedIn) is saved and LoginActivity routes by the licence, else the server's message.
  */
-public final class TextUtil implements Callback<CallbackUser> {
+public final class LoginCallback implements Callback<CallbackUser> {
     public static final String NETWORK_ERROR = "ارتباط با سرور برقرار نشد. دوباره تلاش کنید.";
     public static final String NO_LICENCE = "مجوز برنامه از سرور دریافت نشد. لطفا با پشتیبانی تماس بگیرید.";
     public final LoginActivity activity;
 
-    public TextUtil(int kind, LoginActivity activity, View view) {
+    public LoginCallback(int kind, LoginActivity activity, View view) {
         this.activity = activity;
     }
 
