@@ -19,7 +19,7 @@ import ir.galvolia.meta.entities.Zekr40;
 
 import app.almanac.AstroUtils;
 
-import zekr.RangeCalculator;
+import zekr.ZekrProvider;
 
 import api.ApiClient;
 
@@ -134,9 +134,9 @@ public final class FormClickListener implements View.OnClickListener {
                     return;
                 }
                 if ((activity.formType == 3)) {
-                    // A new RangeCalculator is built and its list reloaded on every click, before
+                    // A new ZekrProvider is built and its list reloaded on every click, before
                     // the name check. Input that is later rejected still pays for the load.
-                    RangeCalculator zekrArray = new RangeCalculator();
+                    ZekrProvider zekrArray = new ZekrProvider();
                     zekrArray.loadZekrs();
                     if (!((activity.nameInput.getText().length() > 1) && (activity.lastNameInput.getText().length() > 1))) {
                         DialogUtil.showMessage(1, activity, "لطفا نام خود و مادر خود را وارد کنید");
@@ -157,12 +157,12 @@ public final class FormClickListener implements View.OnClickListener {
                             // Block number k covers zekr indices (k - 1) * 10 through k * 10 - 1,
                             // ten entries with both ends inclusive. Picking 2 gives start 10 and
                             // end 19; picking 1 gives 0 to 9.
-                            int temp = RangeCalculator.pickRandom(Arrays.asList(1, 2));
+                            int temp = ZekrProvider.pickRandom(Arrays.asList(1, 2));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (2):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(2, 11, 17, 22, 15));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(2, 11, 17, 22, 15));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -177,7 +177,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 39;
                             break;
                         case (5):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(5, 6, 42, 23, 20, 25));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(5, 6, 42, 23, 20, 25));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -186,7 +186,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 89;
                             break;
                         case (7):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(18, 33, 78, 29, 47, 10));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(18, 33, 78, 29, 47, 10));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -195,7 +195,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 119;
                             break;
                         case (9):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(13, 30));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(13, 30));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -204,27 +204,27 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 139;
                             break;
                         case (11):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(16, 19));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(16, 19));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (12):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(21, 26));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(21, 26));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (13):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(8, 24));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(8, 24));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (14):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(44, 46, 27));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(44, 46, 27));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (15):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(32, 28));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(32, 28));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -233,12 +233,12 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 309;
                             break;
                         case (17):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(34, 35, 45));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(34, 35, 45));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (18):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(36, 41, 58, 86));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(36, 41, 58, 86));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -247,7 +247,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 369;
                             break;
                         case (20):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(38, 92));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(38, 92));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -264,12 +264,12 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 429;
                             break;
                         case (24):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(48, 49, 50));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(48, 49, 50));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (25):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(71, 51));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(71, 51));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -278,17 +278,17 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 519;
                             break;
                         case (27):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(53, 54));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(53, 54));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (28):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(55, 63, 66, 94));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(55, 63, 66, 94));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (29):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(56, 57));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(56, 57));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -297,7 +297,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 599;
                             break;
                         case (31):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(61, 88));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(61, 88));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -326,7 +326,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 689;
                             break;
                         case (38):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(70, 87));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(70, 87));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -335,7 +335,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 719;
                             break;
                         case (40):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(73, 76));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(73, 76));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -356,7 +356,7 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 799;
                             break;
                         case (45):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(81, 84));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(81, 84));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -365,12 +365,12 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 819;
                             break;
                         case (47):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(83, 79));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(83, 79));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (48):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(85, 99));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(85, 99));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
@@ -388,12 +388,12 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 909;
                             break;
                         case (52):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(59, 95, 93));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(59, 95, 93));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;
                         case (53):
-                            temp = RangeCalculator.pickRandom(Arrays.asList(96, 98));
+                            temp = ZekrProvider.pickRandom(Arrays.asList(96, 98));
                             end = temp * 10 - 1;
                             start = temp * 10 - 10;
                             break;

@@ -15,7 +15,7 @@ import java.util.Random;
  * name, meaning) holds a few whole blocks; the list is filled to the 1000 entries the form indexes
  * by repeating them in order, so every block number still gives ten names.
  */
-public class RangeCalculator {
+public class ZekrProvider {
     public static final String ASSET = "fal/zekr.tsv";
     public static final int LIST_SIZE = 1000;
 
