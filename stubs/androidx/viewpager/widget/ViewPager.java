@@ -1,6 +1,6 @@
 // Stand-in for androidx.viewpager.widget.ViewPager (androidx.viewpager): a FrameLayout that keeps
 // the current page and its neighbours made through the adapter (J1.a_2), shows only the current
-// one, turns pages on a horizontal fling and reports page changes to a widget.ToggleListener.
+// one, turns pages on a horizontal fling and reports page changes to a widget.PageChangeListener.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import J1.a_2;
-import widget.ToggleListener;
+import widget.PageChangeListener;
 
 public class ViewPager extends FrameLayout {
     private a_2 adapter;
@@ -21,7 +21,7 @@ public class ViewPager extends FrameLayout {
     private final int offscreenLimit = 1;
     private final ArrayList<Integer> positions = new ArrayList<>();
     private final ArrayList<Object> objects = new ArrayList<>();
-    private final ArrayList<ToggleListener> listeners = new ArrayList<>();
+    private final ArrayList<PageChangeListener> listeners = new ArrayList<>();
     private final GestureDetector gestures;
 
     public ViewPager(Context context) {
@@ -77,13 +77,13 @@ public class ViewPager extends FrameLayout {
         currentItem = target;
         populate();
         if (changed) {
-            for (ToggleListener listener : new ArrayList<>(listeners)) {
+            for (PageChangeListener listener : new ArrayList<>(listeners)) {
                 listener.onSelected(target);
             }
         }
     }
 
-    public void setOnPageChangeListener(ToggleListener listener) {
+    public void setOnPageChangeListener(PageChangeListener listener) {
         listeners.clear();
         if (listener != null) {
             listeners.add(listener);

@@ -5,9 +5,9 @@ import android.view.View;
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.tools.CalculatorActivity;
 
-import widget.ToggleListener;
+import widget.PageChangeListener;
 
-public final class CalculatorVisibilityListener implements ToggleListener {
+public final class CalculatorVisibilityListener implements PageChangeListener {
 
     public final CalculatorActivity activity;
 
