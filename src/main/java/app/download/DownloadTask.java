@@ -7,7 +7,7 @@ import app.io.FileOutput;
 import app.message.ProgressMessage;
 import app.model.DownloadInfo;
 import app.request.DownloadRequest;
-import appstate.AppState;
+import download.Redirects;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -95,7 +95,7 @@ public final class DownloadTask implements Runnable {
         info.totalBytes = saved != null ? saved.bytesDownloaded : 0;
         this.request = DownloadManager.instance.newRequest();
         this.request.prepare(info);
-        this.request = AppState.configure(this.request, info);
+        this.request = Redirects.follow(this.request, info);
         this.responseCode = this.request.execute();
         this.etag = this.request.header("ETag");
         if (restartIfChanged(saved)) {
@@ -169,7 +169,7 @@ public final class DownloadTask implements Runnable {
         request.prepare(info);
         // The configured request replaces the prepared one. Its response code overwrites the old
         // one, so callers see the restarted request's result.
-        this.request = AppState.configure(request, info);
+        this.request = Redirects.follow(request, info);
         this.responseCode = this.request.execute();
         return true;
     }

@@ -15,7 +15,7 @@ public class DownloadRequest {
 
     /**
      * Connects to the download's URL with its timeouts and user agent, asking for the bytes from
-     * its position on. Redirects are left to AppState.configure.
+     * its position on. Redirects are left to Redirects.follow.
      */
     public void prepare(DownloadInfo info) throws IOException {
         connection = (HttpURLConnection) new URL(info.url).openConnection();

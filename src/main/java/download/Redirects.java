@@ -1,4 +1,4 @@
-package appstate;
+package download;
 
 import app.download.DownloadManager;
 import app.model.DownloadInfo;
@@ -7,9 +7,9 @@ import app.request.DownloadRequest;
 import java.io.IOException;
 import java.net.URL;
 
-/** The downloader's redirect step, under the name app.download.DownloadTask calls it by (not the app's state: that is state.AppState). */
-public final class AppState {
-    private AppState() {
+/** The downloader's redirect step, which app.download.DownloadTask runs on each prepared request. */
+public final class Redirects {
+    private Redirects() {
     }
 
     /**
@@ -17,7 +17,7 @@ public final class AppState {
      * new one is prepared for the Location, which becomes the download's URL. Returns the request
      * that answered otherwise; more than 10 redirects, or one without a Location, fail.
      */
-    public static DownloadRequest configure(DownloadRequest request, DownloadInfo info) throws IOException, IllegalAccessException {
+    public static DownloadRequest follow(DownloadRequest request, DownloadInfo info) throws IOException, IllegalAccessException {
         for (int redirects = 0; ; redirects++) {
             int code = request.execute();
             if ((code < 300 || code > 303) && code != 307 && code != 308) {
