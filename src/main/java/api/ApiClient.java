@@ -63,14 +63,6 @@ public final class ApiClient {
         return service;
     }
 
-    public static ApiService getInstance() {
-        return getService();
-    }
-
-    public static ApiService getApi() {
-        return getService();
-    }
-
     /** The property, else the manifest meta-data; null when neither is set. */
     public static String baseUrl() {
         String url = System.getProperty(BASE_URL_PROPERTY);
@@ -92,18 +84,6 @@ public final class ApiClient {
         return new GregorianDate(t.getYear(), t.getMonthValue(), t.getDayOfMonth(), t.getHour(), t.getMinute(), t.getSecond());
     }
 
-    public static GregorianDate get() {
-        return now();
-    }
-
-    public static GregorianDate getNow() {
-        return now();
-    }
-
-    public static GregorianDate currentDate() {
-        return now();
-    }
-
     /** Today's local date at 00:00. */
     public static GregorianDate today() {
         LocalDate d = LocalDate.now();
@@ -111,19 +91,7 @@ public final class ApiClient {
     }
 
     /** Local (Iran) time to universal time, as the astronomy code expects. */
-    public static GregorianDate normalize(GregorianDate date) {
+    public static GregorianDate toUniversalTime(GregorianDate date) {
         return date.addTicks(-LOCAL_OFFSET_TICKS);
-    }
-
-    public static GregorianDate adjust(GregorianDate date) {
-        return normalize(date);
-    }
-
-    public static GregorianDate resolveDate(GregorianDate date) {
-        return normalize(date);
-    }
-
-    public static GregorianDate toLocal(GregorianDate date) {
-        return normalize(date);
     }
 }

@@ -83,7 +83,7 @@ public final class MixedListAdapter extends BaseAdapter {
      * saved coordinate.
      */
     public String getMoonInfo(GregorianDate gregorianDate) throws Exception {
-        GregorianDate adjusted = ApiClient.adjust(gregorianDate);
+        GregorianDate adjusted = ApiClient.toUniversalTime(gregorianDate);
         int part = adjusted.getPart(0);
         int part2 = adjusted.getPart(2);
         int part3 = adjusted.getPart(3);

@@ -788,7 +788,7 @@ public final class FormClickListener implements View.OnClickListener {
                         // The request runs asynchronously and no AnswerActivity is started here.
                         // The reply is handled by the TypedDispatcher built with code 23 and this
                         // activity.
-                        ApiClient.getInstance().sendForm(user).enqueue(new TypedDispatcher(23, activity));
+                        ApiClient.getService().sendForm(user).enqueue(new TypedDispatcher(23, activity));
                     }
 
                 }

@@ -70,7 +70,7 @@ public final class LocationUpdateListener implements LocationListener {
         if (activity.appSettings.isAlarmEnabled()) {
             SalaatAlarmReceiver.scheduleNextAlarm(activity);
         }
-        ZodiacHours.updateHours(ApiClient.getNow(), activity);
+        ZodiacHours.updateHours(ApiClient.now(), activity);
         activity.finish();
     }
 

@@ -229,7 +229,7 @@ public class CalendarActivity extends BaseActivity {
 
     //moon info
     GregorianDate localDate =
-            ApiClient.toLocal(selectedDate.toDateTime());
+            ApiClient.toUniversalTime(selectedDate.toDateTime());
 
     int localDateYear = localDate.getPart(0);
     int localDateMonth = localDate.getPart(2);
@@ -326,7 +326,7 @@ public class CalendarActivity extends BaseActivity {
     moonInfoText.setText(moonInfo);
 
     // sun stuff
-    GregorianDate localSunDate = ApiClient.toLocal(selectedDate.toDateTime());
+    GregorianDate localSunDate = ApiClient.toUniversalTime(selectedDate.toDateTime());
 
     Coordinate sunCoord = AppSettings.getInstance(this).getCoordinate();
 

@@ -518,7 +518,7 @@ public class MainActivity extends HostActivity {
     }
 
     public static String computeMoonPosition(GregorianDate moveOn) throws Exception {
-        moveOn = ApiClient.normalize(moveOn);
+        moveOn = ApiClient.toUniversalTime(moveOn);
         int y = moveOn.getPart(0);
         int m = moveOn.getPart(2);
         int d = moveOn.getPart(3);
@@ -545,7 +545,7 @@ public class MainActivity extends HostActivity {
 
         GregorianDate moveOn = PersianDate.now().toDateTime();
 
-        moveOn = ApiClient.normalize(moveOn);
+        moveOn = ApiClient.toUniversalTime(moveOn);
         int y = moveOn.getPart(0);
         int m = moveOn.getPart(2);
         int d = moveOn.getPart(3);

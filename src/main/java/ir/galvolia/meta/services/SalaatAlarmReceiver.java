@@ -78,7 +78,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		boolean foundTime = false;
 		final AppSettings settings = AppSettings.of(context);
 
-		final GregorianDate[] prayerTimes = ZodiacHours.compute(ApiClient.get());
+		final GregorianDate[] prayerTimes = ZodiacHours.compute(ApiClient.now());
 		// ترتیب وعده‌ها
 		final List<String> prayers = Arrays.asList("صبح", "طلوع آفتاب", "ظهر", "عصر","غروب", "مغرب", "عشاء", "نیمه‌شب");
 		
@@ -112,7 +112,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		if (!foundTime) {
 			// Second pass: the first enabled prayer already past today fires at tomorrow's computed
 			// time of that prayer.
-			final GregorianDate[] tomorrowTimes = ZodiacHours.compute(ApiClient.get().addScaled(1.0, 86400000));
+			final GregorianDate[] tomorrowTimes = ZodiacHours.compute(ApiClient.now().addScaled(1.0, 86400000));
 			for (final String prayer : prayers) {
 				final boolean isSet = switch (prayer) {
 					case "صبح" -> ((SharedPreferences) settings.prefs).getBoolean("is_fajr_alarm_set", true);

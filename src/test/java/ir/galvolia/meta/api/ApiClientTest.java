@@ -100,7 +100,7 @@ public class ApiClientTest {
 
     @Test
     public void localTimeTurnsIntoUniversalTimeAcrossMidnight() {
-        GregorianDate ut = ApiClient.toLocal(new GregorianDate(2024, 3, 21, 2, 0, 0));
+        GregorianDate ut = ApiClient.toUniversalTime(new GregorianDate(2024, 3, 21, 2, 0, 0));
         assertEquals(20, ut.day());
         assertEquals(22, ut.hour());
         assertEquals(30, ut.minute());

@@ -78,9 +78,9 @@ public class AzanAlarmTest {
         SalaatAlarmReceiver.scheduleNextAlarm(app);
         // Once today's fajr has passed, the alarm is tomorrow's fajr at tomorrow's own time (not
         // today's time plus a day, which would leave tomorrow's fajr ahead when it fires).
-        Calendar fajr = GregorianDate.toCalendar(ZodiacHours.compute(ApiClient.get())[0]);
+        Calendar fajr = GregorianDate.toCalendar(ZodiacHours.compute(ApiClient.now())[0]);
         if (!fajr.after(Calendar.getInstance())) {
-            fajr = GregorianDate.toCalendar(ZodiacHours.compute(ApiClient.get().addScaled(1.0, 86400000))[0]);
+            fajr = GregorianDate.toCalendar(ZodiacHours.compute(ApiClient.now().addScaled(1.0, 86400000))[0]);
         }
         List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
         assertEquals(1, scheduled.size());

@@ -38,11 +38,11 @@ public class HijriSettingsTest {
 
     @Test
     public void offsetMovesTodaysHijriDate() {
-        HijriDate tomorrow = new HijriDate(ApiClient.currentDate().addTicks(864000000000L));
+        HijriDate tomorrow = new HijriDate(ApiClient.now().addTicks(864000000000L));
         DateHejreActivity screen = Robolectric.buildActivity(DateHejreActivity.class).setup().get();
         screen.findViewById(R.id.tv_month_hijri_pref_date_parts).performClick();
         assertEquals(1, prefs.getInt("adjust_hijri_date", 0));
-        HijriDate today = new HijriDate(ApiClient.currentDate());
+        HijriDate today = new HijriDate(ApiClient.now());
         assertEquals(tomorrow.year + "/" + tomorrow.month + "/" + tomorrow.day, today.year + "/" + today.month + "/" + today.day);
         assertTrue(screen.isFinishing());
     }

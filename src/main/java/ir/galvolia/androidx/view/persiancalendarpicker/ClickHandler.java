@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 callServer.fild4 = "";
                 callServer.fild5 = "";
                 // Sent asynchronously; the result arrives through ResponseCallback.
-                ApiClient.getApi().send(callServer).enqueue(new ResponseCallback(this));
+                ApiClient.getService().send(callServer).enqueue(new ResponseCallback(this));
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class SettingLocationActivity extends BaseActivity {
         AppSettings preferenceStore = AppSettings.getInstance(this);
         Coordinate coordinate = preferenceStore.getCoordinate();
         this.cityText.setText(coordinate.getNameLocal());
-        HijriDate date = new HijriDate(ApiClient.currentDate());
+        HijriDate date = new HijriDate(ApiClient.now());
         this.dateText.setText(DateValidator.formatDigits(String.valueOf(date.day)) + " " + this.monthNames[date.month]);
         SharedPreferences preferences = (SharedPreferences) preferenceStore.preferences;
         // The stored name, defaulting to "Tehran", is turned into an index and back into a name,

@@ -166,7 +166,7 @@ public class ScorpioMoonActivity extends BaseActivity {
      * date and the saved coordinates.
      */
     public final boolean isMoonInScorpio(GregorianDate end) throws Exception {
-        GregorianDate localEnd = ApiClient.resolveDate(end);
+        GregorianDate localEnd = ApiClient.toUniversalTime(end);
         int y = localEnd.getPart(0);
         int m = localEnd.getPart(2);
         int d = localEnd.getPart(3);
