@@ -185,9 +185,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         toolsActivity.startActivity(toolsActivity.pendingIntent);
                         break;
                     case 2:
-                        Dialog fal = new Dialog(toolsActivity, 2131951944);
+                        Dialog fal = new Dialog(toolsActivity, R.style.YearDialog);
                         toolsActivity.dialog = fal;
-                        fal.setContentView(2131558487);
+                        fal.setContentView(R.layout.dialog_year);
                         toolsActivity.dialog.setCancelable(true);
                         EditText etYear = toolsActivity.dialog.findViewById(R.id.etNum);
                         // The year field starts at the current Persian year. The OK handler gets
@@ -205,7 +205,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         toolsActivity.pendingIntent = tahlil;
                         // AppState.currentTitle is set before the start, so FormActivity with index 12
                         // opens with this title.
-                        AppState.currentTitle = toolsActivity.getResources().getString(2131886639);
+                        AppState.currentTitle = toolsActivity.getResources().getString(R.string.fal_form12_title);
                         toolsActivity.pendingIntent.putExtra("index", 12);
                         toolsActivity.startActivity(toolsActivity.pendingIntent);
                         break;

@@ -14,6 +14,7 @@ import android.util.Log;
 
 import errors.CalendarException;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.application.MainApplication;
 
 import java.lang.ref.WeakReference;
@@ -61,7 +62,7 @@ public class ApplicationService extends Service {
 		i builder = new i(this, "app_service_channel");
 		builder.e = i.b("در حال اجرای سرویس برنامه");
 		builder.f = i.b("سرویس فعال است و زمان‌ها را بررسی می‌کند");
-		builder.o.icon = 2131689472;
+		builder.o.icon = R.mipmap.ic_launcher;
 
 		// شروع سرویس به عنوان فورگراند
 		startForeground(101, builder.a());

@@ -29,6 +29,8 @@ import android.util.Log;
 
 import app.calendar.GregorianDate;
 
+import ir.galvolia.meta.R;
+
 import astro.sky.ZodiacHours;
 
 import java.util.Arrays;
@@ -188,7 +190,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		// Android fixes a channel's sound when the channel is first created, so a changed sound
 		// takes effect only under a new channel ID.
 		channel.setSound(
-			Uri.parse("android.resource://" + context.getPackageName() + "/2131820544"),
+			Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.azan),
 			new AudioAttributes.Builder()
 				.setUsage(AudioAttributes.USAGE_NOTIFICATION)
 				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -200,14 +202,14 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		
 		
 		i builder = new i(context, CHANNEL_ID);
-		builder.o.icon = 2131689472; // آیکون ضروری
+		builder.o.icon = R.mipmap.ic_launcher; // آیکون ضروری
 		builder.e = i.b("زمان اذان");
 		builder.f = i.b("اذان " + prayerName + " فرارسیده است.");
 		builder.h = 1;
 		builder.o.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 		// تنظیم صدای نوتیفیکیشن (برای پلتفرم‌های قدیمی‌تر)
-		final Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131820544");
+		final Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.azan);
 		builder.o.sound = soundUri;
 		builder.o.audioStreamType = -1;
 
