@@ -10,9 +10,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The content database shipped with the app (also known as data.DoaeDbHelper): sura text, its
- * translation, the prayer menu and the prayer texts. It is built on first use from the SQL script
- * in assets and opened for reading; the table names are the fields below.
+ * The content database shipped with the app: sura text, its translation, the prayer menu and the
+ * prayer texts. It is built on first use from the SQL script in assets and opened for reading; the
+ * table names are the fields below.
  */
 public class ContentRepository extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "content.db";
@@ -20,7 +20,7 @@ public class ContentRepository extends SQLiteOpenHelper {
     public static final String SCRIPT = "content/content.sql";
 
     /** The prayer menu: id, subject, id_cat, type. */
-    public final String tableName = "mnu_doae";
+    public final String menuTable = "mnu_doae";
     /** The prayer texts: id_mun (a menu id), text, trans. */
     public final String doaeTable = "doae";
     /** The sura text: sura, ayah, text. */
@@ -59,7 +59,7 @@ public class ContentRepository extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL("DROP TABLE IF EXISTS " + tableName);
+        db.execSQL("DROP TABLE IF EXISTS " + menuTable);
         db.execSQL("DROP TABLE IF EXISTS " + doaeTable);
         db.execSQL("DROP TABLE IF EXISTS " + quranTable);
         db.execSQL("DROP TABLE IF EXISTS " + translationTable);

@@ -31,9 +31,9 @@ public final class Calculator {
     public String pendingOp = "";
     public String lastOp = "";
     /** The operator symbols: the current number is the text after the last of them. */
-    public final List<String> groupSeparators = Arrays.asList("+", "−", "×", "÷", "%", "^", "√");
+    public final List<String> operatorSymbols = Arrays.asList("+", "−", "×", "÷", "%", "^", "√");
     /** Finds an operator anywhere in the text. */
-    public final Pattern numberPattern = Pattern.compile("[+−×÷%^√]");
+    public final Pattern operatorPattern = Pattern.compile("[+−×÷%^√]");
     public double currentValue;
     public double storedValue;
 
@@ -72,7 +72,7 @@ public final class Calculator {
         lastOp = "";
         String plain = displayText.replace(",", "");
         int start = 0;
-        for (String op : groupSeparators) {
+        for (String op : operatorSymbols) {
             start = Math.max(start, plain.lastIndexOf(op) + 1);
         }
         if (plain.substring(start).equals("0")) {

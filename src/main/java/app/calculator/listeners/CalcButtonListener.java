@@ -49,7 +49,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                 // This is set before the id is checked, so even an unrecognised id leaves
                 // pendingOp as "digit".
                 calculator.pendingOp = "digit";
-                List<String> list = calculator.groupSeparators;
+                List<String> list = calculator.operatorSymbols;
                 if (id == R.id.CalcButtonDecimal) {
                     String replace = StringsKt.replace(StringsKt.trimStart(calculator.displayText, '-'), ",", "", false);
                     // token is the tail of the cleaned text after the index lastIndexOfAny returns for
@@ -59,11 +59,11 @@ public final class CalcButtonListener implements View.OnClickListener {
                     decimal:
                     {
                         if (!StringsKt.contains(token, ".", false)) {
-                            // A lone "0" token with no numberPattern match in the whole text turns
+                            // A lone "0" token with no operatorPattern match in the whole text turns
                             // the display into "0.". An empty token gets "0." appended, and any
                             // other token gets ".".
                             if (token.equals("0")) {
-                                Pattern pattern = calculator.numberPattern;
+                                Pattern pattern = calculator.operatorPattern;
                                 Intrinsics.checkNotNullParameter(pattern, "nativePattern");
                                 // A lone zero with no operator becomes "0."
                                 if (!pattern.matcher(replace).find()) {

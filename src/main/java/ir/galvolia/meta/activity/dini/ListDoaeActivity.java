@@ -94,7 +94,7 @@ break;
 		ArrayList<MnuDoae> mnulist = new ArrayList<MnuDoae>();
 		// Columns are read by position, so the select order id, subject, id_cat, type must match
 		// the MnuDoae constructor arguments. The cursor is closed even if a read throws.
-		try (Cursor cursor = dbHelper.database.rawQuery("SELECT id,subject,id_cat,type FROM " + dbHelper.tableName + " WHERE id_cat = " + num, null)) {
+		try (Cursor cursor = dbHelper.database.rawQuery("SELECT id,subject,id_cat,type FROM " + dbHelper.menuTable + " WHERE id_cat = " + num, null)) {
 			if (cursor.moveToFirst()) {
 				do {
 					try {
