@@ -19,35 +19,35 @@ public final class CodecSpec implements SqlQuery, n_2 {
 
     public final String text;
 
-    public CodecSpec(int kind, String str, boolean flag) {
+    public CodecSpec(int kind, String text, boolean flag) {
         this.kind = kind;
-        this.text = str;
+        this.text = text;
     }
 
     // Builds a Dolby Vision codecs string from the profile and level bits; null for an unknown profile.
     public static CodecSpec parseCodec(q_2 data) {
         // G(2) is called on data before the first byte used here is read with t().
         data.G(2);
-        int t = data.t();
-        int profile = t >> 1;
+        int firstByte = data.t();
+        int profile = firstByte >> 1;
         // Level is six bits: the low bit of the first byte sits above the high five bits of the
         // next. Bytes 0x11 and 0x48 give profile 8 and level 41, so the result ends in
         // "dvhe.08.41".
-        int level = ((t & 1) << 5) | ((data.t() >> 3) & 31);
-        String str;
+        int level = ((firstByte & 1) << 5) | ((data.t() >> 3) & 31);
+        String codecPrefix;
         if (profile != 4 && profile != 5 && profile != 7 && profile != 8) {
             if (profile == 9) {
-                str = "dvav";
+                codecPrefix = "dvav";
             } else {
                 if (profile != 10) {
                     return null;
                 }
-                str = "dav1";
+                codecPrefix = "dav1";
             }
         } else {
-            str = "dvhe";
+            codecPrefix = "dvhe";
         }
-        StringBuilder codecs = CalendarKindUtils.newBuilder(str);
+        StringBuilder codecs = CalendarKindUtils.newBuilder(codecPrefix);
         // Profile and level are each zero-padded to two digits. Profile 9 gives ".09" and profile
         // 10 gives ".10".
         codecs.append(profile < 10 ? ".0" : ".");
@@ -110,16 +110,16 @@ public final class CodecSpec implements SqlQuery, n_2 {
         return "<" + this.text + ">";
     }
 
-    public CodecSpec(String str, int kind) {
+    public CodecSpec(String text, int kind) {
         this.kind = kind;
-        // Every kind except 2 passes str through checkNotNullParameter, labelled "query", before it is stored.
+        // Every kind except 2 passes text through checkNotNullParameter, labelled "query", before it is stored.
         switch (kind) {
             case 2:
-                this.text = str;
+                this.text = text;
                 return;
             default:
-                Intrinsics.checkNotNullParameter(str, "query");
-                this.text = str;
+                Intrinsics.checkNotNullParameter(text, "query");
+                this.text = text;
                 return;
         }
     }

@@ -23,17 +23,17 @@ public final class ParseHelper {
 
     /**
      * ymd holds year, month and day as text (ASCII or Persian digits). In mode 2 the day is read
-     * from tokens[0] after index0 and the time from tokens[1] ("HH:mm" or "HH:mm:ss").
+     * from tokens[0] after dayStart and the time from tokens[1] ("HH:mm" or "HH:mm:ss").
      * Returns null when the numbers make no valid date.
      */
-    public static PersianDate fromParts(String[] ymd, String[] tokens, int index0, int mode) {
+    public static PersianDate fromParts(String[] ymd, String[] tokens, int dayStart, int mode) {
         int[] hms = {0, 0, 0};
         String dayText = ymd[2];
         if (mode == 2) {
             if (tokens == null || tokens.length < 2) {
                 throw parseError(1);
             }
-            dayText = tokens[0].substring(Math.min(index0, tokens[0].length()));
+            dayText = tokens[0].substring(Math.min(dayStart, tokens[0].length()));
             hms = readTime(tokens[1]);
         }
         int year = toNumber(ymd[0]);
@@ -110,13 +110,13 @@ public final class ParseHelper {
         if (text == null || text.trim().isEmpty()) {
             throw parseError(1);
         }
-        String t = text.trim();
-        if (t.length() > 9) {
+        String trimmed = text.trim();
+        if (trimmed.length() > 9) {
             throw parseError(2);
         }
         int result = 0;
-        for (int i = 0; i < t.length(); i++) {
-            int digit = digitValue(t.charAt(i));
+        for (int i = 0; i < trimmed.length(); i++) {
+            int digit = digitValue(trimmed.charAt(i));
             if (digit < 0) {
                 throw parseError(2);
             }

@@ -32,14 +32,14 @@ public final class JsonRequestBodyConverter implements Converter<Object, Request
     }
 
     @Override
-    public final RequestBody convert(Object obj) throws IOException {
-        // Serializes obj as UTF-8 JSON into an in-memory buffer, then wraps the bytes with the
+    public final RequestBody convert(Object value) throws IOException {
+        // Serializes value as UTF-8 JSON into an in-memory buffer, then wraps the bytes with the
         // JSON media type.
         Buffer buffer = new Buffer();
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
         // The writer takes its settings from the gson instance before anything is written.
         com.google.gson.stream.JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
-        this.adapter.write(jsonWriter, obj);
+        this.adapter.write(jsonWriter, value);
         // Close before reading the buffer: OutputStreamWriter holds encoded bytes until it is
         // flushed.
         jsonWriter.close();

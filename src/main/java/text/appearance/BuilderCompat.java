@@ -18,12 +18,12 @@ public abstract class BuilderCompat {
         builder.setTrackState(1);
     }
 
-    public static void applySampleMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setSampleMimeType(str);
+    public static void applySampleMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setSampleMimeType(mimeType);
     }
 
-    public static void applyCodecName(TrackChangeEvent.Builder builder, String str) {
-        builder.setCodecName(str);
+    public static void applyCodecName(TrackChangeEvent.Builder builder, String codecName) {
+        builder.setCodecName(codecName);
     }
 
     public static TrackChangeEvent.Builder createTrackChangeBuilder(int trackType) {
@@ -58,8 +58,8 @@ public abstract class BuilderCompat {
         builder.setTrackChangeReason(reason);
     }
 
-    public static void applyContainerMimeType(TrackChangeEvent.Builder builder, String str) {
-        builder.setContainerMimeType(str);
+    public static void applyContainerMimeType(TrackChangeEvent.Builder builder, String mimeType) {
+        builder.setContainerMimeType(mimeType);
     }
 
     public static void applyFlags(ContentInfo.Builder builder, int flags) {

@@ -52,12 +52,12 @@ public final class TextAppearance {
         this.shadowDy = typedArray.getFloat(8, 0.0F);
         this.shadowRadius = typedArray.getFloat(9, 0.0F);
         typedArray.recycle();
-        TypedArray typedArray2 = context.obtainStyledAttributes(resId, AttrIds.attrsGroupV);
+        TypedArray spacingArray = context.obtainStyledAttributes(resId, AttrIds.attrsGroupV);
         // Whether the attribute is present is kept, so applyFontToPaint leaves the paint's letter
         // spacing alone when it is absent.
-        this.hasLetterSpacing = typedArray2.hasValue(0);
-        this.letterSpacing = typedArray2.getFloat(0, 0.0F);
-        typedArray2.recycle();
+        this.hasLetterSpacing = spacingArray.hasValue(0);
+        this.letterSpacing = spacingArray.getFloat(0, 0.0F);
+        spacingArray.recycle();
     }
 
     /**
@@ -172,13 +172,13 @@ public final class TextAppearance {
 
     public final void updateDrawState(Context context, TextPaint paint, a.a_2 callback) {
         updateMeasureState(context, paint, callback);
-        ColorStateList colorStateList = this.textColor;
+        ColorStateList textColors = this.textColor;
         // Without a text color the paint uses opaque black (0xFF000000); without a shadow color,
         // transparent 0.
-        paint.setColor(colorStateList != null ? colorStateList.getColorForState(paint.drawableState, colorStateList.getDefaultColor()) : -16777216);
-        ColorStateList colorStateList2 = this.shadowColor;
-        int colorForState = colorStateList2 != null ? colorStateList2.getColorForState(paint.drawableState, colorStateList2.getDefaultColor()) : 0;
-        paint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, colorForState);
+        paint.setColor(textColors != null ? textColors.getColorForState(paint.drawableState, textColors.getDefaultColor()) : -16777216);
+        ColorStateList shadowColors = this.shadowColor;
+        int shadowColorForState = shadowColors != null ? shadowColors.getColorForState(paint.drawableState, shadowColors.getDefaultColor()) : 0;
+        paint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColorForState);
     }
 
     public final void updateMeasureState(Context context, TextPaint paint, a.a_2 callback) {

@@ -62,13 +62,13 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (kind) {
             case 2: {
                 FalTaleActivity falTaleActivity = (FalTaleActivity) target;
-                // Rows 0 to 8 open FormActivity with index i + 1, so row 0 gives 1 and row 8 gives
+                // Rows 0 to 8 open FormActivity with index position + 1, so row 0 gives 1 and row 8 gives
                 // 9. applyTaleTitle runs before the start so the title matches that index.
-                switch (i) {
+                switch (position) {
                     case 0:
                     case 1:
                     case 2:
@@ -79,7 +79,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     case 7:
                     case 8:
                         falTaleActivity.intent = new Intent(falTaleActivity, FormActivity.class);
-                        falTaleActivity.selectedPosition = i + 1;
+                        falTaleActivity.selectedPosition = position + 1;
                         FalTaleActivity.applyTaleTitle(falTaleActivity, falTaleActivity.selectedPosition);
                         falTaleActivity.intent.putExtra("index", falTaleActivity.selectedPosition);
                         falTaleActivity.startActivity(falTaleActivity.intent);
@@ -91,12 +91,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         // through a server call.
                         if (falTaleActivity.settings.getState() == 2) {
                             falTaleActivity.intent = new Intent(falTaleActivity, FormActivity.class);
-                            falTaleActivity.selectedPosition = i + 1;
+                            falTaleActivity.selectedPosition = position + 1;
                             FalTaleActivity.applyTaleTitle(falTaleActivity, falTaleActivity.selectedPosition);
                             falTaleActivity.intent.putExtra("index", falTaleActivity.selectedPosition);
                             falTaleActivity.startActivity(falTaleActivity.intent);
                         } else if (DateValidator.isNetworkAvailable(falTaleActivity)) {
-                            int selected = i + 1;
+                            int selected = position + 1;
                             int versionCode = AppInfo.getVersionCode(falTaleActivity.activity);
                             CallServer callServer = new CallServer();
                             callServer.version = versionCode;
@@ -123,7 +123,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         falTaleActivity.startActivity(hafez);
                         break;
                     case 13:
-                        Typeface roya = Typeface.createFromAsset(falTaleActivity.getAssets(), "font/iran_sans_mobile.ttf");
+                        Typeface font = Typeface.createFromAsset(falTaleActivity.getAssets(), "font/iran_sans_mobile.ttf");
                         PersianCalendarPicker picker = new PersianCalendarPicker(falTaleActivity);
                         picker.title = "نمایش طالع";
                         picker.minYear = 1300;
@@ -132,7 +132,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         picker.accentColor = -7829368;
                         // typeface is a static field, so setting it here also changes the font of
                         // every other PersianCalendarPicker.
-                        PersianCalendarPicker.typeface = roya;
+                        PersianCalendarPicker.typeface = font;
                         picker.mode = 2;
                         picker.showHeader = true;
                         picker.listener = new TypedDispatcher(18, this);
@@ -146,7 +146,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 // Only positions 0 to 5 assign an intent. startActivity then runs on whatever
                 // mainActivity.intent holds, so any other position starts the intent stored
                 // before.
-                switch (i) {
+                switch (position) {
                     case 0:
                         mainActivity.intent = new Intent(MainActivity.activity, ToolsDActivity.class);
                         break;
@@ -172,22 +172,22 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             case 4: {
                 ToolsActivity toolsActivity = (ToolsActivity) target;
                 // Positions past 7 match no case and do nothing.
-                switch (i) {
+                switch (position) {
                     case 0:
                         Intent calc = new Intent(toolsActivity, CalculatorActivity.class);
                         toolsActivity.pendingIntent = calc;
                         toolsActivity.startActivity(calc);
                         break;
                     case 1:
-                        Intent zodiac = new Intent(toolsActivity, AnswerActivity.class);
-                        toolsActivity.pendingIntent = zodiac;
-                        zodiac.putExtra("part", 5);
+                        Intent unluckyDays = new Intent(toolsActivity, AnswerActivity.class);
+                        toolsActivity.pendingIntent = unluckyDays;
+                        unluckyDays.putExtra("part", 5);
                         toolsActivity.startActivity(toolsActivity.pendingIntent);
                         break;
                     case 2:
-                        Dialog fal = new Dialog(toolsActivity, R.style.YearDialog);
-                        toolsActivity.dialog = fal;
-                        fal.setContentView(R.layout.dialog_year);
+                        Dialog yearDialog = new Dialog(toolsActivity, R.style.YearDialog);
+                        toolsActivity.dialog = yearDialog;
+                        yearDialog.setContentView(R.layout.dialog_year);
                         toolsActivity.dialog.setCancelable(true);
                         EditText etYear = toolsActivity.dialog.findViewById(R.id.etNum);
                         // The year field starts at the current Persian year. The OK handler gets
@@ -210,27 +210,27 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         toolsActivity.startActivity(toolsActivity.pendingIntent);
                         break;
                     case 4:
-                        Typeface rms = Typeface.createFromAsset(toolsActivity.getAssets(), "font/iran_sans_mobile.ttf");
-                        PersianCalendarPicker picker1 = new PersianCalendarPicker(toolsActivity);
-                        picker1.title = "محاسبه ساعات";
-                        picker1.todayLabel = "امروز";
-                        picker1.showToday = true;
+                        Typeface font = Typeface.createFromAsset(toolsActivity.getAssets(), "font/iran_sans_mobile.ttf");
+                        PersianCalendarPicker picker = new PersianCalendarPicker(toolsActivity);
+                        picker.title = "محاسبه ساعات";
+                        picker.todayLabel = "امروز";
+                        picker.showToday = true;
                         // The allowed years run from three before to one after the current year.
                         // In 1403 the range is 1400 to 1404.
-                        picker1.minYear = PersianDate.today().year() - 3;
-                        picker1.maxYear = PersianDate.today().year() + 1;
-                        picker1.selectedDate = PersianDate.now();
-                        picker1.accentColor = -7829368;
-                        PersianCalendarPicker.typeface = rms;
-                        picker1.mode = 2;
-                        picker1.showHeader = true;
-                        picker1.listener = new TypedDispatcher(19, this);
-                        picker1.show();
+                        picker.minYear = PersianDate.today().year() - 3;
+                        picker.maxYear = PersianDate.today().year() + 1;
+                        picker.selectedDate = PersianDate.now();
+                        picker.accentColor = -7829368;
+                        PersianCalendarPicker.typeface = font;
+                        picker.mode = 2;
+                        picker.showHeader = true;
+                        picker.listener = new TypedDispatcher(19, this);
+                        picker.show();
                         break;
                     case 5:
-                        Intent compat = new Intent(toolsActivity, AnswerActivity.class);
-                        toolsActivity.pendingIntent = compat;
-                        compat.putExtra("part", 6);
+                        Intent dayRuler = new Intent(toolsActivity, AnswerActivity.class);
+                        toolsActivity.pendingIntent = dayRuler;
+                        dayRuler.putExtra("part", 6);
                         toolsActivity.startActivity(toolsActivity.pendingIntent);
                         break;
                     case 6:
@@ -250,7 +250,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 ToolsDActivity toolsDActivity = (ToolsDActivity) target;
                 // Only positions 0 to 2 assign pendingIntent. Any other position starts the intent
                 // it held before.
-                switch (i) {
+                switch (position) {
                     case 0:
                         toolsDActivity.pendingIntent = new Intent(toolsDActivity, QuranActivity.class);
                         break;
@@ -268,9 +268,9 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 ListDoaeActivity listDoaeActivity = (ListDoaeActivity) target;
                 // Only entries of type 1 open content; clicks on other types are ignored. The id
                 // and subject go into static fields before ShowContent starts.
-                if (((MnuDoae) listDoaeActivity.doaeList.get(i)).getType() == 1) {
-                    ListDoaeActivity.categoryNum = ((MnuDoae) listDoaeActivity.doaeList.get(i)).getId();
-                    ListDoaeActivity.categoryTitle = ((MnuDoae) listDoaeActivity.doaeList.get(i)).getSubject();
+                if (((MnuDoae) listDoaeActivity.doaeList.get(position)).getType() == 1) {
+                    ListDoaeActivity.categoryNum = ((MnuDoae) listDoaeActivity.doaeList.get(position)).getId();
+                    ListDoaeActivity.categoryTitle = ((MnuDoae) listDoaeActivity.doaeList.get(position)).getSubject();
                     Intent doae = new Intent(listDoaeActivity, ShowContent.class);
                     doae.putExtra("part", 2);
                     listDoaeActivity.startActivity(doae);
@@ -282,7 +282,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 // Rows 0 and 1 open AnswerActivity with part 2 and 3. Rows 2 and 3 open
                 // StekhareActivity with part 1 and 2. Any other row starts whatever nextIntent
                 // held before.
-                switch (i) {
+                switch (position) {
                     case 0:
                         Intent mainStekhare = new Intent(menuStekhareActivity, AnswerActivity.class);
                         menuStekhareActivity.nextIntent = mainStekhare;
@@ -309,12 +309,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             }
             default: {
                 ListTarotActivity listTarotActivity = (ListTarotActivity) target;
-                Intent urel = new Intent(listTarotActivity, PageKartActivity.class);
+                Intent pageKart = new Intent(listTarotActivity, PageKartActivity.class);
                 // The deck index is one-based, so row 0 is passed to applyTarotDeck as 1.
-                i++;
-                ListTarotActivity.applyTarotDeck(listTarotActivity, i);
-                urel.putExtra("type", ListTarotActivity.applyTarotDeck(listTarotActivity, i));
-                listTarotActivity.startActivity(urel);
+                position++;
+                ListTarotActivity.applyTarotDeck(listTarotActivity, position);
+                pageKart.putExtra("type", ListTarotActivity.applyTarotDeck(listTarotActivity, position));
+                listTarotActivity.startActivity(pageKart);
                 break;
             }
         }

@@ -12,14 +12,14 @@ public final class PasswordEndIconDelegate extends EndIconHandler {
     public final ToggleClickListener clickListener;
 
     /**
-     * An endIconMode of 0 keeps the default icon resource; any other value replaces it.
+     * An overrideIconRes of 0 keeps the default icon resource; any other value replaces it.
      */
-    public PasswordEndIconDelegate(InputLayout textInputLayout, int endIconMode) {
+    public PasswordEndIconDelegate(InputLayout textInputLayout, int overrideIconRes) {
         super(textInputLayout);
         this.iconRes = 2131230903;
         this.clickListener = new ToggleClickListener(2, this);
-        if (endIconMode != 0) {
-            this.iconRes = endIconMode;
+        if (overrideIconRes != 0) {
+            this.iconRes = overrideIconRes;
         }
     }
 

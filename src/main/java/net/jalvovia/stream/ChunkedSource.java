@@ -21,17 +21,17 @@ import okio.Buffer;
  */
 public final class ChunkedSource extends AbstractBodySource {
 
-    public final n_2 connection2;
+    public final n_2 connection;
     public final HttpUrl url;
 
     public long bytesRemaining = -1L;
     public boolean hasMoreChunks = true;
 
-    public ChunkedSource(n_2 connection2,
+    public ChunkedSource(n_2 connection,
             HttpUrl url) {
-        super(connection2);
+        super(connection);
         Intrinsics.checkNotNullParameter(url, "url");
-        this.connection2 = connection2;
+        this.connection = connection;
         this.url = url;
     }
 
@@ -49,14 +49,14 @@ public final class ChunkedSource extends AbstractBodySource {
                         // Consumes the line ending after the previous chunk's data. This is
                         // skipped before the first chunk, which has no preceding data.
                         if (bytesRemaining != -1L) {
-                            this.connection2.d.readUtf8LineStrict(Long.MAX_VALUE);
+                            this.connection.d.readUtf8LineStrict(Long.MAX_VALUE);
                         }
 
 
                         try {
-                            bytesRemaining = connection2.d.readHexadecimalUnsignedLong();
+                            bytesRemaining = connection.d.readHexadecimalUnsignedLong();
 
-                            input = connection2.d.readUtf8LineStrict(Long.MAX_VALUE);
+                            input = connection.d.readUtf8LineStrict(Long.MAX_VALUE);
                             input = StringsKt.trim((CharSequence) input).toString();
 
                             // A negative size, or leftover text that is non-empty and fails the
@@ -71,16 +71,16 @@ public final class ChunkedSource extends AbstractBodySource {
                             throw new ProtocolException(e.getMessage());
                         }
 
-                        // A zero-size chunk ends the body. Trailers are read into connection2.g,
+                        // A zero-size chunk ends the body. Trailers are read into connection.g,
                         // handed with the url to the client's cookie jar, and the state is finished.
                         if (bytesRemaining == 0L) {
                             hasMoreChunks = false;
-                            connection2.g = connection2.f.readHeaders();
+                            connection.g = connection.f.readHeaders();
 
-                            OkHttpClient client = connection2.b;
+                            OkHttpClient client = connection.b;
                             Intrinsics.checkNotNull(client);
 
-                            okhttp3.Headers headers = connection2.g;
+                            okhttp3.Headers headers = connection.g;
                             Intrinsics.checkNotNull(headers);
                             HttpHeaders.receiveHeaders(client.cookieJar(), url, headers);
                             this.finishState();
@@ -97,7 +97,7 @@ public final class ChunkedSource extends AbstractBodySource {
                     // The stream ended inside a chunk. The connection is marked through noNewExchanges and
                     // the state finished before throwing.
                     if (read == -1L) {
-                        this.connection2.c.noNewExchanges$okhttp();
+                        this.connection.c.noNewExchanges$okhttp();
                         ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
 
                         this.finishState();
@@ -127,7 +127,7 @@ public final class ChunkedSource extends AbstractBodySource {
                 // marked and the state finished.
                 if (!Util.discard(this, 100, timeUnit)) {
 
-                    this.connection2.c.noNewExchanges$okhttp();
+                    this.connection.c.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

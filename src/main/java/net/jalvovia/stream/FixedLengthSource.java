@@ -17,11 +17,11 @@ import okio.Buffer;
 public final class FixedLengthSource extends AbstractBodySource {
 
     public long bytesRemaining;
-    public final n_2 connection3;
+    public final n_2 connection;
 
-    public FixedLengthSource(n_2 connection3, long bytesRemaining) {
-        super(connection3);
-        this.connection3 = connection3;
+    public FixedLengthSource(n_2 connection, long bytesRemaining) {
+        super(connection);
+        this.connection = connection;
         this.bytesRemaining = bytesRemaining;
 
         // An empty body finishes the state at once, since no read will ever reach the finishing
@@ -44,7 +44,7 @@ public final class FixedLengthSource extends AbstractBodySource {
                 // a read of 8192, it asks for 100.
                 long read = super.read(sink, Math.min(bytesRemaining, byteCount));
                 if (read == -1L) {
-                    this.connection3.c.noNewExchanges$okhttp();
+                    this.connection.c.noNewExchanges$okhttp();
                     ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
                     this.finishState();
 
@@ -76,7 +76,7 @@ public final class FixedLengthSource extends AbstractBodySource {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 if (!Util.discard(this, 100, timeUnit)) {
 
-                    this.connection3.c.noNewExchanges$okhttp();
+                    this.connection.c.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

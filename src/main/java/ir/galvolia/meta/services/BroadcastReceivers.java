@@ -24,25 +24,25 @@ public class BroadcastReceivers extends BroadcastReceiver {
 	}
 	
 	@Override
-	public final void onReceive(final Context __, final Intent data) {
-		this.context = __;
+	public final void onReceive(final Context context, final Intent intent) {
+		this.context = context;
 		
 		// Broadcasts with no context, no intent or an empty action are ignored.
-		if (this.context == null || data == null || TextUtils.isEmpty(data.getAction())) {
+		if (this.context == null || intent == null || TextUtils.isEmpty(intent.getAction())) {
 			return;
 			
 		}
 		final AppSettings settings = AppSettings.of(this.context);
-		final String action = data.getAction();
+		final String action = intent.getAction();
 		
 		// These actions start ApplicationService, which registers this receiver for the date,
 		// time-zone, time and screen-on actions.
 		if (action.equals(Intent.ACTION_BOOT_COMPLETED) || action.equals("android.intent.action.PHONE_STATE") ||
 				action.equals("BROADCAST_RESTART_APP") || action.equals("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED")) {
-			final Intent a = new Intent(this.context, ApplicationService.class);
-			this.context.startForegroundService(a);
+			final Intent serviceIntent = new Intent(this.context, ApplicationService.class);
+			this.context.startForegroundService(serviceIntent);
 			if (settings.isEnabled()) {
-				this.receiver.scheduleNextAlarm(__);
+				this.receiver.scheduleNextAlarm(context);
 			}
 		}
 		else if (action.equals(Intent.ACTION_DATE_CHANGED) || action.equals(Intent.ACTION_TIMEZONE_CHANGED)) {

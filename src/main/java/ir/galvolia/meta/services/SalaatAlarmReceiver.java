@@ -148,11 +148,11 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		intent.putExtra("prayer_name", nextPrayerName);
 		intent.putExtra("prayer_time", nextPrayerTime.getTimeInMillis());
 
-		final int atust = PendingIntent.FLAG_UPDATE_CURRENT;
+		final int updateFlag = PendingIntent.FLAG_UPDATE_CURRENT;
 
 		// The target and request code 1010 never change, so each call replaces the one pending
 		// alarm. FLAG_UPDATE_CURRENT swaps in the new prayer_name and prayer_time extras.
-		final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1010, intent, atust | PendingIntent.FLAG_IMMUTABLE);
+		final PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1010, intent, updateFlag | PendingIntent.FLAG_IMMUTABLE);
 		
 		if (alarmManager != null) {
 			// Exact and allowed while idle, so the alarm is not deferred during Doze.
@@ -213,7 +213,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		builder.o.sound = soundUri;
 		builder.o.audioStreamType = -1;
 
-		Notification n = null;
+		Notification notification = null;
 		builder.o.audioAttributes = h_2.a(
 				h_2.d(
 						h_2.c(
@@ -231,11 +231,11 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 			return;
 		}
 		
-		n = builder.a();
+		notification = builder.a();
 		
-		final BaseBundle extras = n.extras;
+		final BaseBundle extras = notification.extras;
 		if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-			final j task = new j(context.getPackageName(), n);
+			final j task = new j(context.getPackageName(), notification);
 			synchronized (n_2.e) {
 				if (n_2.f == null) {
 					n_2.f = new m_2(context.getApplicationContext());
@@ -245,7 +245,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 			// در حالت کانال جانبی، نوتیفیکیشن از مدیر نوتیفیکیشن لغو می‌شود.
 			notificationManager.a.cancel(null, NOTIFICATION_ID);
 		} else {
-			notificationManager.a.notify(null, NOTIFICATION_ID, n);
+			notificationManager.a.notify(null, NOTIFICATION_ID, notification);
 		}
 	}
 	
