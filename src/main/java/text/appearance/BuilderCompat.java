@@ -15,7 +15,7 @@ import android.view.WindowInsets;
 public abstract class BuilderCompat {
     public static void setTrackStateActive(TrackChangeEvent.Builder builder) {
         // 1 is TrackChangeEvent.TRACK_STATE_ON; setTrackStateInactive uses 0, TRACK_STATE_OFF.
-        builder.setTrackState(1);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 
     public static void applySampleMimeType(TrackChangeEvent.Builder builder, String mimeType) {
@@ -37,7 +37,7 @@ public abstract class BuilderCompat {
     public static RoundedCorner getTopLeftCorner(WindowInsets windowInsets) {
         // 0 is RoundedCorner.POSITION_TOP_LEFT; the result is null when the display reports no
         // corner there.
-        return windowInsets.getRoundedCorner(0);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
     }
 
     public static void applyExpedited(JobInfo.Builder builder) {
@@ -47,7 +47,7 @@ public abstract class BuilderCompat {
     }
 
     public static void setTrackStateInactive(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(0);
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void applyVideoFrameRate(TrackChangeEvent.Builder builder, float frameRate) {
@@ -76,6 +76,6 @@ public abstract class BuilderCompat {
 
     public static RoundedCorner getTopRightCorner(WindowInsets windowInsets) {
         // 1 is RoundedCorner.POSITION_TOP_RIGHT; null when there is no such corner.
-        return windowInsets.getRoundedCorner(1);
+        return windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_RIGHT);
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -175,7 +176,7 @@ public final class TextAppearance {
         ColorStateList textColors = this.textColor;
         // Without a text color the paint uses opaque black (0xFF000000); without a shadow color,
         // transparent 0.
-        paint.setColor(textColors != null ? textColors.getColorForState(paint.drawableState, textColors.getDefaultColor()) : -16777216);
+        paint.setColor(textColors != null ? textColors.getColorForState(paint.drawableState, textColors.getDefaultColor()) : Color.BLACK);
         ColorStateList shadowColors = this.shadowColor;
         int shadowColorForState = shadowColors != null ? shadowColors.getColorForState(paint.drawableState, shadowColors.getDefaultColor()) : 0;
         paint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColorForState);

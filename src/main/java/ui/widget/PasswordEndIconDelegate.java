@@ -1,5 +1,6 @@
 package ui.widget;
 
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -74,7 +75,10 @@ public final class PasswordEndIconDelegate extends EndIconHandler {
     public final void maskPasswordForInputType() {
         EditText editText = this.editText;
         // input types of the password variations
-        if (editText != null && (editText.getInputType() == 16 || this.editText.getInputType() == 128 || this.editText.getInputType() == 144 || this.editText.getInputType() == 224)) {
+        if (editText != null && (editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                || this.editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
+                || this.editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                || this.editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) {
             this.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
