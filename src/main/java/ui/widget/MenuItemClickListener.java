@@ -2,6 +2,7 @@ package ui.widget;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
@@ -129,7 +130,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         picker.minYear = 1300;
                         picker.maxYear = -1;
                         picker.selectedDate = PersianDate.now();
-                        picker.accentColor = -7829368;
+                        picker.accentColor = Color.GRAY;
                         // typeface is a static field, so setting it here also changes the font of
                         // every other PersianCalendarPicker.
                         PersianCalendarPicker.typeface = font;
@@ -195,8 +196,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         etYear.setText(String.valueOf(PersianDate.today().year()));
                         View btnCancel = toolsActivity.dialog.findViewById(R.id.btnCancel);
                         Button btnOk = toolsActivity.dialog.findViewById(R.id.btnOk);
-                        EditText finalEtYear = etYear;
-                        btnOk.setOnClickListener(new ClickHandler(1, this, finalEtYear));
+                        btnOk.setOnClickListener(new ClickHandler(1, this, etYear));
                         btnCancel.setOnClickListener(new click.SharedClickListener(10, this));
                         toolsActivity.dialog.show();
                         break;
@@ -220,7 +220,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         picker.minYear = PersianDate.today().year() - 3;
                         picker.maxYear = PersianDate.today().year() + 1;
                         picker.selectedDate = PersianDate.now();
-                        picker.accentColor = -7829368;
+                        picker.accentColor = Color.GRAY;
                         PersianCalendarPicker.typeface = font;
                         picker.mode = 2;
                         picker.showHeader = true;

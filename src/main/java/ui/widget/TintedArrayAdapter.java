@@ -37,7 +37,7 @@ public final class TintedArrayAdapter extends ArrayAdapter<String> {
      */
     public final void updateTints() {
         ColorStateList rippleColor = null;
-        if ((popup.textTint != null) != false) {
+        if (popup.textTint != null) {
             int[][] states = new int[2][];
             int[] colors = new int[2];
             states[0] = new int[]{

@@ -57,7 +57,7 @@ public final class ChunkedSource extends AbstractBodySource {
                             bytesRemaining = connection.d.readHexadecimalUnsignedLong();
 
                             input = connection.d.readUtf8LineStrict(Long.MAX_VALUE);
-                            input = StringsKt.trim((CharSequence) input).toString();
+                            input = StringsKt.trim(input).toString();
 
                             // A negative size, or leftover text that is non-empty and fails the
                             // ";" check for extensions, is a ProtocolException. Unparseable sizes

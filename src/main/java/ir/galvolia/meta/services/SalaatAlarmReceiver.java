@@ -19,7 +19,6 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.net.Uri;
@@ -89,11 +88,11 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 			// Defaults: the first, third and sixth names are on, the fourth and seventh off, and
 			// names with no key never alarm.
 			final boolean isSet = switch (prayer) {
-				case "صبح" -> ((SharedPreferences) settings.prefs).getBoolean("is_fajr_alarm_set", true);
-				case "ظهر" -> ((SharedPreferences) settings.prefs).getBoolean("is_dhuhr_alarm_set", true);
-				case "عصر" -> ((SharedPreferences) settings.prefs).getBoolean("is_asr_alarm_set", false);
-				case "مغرب" -> ((SharedPreferences) settings.prefs).getBoolean("is_maghrib_alarm_set", true);
-				case "عشاء" -> ((SharedPreferences) settings.prefs).getBoolean("is_isha_alarm_set", false);
+				case "صبح" -> settings.prefs.getBoolean("is_fajr_alarm_set", true);
+				case "ظهر" -> settings.prefs.getBoolean("is_dhuhr_alarm_set", true);
+				case "عصر" -> settings.prefs.getBoolean("is_asr_alarm_set", false);
+				case "مغرب" -> settings.prefs.getBoolean("is_maghrib_alarm_set", true);
+				case "عشاء" -> settings.prefs.getBoolean("is_isha_alarm_set", false);
 				default -> false;
 			};
 			
@@ -117,11 +116,11 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 			final GregorianDate[] tomorrowTimes = ZodiacHours.compute(ApiClient.now().addScaled(1.0, 86400000));
 			for (final String prayer : prayers) {
 				final boolean isSet = switch (prayer) {
-					case "صبح" -> ((SharedPreferences) settings.prefs).getBoolean("is_fajr_alarm_set", true);
-					case "ظهر" -> ((SharedPreferences) settings.prefs).getBoolean("is_dhuhr_alarm_set", true);
-					case "عصر" -> ((SharedPreferences) settings.prefs).getBoolean("is_asr_alarm_set", false);
-					case "مغرب" -> ((SharedPreferences) settings.prefs).getBoolean("is_maghrib_alarm_set", true);
-					case "عشاء" -> ((SharedPreferences) settings.prefs).getBoolean("is_isha_alarm_set", false);
+					case "صبح" -> settings.prefs.getBoolean("is_fajr_alarm_set", true);
+					case "ظهر" -> settings.prefs.getBoolean("is_dhuhr_alarm_set", true);
+					case "عصر" -> settings.prefs.getBoolean("is_asr_alarm_set", false);
+					case "مغرب" -> settings.prefs.getBoolean("is_maghrib_alarm_set", true);
+					case "عشاء" -> settings.prefs.getBoolean("is_isha_alarm_set", false);
 					default -> false;
 				};
 
@@ -211,7 +210,7 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		// تنظیم صدای نوتیفیکیشن (برای پلتفرم‌های قدیمی‌تر)
 		final Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.azan);
 		builder.o.sound = soundUri;
-		builder.o.audioStreamType = -1;
+		builder.o.audioStreamType = Notification.STREAM_DEFAULT;
 
 		Notification notification = null;
 		builder.o.audioAttributes = h_2.a(

@@ -26,7 +26,6 @@ public class UpdateWorker extends Worker {
 	@Override
 	public final ListenableWorker.Result doWork() {
 		try {
-			final Context context = this.context;
 			// Schedules the next midnight run before initialize, so a failing initialize still
 			// leaves that run queued.
 			AstroUtils.scheduleMidnightUpdate(context);

@@ -1,7 +1,6 @@
 package ir.galvolia.meta.view;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
@@ -66,13 +65,13 @@ public class ShowContent extends BaseActivity {
         // Font index 1 is shabnam and 2 sahel; any other value is vazir, as in the answer screen.
         int fontIndex = settings.getFontIndex();
         typeface = Typeface.createFromAsset(getAssets(), FONTS[fontIndex == 1 || fontIndex == 2 ? fontIndex : 0]);
-        textSize = ((SharedPreferences) settings.preferences).getInt("size", 16);
+        textSize = settings.preferences.getInt("size", 16);
 
-        titleText = (TextView) findViewById(R.id.show_title);
-        scrollView = (ScrollView) findViewById(R.id.show_scroll);
-        contentLayout = (LinearLayout) findViewById(R.id.show_content);
+        titleText = findViewById(R.id.show_title);
+        scrollView = findViewById(R.id.show_scroll);
+        contentLayout = findViewById(R.id.show_content);
         contentView = contentLayout;
-        playerContainer = (LinearLayout) findViewById(R.id.show_player);
+        playerContainer = findViewById(R.id.show_player);
         findViewById(R.id.show_share).setOnClickListener(new ShareOrCloseListener(this, 0));
         findViewById(R.id.show_close).setOnClickListener(new ShareOrCloseListener(this, 1));
 
