@@ -1,12 +1,12 @@
 package astro.sky;
 
-import C4.g_2;
-import C4.m_2;
-import C4.n_2;
-import C4.o_2;
-import C4.s_2;
-import C4.t_2;
-import C4.u_2;
+import swisseph.Houses;
+import swisseph.SidData;
+import swisseph.SweDate;
+import swisseph.SweHouse;
+import swisseph.SwissData;
+import swisseph.SwissEph;
+import swisseph.SwissLib;
 import app.calendar.GregorianDate;
 import util.MathUtil;
 
@@ -96,40 +96,40 @@ public final class SkyCalculator {
     * is picked from the first entry of sunAndPointData.
     */
    public static String getAscendantSign(int year, int month, int day, int hour, int minute, int second, double longitude, double latitude) {
-      t_2 houseCalculator = new t_2("");
-      double julianDay = n_2.g(year, month, day, ((double)second / 60.0D + (double)minute) / 60.0D + (double)hour, true);
+      SwissEph houseCalculator = new SwissEph("");
+      double julianDay = SweDate.getJulDay(year, month, day, ((double)second / 60.0D + (double)minute) / 60.0D + (double)hour, true);
       StringBuffer houseOutput = new StringBuffer();
       double[] sunAndPointData = new double[6];
-      houseCalculator.n(n_2.b(julianDay, n_2.u) + julianDay, 1, 256, sunAndPointData, houseOutput);
+      houseCalculator.swe_calc(SweDate.getDeltaT(julianDay, SweDate.defaultEphemerisFlag) + julianDay, 1, 256, sunAndPointData, houseOutput);
       double[] cusps = new double[13];
       double[] points = new double[10];
-      if (houseCalculator.p == null) {
-         o_2 newHouseSystem = new o_2();
-         u_2 existingAngles = newHouseSystem.l = houseCalculator.n;
-         s_2 existingConstants = newHouseSystem.m = houseCalculator.l;
+      if (houseCalculator.sh == null) {
+         SweHouse newHouseSystem = new SweHouse();
+         SwissLib existingAngles = newHouseSystem.sl = houseCalculator.sl;
+         SwissData existingConstants = newHouseSystem.swed = houseCalculator.swed;
          if (existingAngles == null) {
-            newHouseSystem.l = new u_2(null);
+            newHouseSystem.sl = new SwissLib(null);
          }
 
          if (existingConstants == null) {
-            newHouseSystem.m = new s_2();
+            newHouseSystem.swed = new SwissData();
          }
 
-         houseCalculator.p = newHouseSystem;
+         houseCalculator.sh = newHouseSystem;
       }
 
-      o_2 houseSystem = houseCalculator.p;
+      SweHouse houseSystem = houseCalculator.sh;
       double[] nutation = new double[2];
       // ephemeris day: universal time plus delta T
-      double julianEphemerisDay = n_2.b(julianDay, n_2.u) + julianDay;
-      m_2 preferences = houseSystem.m.D;
+      double julianEphemerisDay = SweDate.getDeltaT(julianDay, SweDate.defaultEphemerisFlag) + julianDay;
+      SidData preferences = houseSystem.swed.sidd;
       // hints is fixed at 'P', so the switch below always takes the default branch and cuspCount
       // is 12. The other cases matter only if this value changes.
       char hints = 'P';
       Character.toUpperCase(hints);
-      u_2 angles = houseSystem.l;
-      double meanObliquity = angles.s(julianEphemerisDay, 0) * 57.2957795130823D;
-      angles.v(julianEphemerisDay, 0, nutation);
+      SwissLib angles = houseSystem.sl;
+      double meanObliquity = angles.swi_epsiln(julianEphemerisDay, 0) * 57.2957795130823D;
+      angles.swi_nutation(julianEphemerisDay, 0, nutation);
 
       for (int i = 0; i < 2; ++i) {
          nutation[i] *= 57.2957795130823D;
@@ -137,12 +137,12 @@ public final class SkyCalculator {
 
       double trueObliquity = meanObliquity + nutation[1];
       double nutationLongitude = nutation[0];
-      double siderealTime = u_2.f(houseSystem.l.j(julianDay, trueObliquity, nutationLongitude) * 15.0D + longitude);
+      double siderealTime = SwissLib.swe_degnorm(houseSystem.sl.swe_sidtime0(julianDay, trueObliquity, nutationLongitude) * 15.0D + longitude);
       double obliquity = meanObliquity + nutation[1];
-      g_2 housePoints = new g_2();
+      Houses housePoints = new Houses();
       // 37 slots so that indices 1..36 exist for the 'G' case; index 0 is unused.
       double[] houseCusps = new double[37];
-      housePoints.l = houseCusps;
+      housePoints.cusp = houseCusps;
       int cuspCount;
       if (Character.toUpperCase(hints) == 'G') {
          cuspCount = 36;
@@ -150,11 +150,11 @@ public final class SkyCalculator {
          cuspCount = 12;
       }
 
-      double armc = u_2.f(siderealTime);
+      double armc = SwissLib.swe_degnorm(siderealTime);
       double[] ascVector = new double[3];
-      double cosEclip = o_2.e(obliquity);
-      double sinEclip = o_2.g(obliquity);
-      double tanEclip = o_2.h(obliquity);
+      double cosEclip = SweHouse.cosd(obliquity);
+      double sinEclip = SweHouse.sind(obliquity);
+      double tanEclip = SweHouse.tand(obliquity);
       // Latitude within 1e-10 of a pole is moved to ±89.9999999999 before tanLatitude is derived
       // from it.
       double polarDistance = Math.abs(Math.abs(latitude) - 90.0D);
@@ -167,57 +167,57 @@ public final class SkyCalculator {
          }
       }
 
-      double tanLatitude = o_2.h(latitude);
+      double tanLatitude = SweHouse.tand(latitude);
       double armcOffset = armc - 90.0D;
       double armcOffsetAbs = Math.abs(armcOffset);
       // armc within 1e-10 of 90 or 270 takes 90 or 270 directly instead of the ratio formula.
       if (armcOffsetAbs > 1.0E-10D && Math.abs(armc - 270.0D) > 1.0E-10D) {
-         double midheaven = housePoints.n = o_2.d(o_2.h(armc) / cosEclip);
+         double midheaven = housePoints.mc = SweHouse.atand(SweHouse.tand(armc) / cosEclip);
          // The ratio result is shifted by 180 for armc in (90, 270] to land in the right half of
          // the circle.
          if (armc > 90.0D && armc <= 270.0D) {
-            housePoints.n = u_2.f(midheaven + 180.0D);
+            housePoints.mc = SwissLib.swe_degnorm(midheaven + 180.0D);
          }
       } else if (Math.abs(armcOffset) <= 1.0E-10D) {
-         housePoints.n = 90.0D;
+         housePoints.mc = 90.0D;
       } else {
-         housePoints.n = 270.0D;
+         housePoints.mc = 270.0D;
       }
 
-      housePoints.n = u_2.f(housePoints.n);
-      houseCusps[1] = housePoints.m = houseSystem.a(armc + 90.0D, latitude, sinEclip, cosEclip);
-      houseCusps[10] = housePoints.n;
+      housePoints.mc = SwissLib.swe_degnorm(housePoints.mc);
+      houseCusps[1] = housePoints.ac = houseSystem.Asc1(armc + 90.0D, latitude, sinEclip, cosEclip);
+      houseCusps[10] = housePoints.mc;
       char systemUpper = Character.toUpperCase(hints);
       double houseArmc;
       switch (systemUpper) {
       case 'A':
       case 'E':
-         if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            houseCusps[1] = housePoints.m = u_2.f(housePoints.m + 180.0D);
+         if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            houseCusps[1] = housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
          }
 
          for (int i = 2; i <= 12; ++i) {
-            houseCusps[i] = u_2.f(houseCusps[1] + (i - 1) * 30);
+            houseCusps[i] = SwissLib.swe_degnorm(houseCusps[1] + (i - 1) * 30);
          }
 
          houseArmc = armc;
          break;
       case 'B': {
-         if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            double ascendant = u_2.f(housePoints.m + 180.0D);
-            housePoints.m = ascendant;
+         if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            double ascendant = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
+            housePoints.ac = ascendant;
             houseCusps[1] = ascendant;
-            u_2.g(ascendant, housePoints.n);
+            SwissLib.swe_difdeg2n(ascendant, housePoints.mc);
          }
 
-         double semiDiurnalArc = Math.acos(o_2.h(o_2.c(o_2.g(housePoints.m) * sinEclip)) * -tanLatitude) * 57.2957795130823D;
+         double semiDiurnalArc = Math.acos(SweHouse.tand(SweHouse.asind(SweHouse.sind(housePoints.ac) * sinEclip)) * -tanLatitude) * 57.2957795130823D;
          double dayThird = semiDiurnalArc / 3.0D;
          double nightThird = (180.0D - semiDiurnalArc) / 3.0D;
-         houseCusps[11] = houseSystem.a(u_2.f(armc + dayThird), 0.0D, sinEclip, cosEclip);
-         houseCusps[12] = houseSystem.a(u_2.f(dayThird * 2.0D + armc), 0.0D, sinEclip, cosEclip);
+         houseCusps[11] = houseSystem.Asc1(SwissLib.swe_degnorm(armc + dayThird), 0.0D, sinEclip, cosEclip);
+         houseCusps[12] = houseSystem.Asc1(SwissLib.swe_degnorm(dayThird * 2.0D + armc), 0.0D, sinEclip, cosEclip);
          double oppositeArmc = armc + 180.0D;
-         houseCusps[2] = houseSystem.a(u_2.f(oppositeArmc - 2.0D * nightThird), 0.0D, sinEclip, cosEclip);
-         houseCusps[3] = houseSystem.a(u_2.f(oppositeArmc - nightThird), 0.0D, sinEclip, cosEclip);
+         houseCusps[2] = houseSystem.Asc1(SwissLib.swe_degnorm(oppositeArmc - 2.0D * nightThird), 0.0D, sinEclip, cosEclip);
+         houseCusps[3] = houseSystem.Asc1(SwissLib.swe_degnorm(oppositeArmc - nightThird), 0.0D, sinEclip, cosEclip);
          houseArmc = armc;
          break;
       }
@@ -241,16 +241,16 @@ public final class SkyCalculator {
                polarLimit = colatitude;
             }
 
-            houseArmc = u_2.f(armc + 180.0D);
+            houseArmc = SwissLib.swe_degnorm(armc + 180.0D);
             latitude = polarLimit;
          } else {
             houseArmc = armc;
          }
 
-         double poleHeight1 = o_2.c(o_2.g(latitude) / 2.0D);
+         double poleHeight1 = SweHouse.asind(SweHouse.sind(latitude) / 2.0D);
          double halfRootThree = Math.sqrt(3.0D) / 2.0D;
-         double poleHeight2 = o_2.c(o_2.g(latitude) * halfRootThree);
-         double cosLatitude = o_2.e(latitude);
+         double poleHeight2 = SweHouse.asind(SweHouse.sind(latitude) * halfRootThree);
+         double cosLatitude = SweHouse.cosd(latitude);
          double nearOffset;
          double farOffset;
          if (Math.abs(cosLatitude) == 0.0D) {
@@ -262,45 +262,45 @@ public final class SkyCalculator {
                farOffset = 270.0D;
             }
          } else {
-            farOffset = o_2.d(Math.sqrt(3.0D) / cosLatitude);
-            nearOffset = o_2.d(1.0D / Math.sqrt(3.0D) / cosLatitude);
+            farOffset = SweHouse.atand(Math.sqrt(3.0D) / cosLatitude);
+            nearOffset = SweHouse.atand(1.0D / Math.sqrt(3.0D) / cosLatitude);
          }
 
          double eastArmc = houseArmc + 90.0D;
-         houseCusps[11] = houseSystem.a(eastArmc - farOffset, poleHeight1, sinEclip, cosEclip);
-         houseCusps[12] = houseSystem.a(eastArmc - nearOffset, poleHeight2, sinEclip, cosEclip);
+         houseCusps[11] = houseSystem.Asc1(eastArmc - farOffset, poleHeight1, sinEclip, cosEclip);
+         houseCusps[12] = houseSystem.Asc1(eastArmc - nearOffset, poleHeight2, sinEclip, cosEclip);
          if (systemUpper == 'H') {
-            houseCusps[1] = houseSystem.a(eastArmc, latitude, sinEclip, cosEclip);
+            houseCusps[1] = houseSystem.Asc1(eastArmc, latitude, sinEclip, cosEclip);
          }
 
-         houseCusps[2] = houseSystem.a(eastArmc + nearOffset, poleHeight2, sinEclip, cosEclip);
-         houseCusps[3] = houseSystem.a(eastArmc + farOffset, poleHeight1, sinEclip, cosEclip);
+         houseCusps[2] = houseSystem.Asc1(eastArmc + nearOffset, poleHeight2, sinEclip, cosEclip);
+         houseCusps[3] = houseSystem.Asc1(eastArmc + farOffset, poleHeight1, sinEclip, cosEclip);
          // At or beyond 90° − obliquity (about 66.56° for 23.44°), all cusps are turned by 180
          // when the ascendant/MC check is negative.
-         if (Math.abs(latitude) >= 90.0D - obliquity && u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            housePoints.m = u_2.f(housePoints.m + 180.0D);
-            housePoints.n = u_2.f(housePoints.n + 180.0D);
+         if (Math.abs(latitude) >= 90.0D - obliquity && SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
+            housePoints.mc = SwissLib.swe_degnorm(housePoints.mc + 180.0D);
 
             for (int i = 1; i <= 12; ++i) {
-               houseCusps[i] = u_2.f(houseCusps[i] + 180.0D);
+               houseCusps[i] = SwissLib.swe_degnorm(houseCusps[i] + 180.0D);
             }
          }
 
          if (systemUpper == 'H') {
             for (int i = 1; i <= 3; ++i) {
-               houseCusps[i] = u_2.f(houseCusps[i] + 180.0D);
+               houseCusps[i] = SwissLib.swe_degnorm(houseCusps[i] + 180.0D);
             }
 
             for (int i = 11; i <= 12; ++i) {
-               houseCusps[i] = u_2.f(houseCusps[i] + 180.0D);
+               houseCusps[i] = SwissLib.swe_degnorm(houseCusps[i] + 180.0D);
             }
 
             // This restores the original latitude. For example, −30 becomes colatitude −60, and
             // −90 − (−60) gives −30 again.
             latitude = latitude > 0.0D ? 90.0D - latitude : -90.0D - latitude;
-            houseArmc = u_2.f(houseArmc + 180.0D);
-            if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-               housePoints.m = u_2.f(housePoints.m + 180.0D);
+            houseArmc = SwissLib.swe_degnorm(houseArmc + 180.0D);
+            if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+               housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
             }
          }
          break;
@@ -311,78 +311,78 @@ public final class SkyCalculator {
          }
 
          if (Math.abs(latitude) >= 90.0D - obliquity) {
-            houseSystem.f(housePoints);
+            houseSystem.porphyry(housePoints);
          }
 
-         double ascensionalDifference = o_2.c(o_2.h(latitude) * tanEclip);
+         double ascensionalDifference = SweHouse.asind(SweHouse.tand(latitude) * tanEclip);
 
          for (int index = 2; index <= 9; ++index) {
             int step = 10 - index;
             double stepValue = step;
-            double poleHeight = o_2.d(o_2.g(ascensionalDifference * stepValue / 9.0D) / tanEclip);
-            double rectAscension = u_2.f(step * 10 + armc);
-            double tanDeclination = o_2.h(o_2.c(o_2.g(houseSystem.a(rectAscension, poleHeight, sinEclip, cosEclip)) * sinEclip));
+            double poleHeight = SweHouse.atand(SweHouse.sind(ascensionalDifference * stepValue / 9.0D) / tanEclip);
+            double rectAscension = SwissLib.swe_degnorm(step * 10 + armc);
+            double tanDeclination = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseSystem.Asc1(rectAscension, poleHeight, sinEclip, cosEclip)) * sinEclip));
             if (!(Math.abs(tanDeclination) < 1.0E-10D)) {
-               houseCusps[index] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * tanDeclination) * stepValue / 9.0D) / tanDeclination), sinEclip, cosEclip);
+               houseCusps[index] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * tanDeclination) * stepValue / 9.0D) / tanDeclination), sinEclip, cosEclip);
 
                for (int pass = 1; pass <= 2; ++pass) {
-                  double refinedTan = o_2.h(o_2.c(o_2.g(houseCusps[index]) * sinEclip));
+                  double refinedTan = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseCusps[index]) * sinEclip));
                   if (Math.abs(refinedTan) < 1.0E-10D) {
                      houseCusps[index] = rectAscension;
                      break;
                   }
 
-                  houseCusps[index] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * refinedTan) * stepValue / 9.0D) / refinedTan), sinEclip, cosEclip);
+                  houseCusps[index] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * refinedTan) * stepValue / 9.0D) / refinedTan), sinEclip, cosEclip);
                }
             } else {
                houseCusps[index] = rectAscension;
             }
 
             // Each computed cusp also fills the slot 18 further on with the value turned by 180.
-            houseCusps[index + 18] = u_2.f(houseCusps[index] + 180.0D);
+            houseCusps[index + 18] = SwissLib.swe_degnorm(houseCusps[index] + 180.0D);
          }
 
          for (int index = 29; index <= 36; ++index) {
             int step = index - 28;
             double stepValue = step;
-            double poleHeight = o_2.d(o_2.g(ascensionalDifference * stepValue / 9.0D) / tanEclip);
+            double poleHeight = SweHouse.atand(SweHouse.sind(ascensionalDifference * stepValue / 9.0D) / tanEclip);
             // step × 90 / 9 is exact in integer arithmetic, so this is armc + 180 − 10 × step.
-            double rectAscension = u_2.f(180 - step * 90 / 9 + armc);
-            double tanDeclination = o_2.h(o_2.c(o_2.g(houseSystem.a(rectAscension, poleHeight, sinEclip, cosEclip)) * sinEclip));
+            double rectAscension = SwissLib.swe_degnorm(180 - step * 90 / 9 + armc);
+            double tanDeclination = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseSystem.Asc1(rectAscension, poleHeight, sinEclip, cosEclip)) * sinEclip));
             if (!(Math.abs(tanDeclination) < 1.0E-10D)) {
-               houseCusps[index] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * tanDeclination) * stepValue / 9.0D) / tanDeclination), sinEclip, cosEclip);
+               houseCusps[index] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * tanDeclination) * stepValue / 9.0D) / tanDeclination), sinEclip, cosEclip);
 
                for (int pass = 1; pass <= 2; ++pass) {
-                  double refinedTan = o_2.h(o_2.c(o_2.g(houseCusps[index]) * sinEclip));
+                  double refinedTan = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseCusps[index]) * sinEclip));
                   if (Math.abs(refinedTan) < 1.0E-10D) {
                      houseCusps[index] = rectAscension;
                      break;
                   }
 
-                  houseCusps[index] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * refinedTan) * stepValue / 9.0D) / refinedTan), sinEclip, cosEclip);
+                  houseCusps[index] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * refinedTan) * stepValue / 9.0D) / refinedTan), sinEclip, cosEclip);
                }
             } else {
                houseCusps[index] = rectAscension;
             }
 
-            houseCusps[index - 18] = u_2.f(houseCusps[index] + 180.0D);
+            houseCusps[index - 18] = SwissLib.swe_degnorm(houseCusps[index] + 180.0D);
          }
 
-         double ascendant = houseCusps[1] = housePoints.m;
-         houseCusps[10] = housePoints.n;
-         houseCusps[19] = u_2.f(ascendant + 180.0D);
-         houseCusps[28] = u_2.f(housePoints.n + 180.0D);
+         double ascendant = houseCusps[1] = housePoints.ac;
+         houseCusps[10] = housePoints.mc;
+         houseCusps[19] = SwissLib.swe_degnorm(ascendant + 180.0D);
+         houseCusps[28] = SwissLib.swe_degnorm(housePoints.mc + 180.0D);
          houseArmc = armc;
          break;
       }
       case 'K': {
          if (Math.abs(latitude) >= 90.0D - obliquity) {
-            houseSystem.f(housePoints);
+            houseSystem.porphyry(housePoints);
             houseArmc = armc;
             break;
          }
 
-         double sinA = o_2.g(housePoints.n) * sinEclip / o_2.e(latitude);
+         double sinA = SweHouse.sind(housePoints.mc) * sinEclip / SweHouse.cosd(latitude);
          // Keeps sinA within [-1, 1] so that Math.sqrt(1 − sinA²) below never gets a negative
          // argument and returns NaN.
          if (sinA > 1.0D) {
@@ -393,12 +393,12 @@ public final class SkyCalculator {
             sinA = -1.0D;
          }
 
-         double thirdArc = o_2.c(o_2.g(o_2.d(tanLatitude / Math.sqrt(1.0D - sinA * sinA))) * sinA) / 3.0D;
+         double thirdArc = SweHouse.asind(SweHouse.sind(SweHouse.atand(tanLatitude / Math.sqrt(1.0D - sinA * sinA))) * sinA) / 3.0D;
          double twoThirdArc = 2.0D * thirdArc;
-         houseCusps[11] = houseSystem.a(armc + 30.0D - twoThirdArc, latitude, sinEclip, cosEclip);
-         houseCusps[12] = houseSystem.a(armc + 60.0D - thirdArc, latitude, sinEclip, cosEclip);
-         houseCusps[2] = houseSystem.a(armc + 120.0D + thirdArc, latitude, sinEclip, cosEclip);
-         houseCusps[3] = houseSystem.a(armc + 150.0D + twoThirdArc, latitude, sinEclip, cosEclip);
+         houseCusps[11] = houseSystem.Asc1(armc + 30.0D - twoThirdArc, latitude, sinEclip, cosEclip);
+         houseCusps[12] = houseSystem.Asc1(armc + 60.0D - thirdArc, latitude, sinEclip, cosEclip);
+         houseCusps[2] = houseSystem.Asc1(armc + 120.0D + thirdArc, latitude, sinEclip, cosEclip);
+         houseCusps[3] = houseSystem.Asc1(armc + 150.0D + twoThirdArc, latitude, sinEclip, cosEclip);
          houseArmc = armc;
          break;
       }
@@ -414,37 +414,37 @@ public final class SkyCalculator {
                target = i - 2;
             }
 
-            cuspArmc = u_2.f(cuspArmc + 30.0D);
+            cuspArmc = SwissLib.swe_degnorm(cuspArmc + 30.0D);
             rotated[0] = cuspArmc;
             rotated[1] = 0.0D;
-            u_2.e(obliquity, rotated, rotated);
+            SwissLib.swe_cotrans(obliquity, rotated, rotated);
             houseCusps[target] = rotated[0];
          }
 
-         if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            housePoints.m = u_2.f(housePoints.m + 180.0D);
+         if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
          }
 
          houseArmc = armc;
          break;
       }
       case 'O':
-         houseSystem.f(housePoints);
+         houseSystem.porphyry(housePoints);
          houseArmc = armc;
          break;
       case 'R': {
-         double poleHeight1 = o_2.d(0.5D * tanLatitude);
-         double poleHeight2 = o_2.d(o_2.e(30.0D) * tanLatitude);
-         houseCusps[11] = houseSystem.a(armc + 30.0D, poleHeight1, sinEclip, cosEclip);
-         houseCusps[12] = houseSystem.a(armc + 60.0D, poleHeight2, sinEclip, cosEclip);
-         houseCusps[2] = houseSystem.a(armc + 120.0D, poleHeight2, sinEclip, cosEclip);
-         houseCusps[3] = houseSystem.a(armc + 150.0D, poleHeight1, sinEclip, cosEclip);
-         if (Math.abs(latitude) >= 90.0D - obliquity && u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            housePoints.m = u_2.f(housePoints.m + 180.0D);
-            housePoints.n = u_2.f(housePoints.n + 180.0D);
+         double poleHeight1 = SweHouse.atand(0.5D * tanLatitude);
+         double poleHeight2 = SweHouse.atand(SweHouse.cosd(30.0D) * tanLatitude);
+         houseCusps[11] = houseSystem.Asc1(armc + 30.0D, poleHeight1, sinEclip, cosEclip);
+         houseCusps[12] = houseSystem.Asc1(armc + 60.0D, poleHeight2, sinEclip, cosEclip);
+         houseCusps[2] = houseSystem.Asc1(armc + 120.0D, poleHeight2, sinEclip, cosEclip);
+         houseCusps[3] = houseSystem.Asc1(armc + 150.0D, poleHeight1, sinEclip, cosEclip);
+         if (Math.abs(latitude) >= 90.0D - obliquity && SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
+            housePoints.mc = SwissLib.swe_degnorm(housePoints.mc + 180.0D);
 
             for (int i = 1; i <= 12; ++i) {
-               houseCusps[i] = u_2.f(houseCusps[i] + 180.0D);
+               houseCusps[i] = SwissLib.swe_degnorm(houseCusps[i] + 180.0D);
             }
          }
 
@@ -452,18 +452,18 @@ public final class SkyCalculator {
          break;
       }
       case 'T': {
-         double poleHeight1 = o_2.d(tanLatitude / 3.0D);
-         double poleHeight2 = o_2.d(tanLatitude * 2.0D / 3.0D);
-         houseCusps[11] = houseSystem.a(armc + 30.0D, poleHeight1, sinEclip, cosEclip);
-         houseCusps[12] = houseSystem.a(armc + 60.0D, poleHeight2, sinEclip, cosEclip);
-         houseCusps[2] = houseSystem.a(armc + 120.0D, poleHeight2, sinEclip, cosEclip);
-         houseCusps[3] = houseSystem.a(armc + 150.0D, poleHeight1, sinEclip, cosEclip);
-         if (Math.abs(latitude) >= 90.0D - obliquity && u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            housePoints.m = u_2.f(housePoints.m + 180.0D);
-            housePoints.n = u_2.f(housePoints.n + 180.0D);
+         double poleHeight1 = SweHouse.atand(tanLatitude / 3.0D);
+         double poleHeight2 = SweHouse.atand(tanLatitude * 2.0D / 3.0D);
+         houseCusps[11] = houseSystem.Asc1(armc + 30.0D, poleHeight1, sinEclip, cosEclip);
+         houseCusps[12] = houseSystem.Asc1(armc + 60.0D, poleHeight2, sinEclip, cosEclip);
+         houseCusps[2] = houseSystem.Asc1(armc + 120.0D, poleHeight2, sinEclip, cosEclip);
+         houseCusps[3] = houseSystem.Asc1(armc + 150.0D, poleHeight1, sinEclip, cosEclip);
+         if (Math.abs(latitude) >= 90.0D - obliquity && SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
+            housePoints.mc = SwissLib.swe_degnorm(housePoints.mc + 180.0D);
 
             for (int i = 1; i <= 12; ++i) {
-               houseCusps[i] = u_2.f(houseCusps[i] + 180.0D);
+               houseCusps[i] = SwissLib.swe_degnorm(houseCusps[i] + 180.0D);
             }
          }
 
@@ -471,65 +471,65 @@ public final class SkyCalculator {
          break;
       }
       case 'U': {
-         if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            housePoints.m = u_2.f(housePoints.m + 180.0D);
+         if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
          }
 
-         ascVector[0] = housePoints.m;
+         ascVector[0] = housePoints.ac;
          ascVector[1] = 0.0D;
          ascVector[2] = 1.0D;
-         u_2.e(-obliquity, ascVector, ascVector);
+         SwissLib.swe_cotrans(-obliquity, ascVector, ascVector);
          ascVector[0] -= armcOffset;
          double colatitude = 90.0D - latitude;
-         u_2.e(-colatitude, ascVector, ascVector);
+         SwissLib.swe_cotrans(-colatitude, ascVector, ascVector);
          double rotatedAscendant = ascVector[0];
          ascVector[0] = rotatedAscendant - rotatedAscendant;
-         u_2.e(-90.0D, ascVector, ascVector);
+         SwissLib.swe_cotrans(-90.0D, ascVector, ascVector);
 
          for (int i = 0; i < 6; ++i) {
             ascVector[0] = i * 30.0D;
             ascVector[1] = 0.0D;
-            u_2.e(90.0D, ascVector, ascVector);
+            SwissLib.swe_cotrans(90.0D, ascVector, ascVector);
             ascVector[0] += rotatedAscendant;
-            u_2.e(colatitude, ascVector, ascVector);
-            double cuspLongitude = ascVector[0] = u_2.f(ascVector[0] + armcOffset);
-            double cusp = houseCusps[i + 1] = o_2.d(o_2.h(cuspLongitude) / o_2.e(obliquity));
+            SwissLib.swe_cotrans(colatitude, ascVector, ascVector);
+            double cuspLongitude = ascVector[0] = SwissLib.swe_degnorm(ascVector[0] + armcOffset);
+            double cusp = houseCusps[i + 1] = SweHouse.atand(SweHouse.tand(cuspLongitude) / SweHouse.cosd(obliquity));
             if (ascVector[0] > 90.0D && ascVector[0] <= 270.0D) {
-               houseCusps[i + 1] = u_2.f(cusp + 180.0D);
+               houseCusps[i + 1] = SwissLib.swe_degnorm(cusp + 180.0D);
             }
 
-            double normalizedCusp = houseCusps[i + 1] = u_2.f(houseCusps[i + 1]);
-            houseCusps[i + 7] = u_2.f(normalizedCusp + 180.0D);
+            double normalizedCusp = houseCusps[i + 1] = SwissLib.swe_degnorm(houseCusps[i + 1]);
+            houseCusps[i + 7] = SwissLib.swe_degnorm(normalizedCusp + 180.0D);
          }
 
          houseArmc = armc;
          break;
       }
       case 'V':
-         if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            houseCusps[1] = housePoints.m = u_2.f(housePoints.m + 180.0D);
+         if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            houseCusps[1] = housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
          }
 
          // Cusp 1 is the ascendant minus 15. For example, an ascendant of 100 gives 85.
-         houseCusps[1] = u_2.f(housePoints.m - 15.0D);
+         houseCusps[1] = SwissLib.swe_degnorm(housePoints.ac - 15.0D);
 
          for (int i = 2; i <= 12; ++i) {
-            houseCusps[i] = u_2.f(houseCusps[1] + (i - 1) * 30);
+            houseCusps[i] = SwissLib.swe_degnorm(houseCusps[1] + (i - 1) * 30);
          }
 
          houseArmc = armc;
          break;
       case 'W': {
-         if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            houseCusps[1] = housePoints.m = u_2.f(housePoints.m + 180.0D);
+         if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            houseCusps[1] = housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
          }
 
-         double ascendant = housePoints.m;
+         double ascendant = housePoints.ac;
          // Cusp 1 is the start of the ascendant's 30° sign. For example, 47.3 gives 30.
          houseCusps[1] = ascendant - ascendant % 30.0D;
 
          for (int i = 2; i <= 12; ++i) {
-            houseCusps[i] = u_2.f(houseCusps[1] + (i - 1) * 30);
+            houseCusps[i] = SwissLib.swe_degnorm(houseCusps[1] + (i - 1) * 30);
          }
 
          houseArmc = armc;
@@ -544,12 +544,12 @@ public final class SkyCalculator {
                target = i - 2;
             }
 
-            cuspArmc = u_2.f(cuspArmc + 30.0D);
+            cuspArmc = SwissLib.swe_degnorm(cuspArmc + 30.0D);
             double cuspOffset = cuspArmc - 90.0D;
             if (Math.abs(cuspOffset) > 1.0E-10D && Math.abs(cuspArmc - 270.0D) > 1.0E-10D) {
-               double cusp = houseCusps[target] = o_2.d(o_2.h(cuspArmc) / cosEclip);
+               double cusp = houseCusps[target] = SweHouse.atand(SweHouse.tand(cuspArmc) / cosEclip);
                if (cuspArmc > 90.0D && cuspArmc <= 270.0D) {
-                  houseCusps[target] = u_2.f(cusp + 180.0D);
+                  houseCusps[target] = SwissLib.swe_degnorm(cusp + 180.0D);
                }
             } else if (Math.abs(cuspOffset) <= 1.0E-10D) {
                houseCusps[target] = 90.0D;
@@ -557,11 +557,11 @@ public final class SkyCalculator {
                houseCusps[target] = 270.0D;
             }
 
-            houseCusps[target] = u_2.f(houseCusps[target]);
+            houseCusps[target] = SwissLib.swe_degnorm(houseCusps[target]);
          }
 
-         if (u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            housePoints.m = u_2.f(housePoints.m + 180.0D);
+         if (SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
          }
 
          houseArmc = armc;
@@ -592,21 +592,21 @@ public final class SkyCalculator {
                swzed = (zeua + 1.5707963267948966D) * sector / 3.0D + (zeua + armcRadians + 1.5707963267948966D);
             }
 
-            double pz0 = u_2.i(swzed);
+            double pz0 = SwissLib.swe_radnorm(swzed);
             double zu0 = Math.sin(pz0) + Math.sin(armcRadians) * (Math.tan(latitudeRadians) * Math.tan(zeuar));
             double zu1 = (Math.cos(pz0) + Math.cos(armcRadians) * (Math.tan(latitudeRadians) * Math.tan(zeuar))) * Math.cos(obliquityRadians);
             double zret = Math.tan(latitudeRadians) * Math.sin(obliquityRadians);
-            houseCusps[i] = u_2.f(Math.atan2(zu0, Math.sin(armcRadians - pz0) * zret + zu1) * 57.2957795130823D);
+            houseCusps[i] = SwissLib.swe_degnorm(Math.atan2(zu0, Math.sin(armcRadians - pz0) * zret + zu1) * 57.2957795130823D);
          }
 
-         housePoints.m = houseCusps[1];
-         housePoints.n = houseCusps[10];
-         if (Math.abs(latitude) >= 90.0D - obliquity && u_2.g(housePoints.m, housePoints.n) < 0.0D) {
-            housePoints.m = u_2.f(housePoints.m + 180.0D);
-            housePoints.n = u_2.f(housePoints.n + 180.0D);
+         housePoints.ac = houseCusps[1];
+         housePoints.mc = houseCusps[10];
+         if (Math.abs(latitude) >= 90.0D - obliquity && SwissLib.swe_difdeg2n(housePoints.ac, housePoints.mc) < 0.0D) {
+            housePoints.ac = SwissLib.swe_degnorm(housePoints.ac + 180.0D);
+            housePoints.mc = SwissLib.swe_degnorm(housePoints.mc + 180.0D);
 
             for (int i = 1; i <= 12; ++i) {
-               houseCusps[i] = u_2.f(houseCusps[i] + 180.0D);
+               houseCusps[i] = SwissLib.swe_degnorm(houseCusps[i] + 180.0D);
             }
          }
 
@@ -618,89 +618,89 @@ public final class SkyCalculator {
             System.err.println("swe_houses: make Placidus, unknown key " + systemUpper);
          }
 
-         // At or beyond 90° − obliquity this branch uses houseSystem.f instead of the series
+         // At or beyond 90° − obliquity this branch uses houseSystem.porphyry instead of the series
          // below.
          if (Math.abs(latitude) >= 90.0D - obliquity) {
-            houseSystem.f(housePoints);
+            houseSystem.porphyry(housePoints);
          } else {
-            double ascensionalDifference = o_2.c(o_2.h(latitude) * tanEclip);
+            double ascensionalDifference = SweHouse.asind(SweHouse.tand(latitude) * tanEclip);
             // Cusps 11 and 3 use one third of the ascensional difference, and cusps 12 and 2 use
             // two thirds. Dividing by 1.5 below is the same as multiplying by 2/3.
-            double poleHeight1 = o_2.d(o_2.g(ascensionalDifference / 3.0D) / tanEclip);
-            double poleHeight2 = o_2.d(o_2.g(ascensionalDifference * 2.0D / 3.0D) / tanEclip);
+            double poleHeight1 = SweHouse.atand(SweHouse.sind(ascensionalDifference / 3.0D) / tanEclip);
+            double poleHeight2 = SweHouse.atand(SweHouse.sind(ascensionalDifference * 2.0D / 3.0D) / tanEclip);
             {
-               double rectAscension = u_2.f(armc + 30.0D);
-               double tanDeclination = o_2.h(o_2.c(o_2.g(houseSystem.a(rectAscension, poleHeight1, sinEclip, cosEclip)) * sinEclip));
+               double rectAscension = SwissLib.swe_degnorm(armc + 30.0D);
+               double tanDeclination = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseSystem.Asc1(rectAscension, poleHeight1, sinEclip, cosEclip)) * sinEclip));
                if (!(Math.abs(tanDeclination) < 1.0E-10D)) {
-                  houseCusps[11] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * tanDeclination) / 3.0D) / tanDeclination), sinEclip, cosEclip);
+                  houseCusps[11] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * tanDeclination) / 3.0D) / tanDeclination), sinEclip, cosEclip);
 
                   // One estimate plus two refinement passes. If tanDeclination falls under 1e-10,
                   // the cusp falls back to rectAscension and the loop stops.
                   for (int pass = 1; pass <= 2; ++pass) {
-                     double refinedTan = o_2.h(o_2.c(o_2.g(houseCusps[11]) * sinEclip));
+                     double refinedTan = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseCusps[11]) * sinEclip));
                      if (Math.abs(refinedTan) < 1.0E-10D) {
                         houseCusps[11] = rectAscension;
                         break;
                      }
 
-                     houseCusps[11] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * refinedTan) / 3.0D) / refinedTan), sinEclip, cosEclip);
+                     houseCusps[11] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * refinedTan) / 3.0D) / refinedTan), sinEclip, cosEclip);
                   }
                } else {
                   houseCusps[11] = rectAscension;
                }
             }
             {
-               double rectAscension = u_2.f(armc + 60.0D);
-               double tanDeclination = o_2.h(o_2.c(o_2.g(houseSystem.a(rectAscension, poleHeight2, sinEclip, cosEclip)) * sinEclip));
+               double rectAscension = SwissLib.swe_degnorm(armc + 60.0D);
+               double tanDeclination = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseSystem.Asc1(rectAscension, poleHeight2, sinEclip, cosEclip)) * sinEclip));
                if (!(Math.abs(tanDeclination) < 1.0E-10D)) {
-                  houseCusps[12] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * tanDeclination) / 1.5D) / tanDeclination), sinEclip, cosEclip);
+                  houseCusps[12] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * tanDeclination) / 1.5D) / tanDeclination), sinEclip, cosEclip);
 
                   for (int pass = 1; pass <= 2; ++pass) {
-                     double refinedTan = o_2.h(o_2.c(o_2.g(houseCusps[12]) * sinEclip));
+                     double refinedTan = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseCusps[12]) * sinEclip));
                      if (Math.abs(refinedTan) < 1.0E-10D) {
                         houseCusps[12] = rectAscension;
                         break;
                      }
 
-                     houseCusps[12] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * refinedTan) / 1.5D) / refinedTan), sinEclip, cosEclip);
+                     houseCusps[12] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * refinedTan) / 1.5D) / refinedTan), sinEclip, cosEclip);
                   }
                } else {
                   houseCusps[12] = rectAscension;
                }
             }
             {
-               double rectAscension = u_2.f(armc + 120.0D);
-               double tanDeclination = o_2.h(o_2.c(o_2.g(houseSystem.a(rectAscension, poleHeight2, sinEclip, cosEclip)) * sinEclip));
+               double rectAscension = SwissLib.swe_degnorm(armc + 120.0D);
+               double tanDeclination = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseSystem.Asc1(rectAscension, poleHeight2, sinEclip, cosEclip)) * sinEclip));
                if (!(Math.abs(tanDeclination) < 1.0E-10D)) {
-                  houseCusps[2] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * tanDeclination) / 1.5D) / tanDeclination), sinEclip, cosEclip);
+                  houseCusps[2] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * tanDeclination) / 1.5D) / tanDeclination), sinEclip, cosEclip);
 
                   for (int pass = 1; pass <= 2; ++pass) {
-                     double refinedTan = o_2.h(o_2.c(o_2.g(houseCusps[2]) * sinEclip));
+                     double refinedTan = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseCusps[2]) * sinEclip));
                      if (Math.abs(refinedTan) < 1.0E-10D) {
                         houseCusps[2] = rectAscension;
                         break;
                      }
 
-                     houseCusps[2] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * refinedTan) / 1.5D) / refinedTan), sinEclip, cosEclip);
+                     houseCusps[2] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * refinedTan) / 1.5D) / refinedTan), sinEclip, cosEclip);
                   }
                } else {
                   houseCusps[2] = rectAscension;
                }
             }
             {
-               double rectAscension = u_2.f(armc + 150.0D);
-               double tanDeclination = o_2.h(o_2.c(o_2.g(houseSystem.a(rectAscension, poleHeight1, sinEclip, cosEclip)) * sinEclip));
+               double rectAscension = SwissLib.swe_degnorm(armc + 150.0D);
+               double tanDeclination = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseSystem.Asc1(rectAscension, poleHeight1, sinEclip, cosEclip)) * sinEclip));
                if (!(Math.abs(tanDeclination) < 1.0E-10D)) {
-                  houseCusps[3] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * tanDeclination) / 3.0D) / tanDeclination), sinEclip, cosEclip);
+                  houseCusps[3] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * tanDeclination) / 3.0D) / tanDeclination), sinEclip, cosEclip);
 
                   for (int pass = 1; pass <= 2; ++pass) {
-                     double refinedTan = o_2.h(o_2.c(o_2.g(houseCusps[3]) * sinEclip));
+                     double refinedTan = SweHouse.tand(SweHouse.asind(SweHouse.sind(houseCusps[3]) * sinEclip));
                      if (Math.abs(refinedTan) < 1.0E-10D) {
                         houseCusps[3] = rectAscension;
                         break;
                      }
 
-                     houseCusps[3] = houseSystem.a(rectAscension, o_2.d(o_2.g(o_2.c(tanLatitude * refinedTan) / 3.0D) / refinedTan), sinEclip, cosEclip);
+                     houseCusps[3] = houseSystem.Asc1(rectAscension, SweHouse.atand(SweHouse.sind(SweHouse.asind(tanLatitude * refinedTan) / 3.0D) / refinedTan), sinEclip, cosEclip);
                   }
                } else {
                   houseCusps[3] = rectAscension;
@@ -715,58 +715,58 @@ public final class SkyCalculator {
       // Cusps 4–9 are the opposites of 10, 11, 12, 1, 2 and 3. 'G' and 'Y' fill these slots
       // themselves.
       if (systemUpper != 'G' && systemUpper != 'Y') {
-         houseCusps[4] = u_2.f(houseCusps[10] + 180.0D);
-         houseCusps[5] = u_2.f(houseCusps[11] + 180.0D);
-         houseCusps[6] = u_2.f(houseCusps[12] + 180.0D);
-         houseCusps[7] = u_2.f(houseCusps[1] + 180.0D);
-         houseCusps[8] = u_2.f(houseCusps[2] + 180.0D);
-         houseCusps[9] = u_2.f(houseCusps[3] + 180.0D);
+         houseCusps[4] = SwissLib.swe_degnorm(houseCusps[10] + 180.0D);
+         houseCusps[5] = SwissLib.swe_degnorm(houseCusps[11] + 180.0D);
+         houseCusps[6] = SwissLib.swe_degnorm(houseCusps[12] + 180.0D);
+         houseCusps[7] = SwissLib.swe_degnorm(houseCusps[1] + 180.0D);
+         houseCusps[8] = SwissLib.swe_degnorm(houseCusps[2] + 180.0D);
+         houseCusps[9] = SwissLib.swe_degnorm(houseCusps[3] + 180.0D);
       }
 
       double westArmc = houseArmc - 90.0D;
-      housePoints.o = houseSystem.a(westArmc, latitude >= 0.0D ? 90.0D - latitude : -90.0D - latitude, sinEclip, cosEclip);
-      if (Math.abs(latitude) <= obliquity && u_2.g(housePoints.o, housePoints.n) > 0.0D) {
-         housePoints.o = u_2.f(housePoints.o + 180.0D);
+      housePoints.vertex = houseSystem.Asc1(westArmc, latitude >= 0.0D ? 90.0D - latitude : -90.0D - latitude, sinEclip, cosEclip);
+      if (Math.abs(latitude) <= obliquity && SwissLib.swe_difdeg2n(housePoints.vertex, housePoints.mc) > 0.0D) {
+         housePoints.vertex = SwissLib.swe_degnorm(housePoints.vertex + 180.0D);
       }
 
       double eastArmc = houseArmc + 90.0D;
-      double eastPoint = u_2.f(eastArmc);
+      double eastPoint = SwissLib.swe_degnorm(eastArmc);
       double eastOffset = eastPoint - 90.0D;
       if (Math.abs(eastOffset) > 1.0E-10D && Math.abs(eastPoint - 270.0D) > 1.0E-10D) {
-         double equatorialAscendant = housePoints.p = o_2.d(o_2.h(eastPoint) / cosEclip);
+         double equatorialAscendant = housePoints.equasc = SweHouse.atand(SweHouse.tand(eastPoint) / cosEclip);
          if (eastPoint > 90.0D && eastPoint <= 270.0D) {
-            housePoints.p = u_2.f(equatorialAscendant + 180.0D);
+            housePoints.equasc = SwissLib.swe_degnorm(equatorialAscendant + 180.0D);
          }
       } else if (Math.abs(eastOffset) <= 1.0E-10D) {
-         housePoints.p = 90.0D;
+         housePoints.equasc = 90.0D;
       } else {
-         housePoints.p = 270.0D;
+         housePoints.equasc = 270.0D;
       }
 
-      housePoints.p = u_2.f(housePoints.p);
-      housePoints.q = u_2.f(houseSystem.a(westArmc, latitude, sinEclip, cosEclip) + 180.0D);
+      housePoints.equasc = SwissLib.swe_degnorm(housePoints.equasc);
+      housePoints.coasc1 = SwissLib.swe_degnorm(houseSystem.Asc1(westArmc, latitude, sinEclip, cosEclip) + 180.0D);
       if (latitude >= 0.0D) {
-         housePoints.r = houseSystem.a(eastArmc, 90.0D - latitude, sinEclip, cosEclip);
+         housePoints.coasc2 = houseSystem.Asc1(eastArmc, 90.0D - latitude, sinEclip, cosEclip);
       } else {
-         housePoints.r = houseSystem.a(eastArmc, -90.0D - latitude, sinEclip, cosEclip);
+         housePoints.coasc2 = houseSystem.Asc1(eastArmc, -90.0D - latitude, sinEclip, cosEclip);
       }
 
-      housePoints.s = houseSystem.a(westArmc, latitude, sinEclip, cosEclip);
+      housePoints.polasc = houseSystem.Asc1(westArmc, latitude, sinEclip, cosEclip);
       cusps[0] = 0.0D;
 
       for (int i = 1; i <= cuspCount; ++i) {
-         cusps[i] = housePoints.l[i];
+         cusps[i] = housePoints.cusp[i];
       }
 
-      // points holds m, n, armc, o, p, q, r and s in slots 0..7; slots 8 and 9 are always 0.
-      points[0] = housePoints.m;
-      points[1] = housePoints.n;
+      // points holds ac, mc, armc, vertex, equasc, coasc1, coasc2 and polasc in slots 0..7; slots 8 and 9 are always 0.
+      points[0] = housePoints.ac;
+      points[1] = housePoints.mc;
       points[2] = armc;
-      points[3] = housePoints.o;
-      points[4] = housePoints.p;
-      points[5] = housePoints.q;
-      points[6] = housePoints.r;
-      points[7] = housePoints.s;
+      points[3] = housePoints.vertex;
+      points[4] = housePoints.equasc;
+      points[5] = housePoints.coasc1;
+      points[6] = housePoints.coasc2;
+      points[7] = housePoints.polasc;
 
       for (int i = 8; i < 10; ++i) {
          points[i] = 0.0D;

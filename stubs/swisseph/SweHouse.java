@@ -1,33 +1,34 @@
-package C4;
+package swisseph;
 
 /**
- * Stand-in for the Swiss Ephemeris (Java port) SweHouse: degree trigonometry (c asin, d atan,
- * e cos, g sin, h tan), the ascendant of an ARMC for a pole height (a) and the Porphyry houses
- * used where other systems fail near the poles (f).
+ * Stand-in for the Swiss Ephemeris (Java port) SweHouse: degree trigonometry (asind, atand,
+ * cosd, sind, tand), the ascendant of an ARMC for a pole height (Asc1) and the Porphyry houses
+ * used where other systems fail near the poles (porphyry). sl and swed are the library and data
+ * objects it shares.
  */
-public final class o_2 {
+public final class SweHouse {
     private static final double VERY_SMALL = 1e-10;
 
-    public u_2 l;
-    public s_2 m;
+    public SwissLib sl;
+    public SwissData swed;
 
-    public static double c(double x) {
+    public static double asind(double x) {
         return Math.toDegrees(Math.asin(Math.max(-1.0, Math.min(1.0, x))));
     }
 
-    public static double d(double x) {
+    public static double atand(double x) {
         return Math.toDegrees(Math.atan(x));
     }
 
-    public static double e(double degrees) {
+    public static double cosd(double degrees) {
         return Math.cos(Math.toRadians(degrees));
     }
 
-    public static double g(double degrees) {
+    public static double sind(double degrees) {
         return Math.sin(Math.toRadians(degrees));
     }
 
-    public static double h(double degrees) {
+    public static double tand(double degrees) {
         return Math.tan(Math.toRadians(degrees));
     }
 
@@ -35,8 +36,8 @@ public final class o_2 {
      * Ecliptic longitude rising at right ascension x1 on the horizon of pole height f, for an
      * obliquity with sine sine and cosine cose; degrees.
      */
-    public double a(double x1, double f, double sine, double cose) {
-        x1 = u_2.f(x1);
+    public double Asc1(double x1, double f, double sine, double cose) {
+        x1 = SwissLib.swe_degnorm(x1);
         int quadrant = (int) (x1 / 90.0) + 1;
         double asc;
         if (quadrant == 1) {
@@ -48,7 +49,7 @@ public final class o_2 {
         } else {
             asc = 360.0 - firstQuadrant(360.0 - x1, f, sine, cose);
         }
-        asc = u_2.f(asc);
+        asc = SwissLib.swe_degnorm(asc);
         for (double edge : new double[]{90.0, 180.0, 270.0}) {
             if (Math.abs(asc - edge) < VERY_SMALL) {
                 asc = edge;
@@ -58,11 +59,11 @@ public final class o_2 {
     }
 
     private static double firstQuadrant(double x, double f, double sine, double cose) {
-        double denominator = -h(f) * sine + cose * e(x);
+        double denominator = -tand(f) * sine + cose * cosd(x);
         if (Math.abs(denominator) < VERY_SMALL) {
             denominator = 0;
         }
-        double sinx = g(x);
+        double sinx = sind(x);
         if (Math.abs(sinx) < VERY_SMALL) {
             sinx = 0;
         }
@@ -72,23 +73,23 @@ public final class o_2 {
         } else if (denominator == 0) {
             asc = sinx < 0 ? -90.0 : 90.0;
         } else {
-            asc = d(sinx / denominator);
+            asc = atand(sinx / denominator);
         }
         return asc < 0 ? 180.0 + asc : asc;
     }
 
-    /** Porphyry houses: each quadrant between ascendant (hp.m) and MC (hp.n) split in three. */
-    public void f(g_2 hp) {
-        double arc = u_2.g(hp.m, hp.n);
+    /** Porphyry houses: each quadrant between ascendant (hp.ac) and MC (hp.mc) split in three. */
+    public void porphyry(Houses hp) {
+        double arc = SwissLib.swe_difdeg2n(hp.ac, hp.mc);
         if (arc < 0) {
-            hp.m = u_2.f(hp.m + 180.0);
-            arc = u_2.g(hp.m, hp.n);
+            hp.ac = SwissLib.swe_degnorm(hp.ac + 180.0);
+            arc = SwissLib.swe_difdeg2n(hp.ac, hp.mc);
         }
-        hp.l[1] = hp.m;
-        hp.l[10] = hp.n;
-        hp.l[2] = u_2.f(hp.m + (180.0 - arc) / 3.0);
-        hp.l[3] = u_2.f(hp.m + (180.0 - arc) / 3.0 * 2.0);
-        hp.l[11] = u_2.f(hp.n + arc / 3.0);
-        hp.l[12] = u_2.f(hp.n + arc / 3.0 * 2.0);
+        hp.cusp[1] = hp.ac;
+        hp.cusp[10] = hp.mc;
+        hp.cusp[2] = SwissLib.swe_degnorm(hp.ac + (180.0 - arc) / 3.0);
+        hp.cusp[3] = SwissLib.swe_degnorm(hp.ac + (180.0 - arc) / 3.0 * 2.0);
+        hp.cusp[11] = SwissLib.swe_degnorm(hp.mc + arc / 3.0);
+        hp.cusp[12] = SwissLib.swe_degnorm(hp.mc + arc / 3.0 * 2.0);
     }
 }

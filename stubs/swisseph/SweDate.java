@@ -1,17 +1,17 @@
-package C4;
+package swisseph;
 
 /**
- * Stand-in for the Swiss Ephemeris (Java port) SweDate: Julian day of a calendar date (g) and
- * Delta T in days (b). u is the default ephemeris flag passed to b.
+ * Stand-in for the Swiss Ephemeris (Java port) SweDate: Julian day of a calendar date (getJulDay)
+ * and Delta T in days (getDeltaT). defaultEphemerisFlag is the ephemeris flag passed to getDeltaT.
  */
-public final class n_2 {
-    public static int u = 0;
+public final class SweDate {
+    public static int defaultEphemerisFlag = 0;
 
-    private n_2() {
+    private SweDate() {
     }
 
     /** Julian day of a date and decimal UT hour; greg chooses the Gregorian or Julian calendar. */
-    public static double g(int year, int month, int day, double hour, boolean greg) {
+    public static double getJulDay(int year, int month, int day, double hour, boolean greg) {
         double y = year;
         double m = month;
         if (m < 3) {
@@ -27,7 +27,7 @@ public final class n_2 {
     }
 
     /** Delta T (TT - UT) in days for a UT Julian day (Espenak-Meeus polynomials). */
-    public static double b(double jdUt, int flag) {
+    public static double getDeltaT(double jdUt, int flag) {
         double year = 2000.0 + (jdUt - 2451545.0) / 365.25;
         double seconds;
         if (year >= 1986 && year < 2005) {
