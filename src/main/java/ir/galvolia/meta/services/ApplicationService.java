@@ -1,6 +1,6 @@
 package ir.galvolia.meta.services;
 
-import F.i;
+import androidx.core.app.NotificationCompat.Builder;
 
 import state.AppState;
 
@@ -59,13 +59,13 @@ public class ApplicationService extends Service {
 		}
 
 		// ایجاد نوتیفیکیشن
-		i builder = new i(this, "app_service_channel");
-		builder.e = i.b("در حال اجرای سرویس برنامه");
-		builder.f = i.b("سرویس فعال است و زمان‌ها را بررسی می‌کند");
-		builder.o.icon = R.mipmap.ic_launcher;
+		Builder builder = new Builder(this, "app_service_channel");
+		builder.mContentTitle = Builder.limitCharSequenceLength("در حال اجرای سرویس برنامه");
+		builder.mContentText = Builder.limitCharSequenceLength("سرویس فعال است و زمان‌ها را بررسی می‌کند");
+		builder.mNotification.icon = R.mipmap.ic_launcher;
 
 		// شروع سرویس به عنوان فورگراند
-		startForeground(101, builder.a());
+		startForeground(101, builder.build());
 		
 		// A repeated start keeps the receiver registered by the first one.
 		if (this.receiver == null) {

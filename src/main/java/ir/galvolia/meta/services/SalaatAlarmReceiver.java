@@ -1,11 +1,11 @@
 package ir.galvolia.meta.services;
 
 import app.permission.PermissionCompat;
-import F.h_2;
-import F.i;
-import F.j;
-import F.m_2;
-import F.n_2;
+import androidx.core.app.NotificationCompat.Builder.Api21Impl;
+import androidx.core.app.NotificationCompat.Builder;
+import androidx.core.app.NotificationManagerCompat.NotifyTask;
+import androidx.core.app.NotificationManagerCompat.SideChannelManager;
+import androidx.core.app.NotificationManagerCompat;
 
 import prefs.AppSettings;
 
@@ -200,51 +200,51 @@ public class SalaatAlarmReceiver extends BroadcastReceiver {
 		manager.createNotificationChannel(channel);
 		
 		
-		i builder = new i(context, CHANNEL_ID);
-		builder.o.icon = R.mipmap.ic_launcher; // آیکون ضروری
-		builder.e = i.b("زمان اذان");
-		builder.f = i.b("اذان " + prayerName + " فرارسیده است.");
-		builder.h = 1;
-		builder.o.flags |= Notification.FLAG_AUTO_CANCEL;
+		Builder builder = new Builder(context, CHANNEL_ID);
+		builder.mNotification.icon = R.mipmap.ic_launcher; // آیکون ضروری
+		builder.mContentTitle = Builder.limitCharSequenceLength("زمان اذان");
+		builder.mContentText = Builder.limitCharSequenceLength("اذان " + prayerName + " فرارسیده است.");
+		builder.mPriority = 1;
+		builder.mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 		
 		// تنظیم صدای نوتیفیکیشن (برای پلتفرم‌های قدیمی‌تر)
 		final Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.azan);
-		builder.o.sound = soundUri;
-		builder.o.audioStreamType = Notification.STREAM_DEFAULT;
+		builder.mNotification.sound = soundUri;
+		builder.mNotification.audioStreamType = Notification.STREAM_DEFAULT;
 
 		Notification notification = null;
-		builder.o.audioAttributes = h_2.a(
-				h_2.d(
-						h_2.c(
-								h_2.b(),
+		builder.mNotification.audioAttributes = Api21Impl.build(
+				Api21Impl.setUsage(
+						Api21Impl.setContentType(
+								Api21Impl.createBuilder(),
 								AudioAttributes.CONTENT_TYPE_SONIFICATION),
 						AudioAttributes.USAGE_NOTIFICATION));
 		
 		
 		// A fixed ID makes each azan notification replace the previous one.
 		final int NOTIFICATION_ID = 1001; // میتونی عدد ثابت یا یونیک استفاده کنی
-		final n_2 notificationManager = new n_2(context);
+		final NotificationManagerCompat notificationManager = new NotificationManagerCompat(context);
 		
 		// Without the permission nothing is posted, but onReceive still schedules the next alarm.
 		if (PermissionCompat.check(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 			return;
 		}
 		
-		notification = builder.a();
+		notification = builder.build();
 		
 		final BaseBundle extras = notification.extras;
 		if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-			final j task = new j(context.getPackageName(), notification);
-			synchronized (n_2.e) {
-				if (n_2.f == null) {
-					n_2.f = new m_2(context.getApplicationContext());
+			final NotifyTask task = new NotifyTask(context.getPackageName(), notification);
+			synchronized (NotificationManagerCompat.sLock) {
+				if (NotificationManagerCompat.sSideChannelManager == null) {
+					NotificationManagerCompat.sSideChannelManager = new SideChannelManager(context.getApplicationContext());
 				}
-				n_2.f.m.obtainMessage(0, task).sendToTarget();
+				NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
 			}
 			// در حالت کانال جانبی، نوتیفیکیشن از مدیر نوتیفیکیشن لغو می‌شود.
-			notificationManager.a.cancel(null, NOTIFICATION_ID);
+			notificationManager.mNotificationManager.cancel(null, NOTIFICATION_ID);
 		} else {
-			notificationManager.a.notify(null, NOTIFICATION_ID, notification);
+			notificationManager.mNotificationManager.notify(null, NOTIFICATION_ID, notification);
 		}
 	}
 	
