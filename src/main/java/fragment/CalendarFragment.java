@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.calculator.CalculatorScreen;
@@ -36,7 +36,7 @@ import errors.CalendarException;
  * The local broadcast BROADCAST_INTENT_TO_MONTH_FRAGMENT selects the day
  * BROADCAST_FIELD_SELECT_DAY of the month at offset BROADCAST_FIELD_TO_MONTH_FRAGMENT.
  */
-public class CalendarFragment extends r_2 {
+public class CalendarFragment extends Fragment {
     public static final String BROADCAST_INTENT_TO_MONTH_FRAGMENT = "BROADCAST_INTENT_TO_MONTH_FRAGMENT";
     public static final String BROADCAST_FIELD_TO_MONTH_FRAGMENT = "BROADCAST_FIELD_TO_MONTH_FRAGMENT";
     public static final String BROADCAST_FIELD_SELECT_DAY = "BROADCAST_FIELD_SELECT_DAY";
@@ -58,7 +58,7 @@ public class CalendarFragment extends r_2 {
     }
 
     @Override
-    public View u(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Context context = inflater.getContext();
         calendar = CalendarStyle.getInstance(context);
         if (calendar.items == null) {

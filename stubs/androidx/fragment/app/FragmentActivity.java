@@ -5,10 +5,10 @@ package androidx.fragment.app;
 import androidx.activity.ComponentActivity;
 
 public class FragmentActivity extends ComponentActivity {
-    /** The fragment controller (obfuscated field D; D.m.A is the fragment manager). */
-    public final FragmentController D = new FragmentController(new t_2(new I_2(this)));
+    /** The fragment controller; mFragments.mHost.mFragmentManager is the fragment manager. */
+    public final FragmentController mFragments = new FragmentController(new FragmentHostCallback(new FragmentManager(this)));
 
-    public I_2 getSupportFragmentManager() {
-        return D.m.A;
+    public FragmentManager getSupportFragmentManager() {
+        return mFragments.mHost.mFragmentManager;
     }
 }

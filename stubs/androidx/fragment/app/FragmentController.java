@@ -1,10 +1,10 @@
-// Stand-in for androidx.fragment.app.FragmentController (androidx.fragment): holds the host (field m).
+// Stand-in for androidx.fragment.app.FragmentController (androidx.fragment): holds the host.
 package androidx.fragment.app;
 
 public class FragmentController {
-    public final t_2 m;
+    public final FragmentHostCallback mHost;
 
-    public FragmentController(t_2 host) {
-        this.m = host;
+    public FragmentController(FragmentHostCallback host) {
+        this.mHost = host;
     }
 }

@@ -5,7 +5,7 @@ import engine.Calculator;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClearLongClickListener implements View.OnLongClickListener {
 
     public final int action;
-    public final r_2 host;
+    public final Fragment host;
 
-    public ClearLongClickListener(int action, r_2 host) {
+    public ClearLongClickListener(int action, Fragment host) {
         this.action = action;
         this.host = host;
     }

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment
 import engine.Calculator
 
 /**
  * Holds the calculator keypad plus its expression and result displays.
  */
-class KeypadFragment : r_2() {
+class KeypadFragment : Fragment() {
     var action0Button: Button? = null
     var action3Button: Button? = null
     var action4Button: Button? = null
@@ -37,12 +37,12 @@ class KeypadFragment : r_2() {
     @get:JvmName("getCalculator")
     lateinit var calc: Calculator
 
-    override fun u(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val view = inflater.inflate(2131558501, null) as ViewGroup
         val v = view.context
 
-        // A new Calculator is built every time u runs, so state held in calc does not carry over
-        // to a new view. Reading calc before the first u throws
+        // A new Calculator is built every time onCreateView runs, so state held in calc does not carry over
+        // to a new view. Reading calc before the first onCreateView throws
         // UninitializedPropertyAccessException.
         calc = Calculator(this, v)
         action0Button = view.findViewById(2131361946) as Button

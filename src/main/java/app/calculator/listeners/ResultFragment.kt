@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.r_2
+import androidx.fragment.app.Fragment
 
 /**
- * Holds the result keypad. Each key is a TextView looked up in u and bound to a listener that gets
- * this fragment and a key code. The fields stay null until u runs.
+ * Holds the result keypad. Each key is a TextView looked up in onCreateView and bound to a listener that gets
+ * this fragment and a key code. The fields stay null until onCreateView runs.
  */
-class ResultFragment : r_2() {
+class ResultFragment : Fragment() {
     var keypadKey10: TextView? = null
     var keypadKey2: TextView? = null
     var persianKey3: TextView? = null
@@ -62,7 +62,7 @@ class ResultFragment : r_2() {
     @JvmField
     var hasResult = false
 
-    override fun u(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
+    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
         // The viewGroup argument is never used. With a null root, the XML root's layout parameters
         // are not resolved against a parent here.
         val layout = layoutInflater.inflate(2131558500, null) as ViewGroup

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.O_2;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction.Op;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,33 +16,33 @@ import kotlin.jvm.internal.Intrinsics;
  * For example, pager id 42 at position 1 gives "android:switcher:42:1".
  */
 public final class TabPagerAdapter extends J1.a_2 {
-    public androidx.fragment.app.a_2 currentTransaction = null;
+    public androidx.fragment.app.BackStackRecord currentTransaction = null;
     public boolean executingTransaction;
-    public final I_2 fragmentManager;
-    public r_2 primaryFragment = null;
+    public final FragmentManager fragmentManager;
+    public Fragment primaryFragment = null;
 
-    public TabPagerAdapter(Context context, I_2 fragmentManager) {
+    public TabPagerAdapter(Context context, FragmentManager fragmentManager) {
         Intrinsics.checkNotNull(fragmentManager);
         this.fragmentManager = fragmentManager;
     }
 
     @Override
     public final void a(int position, Object object) {
-        r_2 fragment = (r_2) object;
+        Fragment fragment = (Fragment) object;
         if (this.currentTransaction == null) {
-            I_2 manager = this.fragmentManager;
+            FragmentManager manager = this.fragmentManager;
             manager.getClass();
-            this.currentTransaction = new androidx.fragment.app.a_2(manager);
+            this.currentTransaction = new androidx.fragment.app.BackStackRecord(manager);
         }
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
+        androidx.fragment.app.BackStackRecord transaction = this.currentTransaction;
         transaction.getClass();
-        I_2 attachedManager = fragment.D;
+        FragmentManager attachedManager = fragment.mFragmentManager;
         // A fragment may only be detached by the manager it is attached to; an unattached one
         // passes.
-        if (attachedManager != null && attachedManager != transaction.p) {
+        if (attachedManager != null && attachedManager != transaction.mManager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.b(new O_2(6, fragment));
+        transaction.addOp(new Op(6, fragment));
         if (fragment.equals(this.primaryFragment)) {
             this.primaryFragment = null;
         }
@@ -50,16 +50,16 @@ public final class TabPagerAdapter extends J1.a_2 {
 
     @Override
     public final void b() {
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
+        androidx.fragment.app.BackStackRecord transaction = this.currentTransaction;
         if (transaction != null) {
             // The flag blocks a reentrant commit; the pending transaction is cleared either way.
             if (!this.executingTransaction) {
                 try {
                     this.executingTransaction = true;
-                    if (transaction.g) {
+                    if (transaction.mAddToBackStack) {
                         throw new IllegalStateException("This transaction is already being added to the back stack");
                     }
-                    transaction.p.A(transaction, true);
+                    transaction.mManager.execSingleAction(transaction, true);
                 } finally {
                     this.executingTransaction = false;
                 }
@@ -74,24 +74,24 @@ public final class TabPagerAdapter extends J1.a_2 {
     }
 
     @Override
-    public final r_2 d(ViewPager viewPager, int position) {
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
-        I_2 manager = this.fragmentManager;
+    public final Fragment d(ViewPager viewPager, int position) {
+        androidx.fragment.app.BackStackRecord transaction = this.currentTransaction;
+        FragmentManager manager = this.fragmentManager;
         // The transaction is opened lazily and shared by all page operations until b() commits it.
         if (transaction == null) {
             manager.getClass();
-            this.currentTransaction = new androidx.fragment.app.a_2(manager);
+            this.currentTransaction = new androidx.fragment.app.BackStackRecord(manager);
         }
         long j = (long) position;
         String tag = "android:switcher:" + viewPager.getId() + ":" + j;
-        r_2 fragment = manager.D(tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
-            androidx.fragment.app.a_2 current = this.currentTransaction;
+            androidx.fragment.app.BackStackRecord current = this.currentTransaction;
             current.getClass();
-            current.b(new O_2(7, fragment));
+            current.addOp(new Op(7, fragment));
         } else {
-            fragment = new r_2();
-            // Any position other than 0 or 1 gets a plain r_2; c() returns 2, so the pager never
+            fragment = new Fragment();
+            // Any position other than 0 or 1 gets a plain Fragment; c() returns 2, so the pager never
             // asks for one.
             if (position != 0) {
                 if (position == 1) {
@@ -100,20 +100,20 @@ public final class TabPagerAdapter extends J1.a_2 {
             } else {
                 fragment = new KeypadFragment();
             }
-            this.currentTransaction.e(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + j, 1);
+            this.currentTransaction.doAddOp(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + j, 1);
         }
-        // Only the primary page has J and K set true; h() moves both flags when the primary page
+        // Only the primary page is menu- and user-visible; h() moves both flags when the primary page
         // changes.
         if (fragment != this.primaryFragment) {
-            fragment.J(false);
-            fragment.K(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
         return fragment;
     }
 
     @Override
     public final boolean e(View view, Object object) {
-        return ((r_2) object).Q_3 == view;
+        return ((Fragment) object).mView == view;
     }
 
     /**
@@ -130,15 +130,15 @@ public final class TabPagerAdapter extends J1.a_2 {
 
     @Override
     public final void h(Object object) {
-        r_2 fragment = (r_2) object;
-        r_2 current = this.primaryFragment;
+        Fragment fragment = (Fragment) object;
+        Fragment current = this.primaryFragment;
         if (fragment != current) {
             if (current != null) {
-                current.J(false);
-                this.primaryFragment.K(false);
+                current.setMenuVisibility(false);
+                this.primaryFragment.setUserVisibleHint(false);
             }
-            fragment.J(true);
-            fragment.K(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.primaryFragment = fragment;
         }
     }

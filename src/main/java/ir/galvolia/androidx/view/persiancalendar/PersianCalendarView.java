@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentHostCallback;
 
 import h.h_2;
 
@@ -72,10 +72,10 @@ public class PersianCalendarView extends FrameLayout {
         this.setBackgroundColor(calendar.primaryColor);
 
         // Put the calendar fragment into the container and commit.
-        I_2 fragmentManager = ((t_2) ((h_2) getContext()).D.m).A;
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(2131362168, fragment, CalendarFragment.class.getName(), 2);
-        transaction.d(false);
+        FragmentManager fragmentManager = ((FragmentHostCallback) ((h_2) getContext()).mFragments.mHost).mFragmentManager;
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.doAddOp(2131362168, fragment, CalendarFragment.class.getName(), 2);
+        transaction.commitInternal(false);
 
         a.recycle();
     }
