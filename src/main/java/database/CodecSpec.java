@@ -10,7 +10,7 @@ import androidx.emoji2.text.u_2;
 import java.io.IOException;
 import java.util.Iterator;
 
-import l0.q_2;
+import media.ParsableByteArray;
 
 import util.CalendarKindUtils;
 
@@ -25,15 +25,15 @@ public final class CodecSpec implements SqlQuery, n_2 {
     }
 
     // Builds a Dolby Vision codecs string from the profile and level bits; null for an unknown profile.
-    public static CodecSpec parseCodec(q_2 data) {
-        // G(2) is called on data before the first byte used here is read with t().
-        data.G(2);
-        int firstByte = data.t();
+    public static CodecSpec parseCodec(ParsableByteArray data) {
+        // skipBytes(2) is called on data before the first byte used here is read with readUnsignedByte().
+        data.skipBytes(2);
+        int firstByte = data.readUnsignedByte();
         int profile = firstByte >> 1;
         // Level is six bits: the low bit of the first byte sits above the high five bits of the
         // next. Bytes 0x11 and 0x48 give profile 8 and level 41, so the result ends in
         // "dvhe.08.41".
-        int level = ((firstByte & 1) << 5) | ((data.t() >> 3) & 31);
+        int level = ((firstByte & 1) << 5) | ((data.readUnsignedByte() >> 3) & 31);
         String codecPrefix;
         if (profile != 4 && profile != 5 && profile != 7 && profile != 8) {
             if (profile == 9) {

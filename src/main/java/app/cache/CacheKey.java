@@ -1,8 +1,8 @@
 package app.cache;
 
-import A0.G_2;
+import media.MediaPeriodId;
 
-import i0.N_2;
+import media.Timeline;
 
 import java.util.Objects;
 
@@ -12,17 +12,17 @@ import java.util.Objects;
  */
 public final class CacheKey {
     public final long id;
-    public final N_2 first;
+    public final Timeline first;
     public final int size;
-    public final G_2 last;
+    public final MediaPeriodId last;
     public final long limit;
-    public final N_2 second;
+    public final Timeline second;
     public final int depth;
-    public final G_2 extra;
+    public final MediaPeriodId extra;
     public final long start;
     public final long end;
 
-    public CacheKey(long id, N_2 first, int size, G_2 last, long limit, N_2 second, int depth, G_2 extra, long start, long end) {
+    public CacheKey(long id, Timeline first, int size, MediaPeriodId last, long limit, Timeline second, int depth, MediaPeriodId extra, long start, long end) {
         this.id = id;
         this.first = first;
         this.size = size;

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.EmptyStackException;
 
-import bytes.ByteArrayReader;
+import media.ParsableByteArray;
 
 import prefs.AppSettings;
 import common.DialogUtil;
@@ -66,7 +66,7 @@ public final class DataHolder implements Callback {
             case 1:
                 // Eight bytes fit the longest value readVarLong reads: a first byte 0x01 followed
                 // by seven more.
-                this.data = new ByteArrayReader(8);
+                this.data = new ParsableByteArray(8);
                 return;
             case 4:
                 // A growable long list that starts with 32 slots and count 0.
@@ -271,7 +271,7 @@ public final class DataHolder implements Callback {
 
     // The highest set bit of the first byte tells how many more bytes follow
     public long readVarLong(InputSource input) {
-        ByteArrayReader buffer = (ByteArrayReader) this.data;
+        ParsableByteArray buffer = (ParsableByteArray) this.data;
         byte[] bArr = buffer.data;
         input.readFully(bArr, 0, 1, false);
         // A zero first byte has no marker bit and returns Long.MIN_VALUE without reading further.

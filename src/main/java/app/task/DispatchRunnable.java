@@ -33,7 +33,7 @@ import ir.galvolia.meta.view.ShowContent;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import q0.A_2;
+import media.ExoPlayerImpl;
 
 import recycler.ToggleAnimator;
 
@@ -129,9 +129,9 @@ public final class DispatchRunnable implements Runnable {
                     hostActivity.seekBar.setEnabled(false);
                     // the player streams the recitation; play and pause both toggle it
                     ShowContent playerContext = hostActivity.showContent;
-                    A_2 player = hostActivity.player = new A_2();
+                    ExoPlayerImpl player = hostActivity.player = new ExoPlayerImpl();
                     PlayerEventListener playerEventListener = new PlayerEventListener(hostActivity);
-                    player.m.a(playerEventListener);
+                    player.listeners.add(playerEventListener);
                     hostActivity.playButton.setOnClickListener(new PlayToggleListener(hostActivity, 1));
                     hostActivity.pauseButton.setOnClickListener(new PlayToggleListener(hostActivity, 1));
                     hostActivity.seekBar.setOnSeekBarChangeListener(new SeekListener(hostActivity, 0));

@@ -15,12 +15,12 @@ import ir.galvolia.meta.view.ShowContent;
 import java.io.File;
 import java.util.Locale;
 
-import q0.A_2;
+import media.ExoPlayerImpl;
 
 /**
  * The recitation player view of the Quran reader: the controls of layout voice_player over the
- * player q0.A_2. DispatchRunnable kind 0 inflates the layout, binds its six views, sets
- * player = new A_2(), registers PlayerEventListener, gives the play and pause images
+ * player media.ExoPlayerImpl. DispatchRunnable kind 0 inflates the layout, binds its six views, sets
+ * player = new ExoPlayerImpl(), registers PlayerEventListener, gives the play and pause images
  * PlayToggleListener(view, 1) and the seek bar SeekListener(view, 0), and calls prepareOnline;
  * kind 1 (updateRunnable) moves the seek bar and the time text every second while playing.
  */
@@ -28,7 +28,7 @@ public class HostActivity extends LinearLayout {
     public final ShowContent showContent;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final DispatchRunnable updateRunnable = new DispatchRunnable(1, this);
-    public A_2 player;
+    public ExoPlayerImpl player;
 
     /** The loading spinner; it is also the listeners' loadingView. */
     public ProgressBar progressBar;
@@ -75,10 +75,10 @@ public class HostActivity extends LinearLayout {
         }
         isLoading = true;
         if (playbackListener != null) {
-            player.m.remove(playbackListener);
+            player.listeners.remove(playbackListener);
         }
         playbackListener = new PlaybackListener(this, trackName, reciter, startPlaying, flow);
-        player.m.a(playbackListener);
+        player.listeners.add(playbackListener);
         player.setSource(source);
     }
 

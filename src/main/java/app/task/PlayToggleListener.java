@@ -3,7 +3,7 @@ package app.task;
 import android.os.Handler;
 import android.view.View;
 
-import q0.A_2;
+import media.ExoPlayerImpl;
 
 public final class PlayToggleListener implements View.OnClickListener {
     public final int action;
@@ -42,18 +42,18 @@ public final class PlayToggleListener implements View.OnClickListener {
                 return;
             default:
                 HostActivity toggleView = this.playerView;
-                // When a() is true, y(1, false) is sent with icon 2131231056. Otherwise y(1, true)
+                // When isPlaying() is true, updatePlayWhenReady(1, false) is sent with icon 2131231056. Otherwise updatePlayWhenReady(1, true)
                 // is sent with icon 2131231055, the same pairing used in the other listeners.
-                if (toggleView.player.a()) {
-                    A_2 player = toggleView.player;
-                    player.B();
-                    player.y(1, false);
+                if (toggleView.player.isPlaying()) {
+                    ExoPlayerImpl player = toggleView.player;
+                    player.verifyApplicationThread();
+                    player.updatePlayWhenReady(1, false);
                     toggleView.playButton.setImageResource(2131231056);
                     return;
                 }
-                A_2 player = toggleView.player;
-                player.B();
-                player.y(1, true);
+                ExoPlayerImpl player = toggleView.player;
+                player.verifyApplicationThread();
+                player.updatePlayWhenReady(1, true);
                 toggleView.playButton.setImageResource(2131231055);
                 return;
         }

@@ -1,18 +1,18 @@
 package app.task;
 
-import O0.d_2;
+import media.BasePlayer;
 
 import android.os.Handler;
 import android.util.Log;
 
-import i0.E_2;
-import i0.H_2;
+import media.PlaybackException;
+import media.PlayerListener;
 
 import ir.galvolia.meta.view.ShowContent;
 
-import q0.A_2;
+import media.ExoPlayerImpl;
 
-public final class PlaybackListener implements H_2 {
+public final class PlaybackListener implements PlayerListener {
     public final int action;
 
     public final HostActivity playerView;
@@ -36,7 +36,7 @@ public final class PlaybackListener implements H_2 {
     }
 
     @Override
-    public final void A(E_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         int mode = this.action;
         HostActivity view = this.playerView;
         // Mode 0 restores the play button after an error. Other modes only change the text and
@@ -56,7 +56,7 @@ public final class PlaybackListener implements H_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPlaybackStateChanged(int state) {
         int mode = this.action;
         HostActivity view = this.playerView;
         switch (mode) {
@@ -82,7 +82,7 @@ public final class PlaybackListener implements H_2 {
                     view.statusText.setText("");
                     // Here the division is done on the long before the int cast, so 93500 ms gives
                     // 93.
-                    int seconds = (int) (view.player.n() / 1000);
+                    int seconds = (int) (view.player.getDuration() / 1000);
                     view.seekBar.setMax(seconds);
                     // The saved position is in milliseconds, so 65000 seeks there and shows 65 on
                     // the bar and the clock. With no saved position, or on a later ready state,
@@ -90,7 +90,7 @@ public final class PlaybackListener implements H_2 {
                     int position = restored ? 0 : ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
                     restored = true;
                     if (position > 0) {
-                        view.player.b((long) position);
+                        view.player.seekTo((long) position);
                         view.seekBar.setProgress(position / 1000);
                         HostActivity.updateProgress(view, position / 1000);
                     } else {
@@ -99,9 +99,9 @@ public final class PlaybackListener implements H_2 {
                     // Playback starts only when both this listener's flag and ShowContent.autoPlay
                     // are set.
                     if (this.startPlaying && ShowContent.autoPlay) {
-                        A_2 player = view.player;
-                        player.B();
-                        player.y(1, true);
+                        ExoPlayerImpl player = view.player;
+                        player.verifyApplicationThread();
+                        player.updatePlayWhenReady(1, true);
                         view.playButton.setImageResource(2131231055);
                     }
                     Handler handler = view.handler;
@@ -123,15 +123,15 @@ public final class PlaybackListener implements H_2 {
                     view.playButton.setVisibility(0);
                     view.retryButton.setVisibility(8);
                     view.seekBar.setEnabled(true);
-                    // In this mode n() is narrowed to int before dividing, unlike mode 0.
-                    int duration = (int) view.player.n() / 1000;
+                    // In this mode getDuration() is narrowed to int before dividing, unlike mode 0.
+                    int duration = (int) view.player.getDuration() / 1000;
                     view.seekBar.setMax(duration);
                     int savedPosition = restored ? 0 : ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
                     restored = true;
                     // Any nonzero saved position is applied on the first ready state, while mode 0
                     // needs a positive one.
                     if (savedPosition != 0) {
-                        view.player.b((long) savedPosition);
+                        view.player.seekTo((long) savedPosition);
                         view.seekBar.setProgress(savedPosition / 1000);
                         HostActivity.updateProgress(view, savedPosition / 1000);
                     } else {
@@ -141,14 +141,14 @@ public final class PlaybackListener implements H_2 {
                     // Without startPlaying, the view is left ready but the update runnable is not
                     // re-posted.
                     if (this.startPlaying) {
-                        d_2 basePlayer = view.player;
-                        // Whatever a() reports, this path ends with y(1, true) and icon
-                        // 2131231055. The pause before that only runs when a() is true.
-                        if (basePlayer != null && basePlayer.a()) {
-                            A_2 currentPlayer = view.player;
+                        BasePlayer basePlayer = view.player;
+                        // Whatever isPlaying() reports, this path ends with updatePlayWhenReady(1, true) and icon
+                        // 2131231055. The pause before that only runs when isPlaying() is true.
+                        if (basePlayer != null && basePlayer.isPlaying()) {
+                            ExoPlayerImpl currentPlayer = view.player;
                             if (currentPlayer != null) {
-                                currentPlayer.B();
-                                currentPlayer.y(1, false);
+                                currentPlayer.verifyApplicationThread();
+                                currentPlayer.updatePlayWhenReady(1, false);
                                 view.playButton.setImageResource(2131231056);
                             }
                         }
@@ -157,9 +157,9 @@ public final class PlaybackListener implements H_2 {
                         DispatchRunnable dispatchRunnable2 = view.updateRunnable;
                         handler2.removeCallbacks(dispatchRunnable2);
                         handler2.post(dispatchRunnable2);
-                        A_2 resumedPlayer = view.player;
-                        resumedPlayer.B();
-                        resumedPlayer.y(1, true);
+                        ExoPlayerImpl resumedPlayer = view.player;
+                        resumedPlayer.verifyApplicationThread();
+                        resumedPlayer.updatePlayWhenReady(1, true);
                         return;
                     }
                     return;

@@ -1,9 +1,9 @@
 package app.task;
 
-import i0.E_2;
-import i0.H_2;
+import media.PlaybackException;
+import media.PlayerListener;
 
-public final class PlayerEventListener implements H_2 {
+public final class PlayerEventListener implements PlayerListener {
     public final HostActivity playerView;
 
     public PlayerEventListener(HostActivity playerView) {
@@ -11,7 +11,7 @@ public final class PlayerEventListener implements H_2 {
     }
 
     @Override
-    public final void A(E_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         HostActivity view = this.playerView;
         // On any error, the loading view is hidden (8, GONE) and the play button is shown again.
         view.statusText.setText("خطا در پخش صوت");
@@ -20,7 +20,7 @@ public final class PlayerEventListener implements H_2 {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPlaybackStateChanged(int state) {
         HostActivity view = this.playerView;
         // State 2 shows loading, 3 sets up the ready view, and 4 resets the icon. Other states are
         // ignored.
@@ -38,8 +38,8 @@ public final class PlayerEventListener implements H_2 {
             view.retryButton.setVisibility(8);
             view.seekBar.setEnabled(true);
             view.statusText.setText("");
-            // n() is narrowed to int before the division, so 93500 gives 93 seconds.
-            int seconds = (int) view.player.n() / 1000;
+            // getDuration() is narrowed to int before the division, so 93500 gives 93 seconds.
+            int seconds = (int) view.player.getDuration() / 1000;
             view.seekBar.setMax(seconds);
             HostActivity.updateProgress(view, seconds);
             return;

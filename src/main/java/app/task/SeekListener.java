@@ -1,6 +1,6 @@
 package app.task;
 
-import O0.d_2;
+import media.BasePlayer;
 
 import prefs.AppSettings;
 
@@ -30,11 +30,11 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 // Only user drags cause a seek; progress set from code is ignored here.
                 if (fromUser) {
                     HostActivity playerView = (HostActivity) this.callback;
-                    d_2 player = playerView.player;
+                    BasePlayer player = playerView.player;
                     if (player != null) {
                         // Progress is in seconds, so 75 seeks to 75000 ms. Nothing happens while
                         // the player is null.
-                        player.b((long) (progress * 1000));
+                        player.seekTo((long) (progress * 1000));
                         HostActivity.updateProgress(playerView, progress);
                         return;
                     }

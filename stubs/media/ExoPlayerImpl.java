@@ -1,4 +1,4 @@
-package q0;
+package media;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -6,22 +6,17 @@ import android.os.Looper;
 
 import audio.AudioPlayer;
 
-import i0.E_2;
-import i0.H_2;
-
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import O0.d_2;
-
 /**
- * Stand-in for media3's ExoPlayerImpl (obfuscated q0.A): one track played by the framework's
- * MediaPlayer. setSource loads a track (state 2, buffering), the prepared track is state 3 (ready),
- * the end of the track state 4 (ended); errors go to the listeners' A. Listener calls are posted on
- * the main thread, as the real player does.
+ * Stand-in for media3's ExoPlayerImpl: one track played by the framework's MediaPlayer. setSource
+ * loads a track (state 2, buffering), the prepared track is state 3 (ready), the end of the track
+ * state 4 (ended); errors go to the listeners' onPlayerError. Listener calls are posted on the
+ * main thread, as the real player does.
  */
-public class A_2 extends d_2 implements AudioPlayer {
-    /** The listeners; m.a(listener) adds one. */
-    public final ListenerSet m = new ListenerSet();
+public class ExoPlayerImpl extends BasePlayer implements AudioPlayer {
+    /** The listeners; listeners.add(listener) adds one. */
+    public final ListenerSet listeners = new ListenerSet();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private MediaPlayer mediaPlayer;
@@ -54,7 +49,7 @@ public class A_2 extends d_2 implements AudioPlayer {
         });
         player.setOnCompletionListener(mp -> notifyState(4));
         player.setOnErrorListener((mp, what, extra) -> {
-            notifyError(new E_2("MediaPlayer error " + what + "/" + extra, null));
+            notifyError(new PlaybackException("MediaPlayer error " + what + "/" + extra, null));
             return true;
         });
         notifyState(2);
@@ -62,22 +57,16 @@ public class A_2 extends d_2 implements AudioPlayer {
             player.setDataSource(source);
             player.prepareAsync();
         } catch (Exception e) {
-            notifyError(new E_2("cannot open " + source, e));
+            notifyError(new PlaybackException("cannot open " + source, e));
         }
     }
 
-    /** isPlaying */
-    @Override
-    public boolean a() {
-        return isPlaying();
+    /** The player is used on the main thread only. */
+    public void verifyApplicationThread() {
     }
 
-    /** verifyApplicationThread: the player is used on the main thread only. */
-    public void B() {
-    }
-
-    /** setPlayWhenReady, as y(reason, play). */
-    public void y(int reason, boolean play) {
+    /** Sets playWhenReady for a change reason. */
+    public void updatePlayWhenReady(int reason, boolean play) {
         playWhenReady = play;
         if (!prepared) {
             return;
@@ -89,14 +78,14 @@ public class A_2 extends d_2 implements AudioPlayer {
         }
     }
 
-    /** getDuration in ms, 0 before the track is ready. */
-    public long n() {
+    /** The duration in ms, 0 before the track is ready. */
+    public long getDuration() {
         return prepared ? mediaPlayer.getDuration() : 0;
     }
 
-    /** seekTo in ms. */
+    /** Seeks to a position in ms. */
     @Override
-    public void b(long positionMs) {
+    public void seekTo(long positionMs) {
         if (prepared) {
             mediaPlayer.seekTo((int) positionMs);
         }
@@ -122,29 +111,29 @@ public class A_2 extends d_2 implements AudioPlayer {
 
     private void notifyState(int state) {
         handler.post(() -> {
-            for (H_2 listener : m.listeners) {
-                listener.b(state);
+            for (PlayerListener listener : listeners.listeners) {
+                listener.onPlaybackStateChanged(state);
             }
         });
     }
 
-    private void notifyError(E_2 error) {
+    private void notifyError(PlaybackException error) {
         handler.post(() -> {
-            for (H_2 listener : m.listeners) {
-                listener.A(error);
+            for (PlayerListener listener : listeners.listeners) {
+                listener.onPlayerError(error);
             }
         });
     }
 
-    /** Stand-in for media3's ListenerSet: a(listener) adds, remove(listener) removes. */
+    /** Stand-in for media3's ListenerSet: add(listener) adds, remove(listener) removes. */
     public static final class ListenerSet {
-        final CopyOnWriteArrayList<H_2> listeners = new CopyOnWriteArrayList<>();
+        final CopyOnWriteArrayList<PlayerListener> listeners = new CopyOnWriteArrayList<>();
 
-        public void a(H_2 listener) {
+        public void add(PlayerListener listener) {
             listeners.add(listener);
         }
 
-        public void remove(H_2 listener) {
+        public void remove(PlayerListener listener) {
             listeners.remove(listener);
         }
     }
