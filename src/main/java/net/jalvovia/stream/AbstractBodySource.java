@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import o4.n_2;
+import http1.Http1ExchangeCodec;
 
 import okio.Buffer;
 import okio.ForwardingTimeout;
@@ -12,18 +12,18 @@ import okio.Source;
 import okio.Timeout;
 
 /**
- * Base for body sources that read from connection.d. When the body ends, it detaches the timeout
+ * Base for body sources that read from connection.source. When the body ends, it detaches the timeout
  * and moves the connection to state 6.
  */
 public abstract class AbstractBodySource implements Source {
 
-    public final n_2 connection;
+    public final Http1ExchangeCodec connection;
     public final ForwardingTimeout timeout;
     public boolean closed;
 
-    public AbstractBodySource(n_2 connection) {
+    public AbstractBodySource(Http1ExchangeCodec connection) {
         this.connection = connection;
-        this.timeout = new ForwardingTimeout(connection.d.timeout());
+        this.timeout = new ForwardingTimeout(connection.source.timeout());
     }
 
     @Override
@@ -32,12 +32,12 @@ public abstract class AbstractBodySource implements Source {
             Intrinsics.checkNotNullParameter(sink, "sink");
 
             try {
-                // On IOException, noNewExchanges is called on connection.c and the state is finished before
+                // On IOException, noNewExchanges is called on connection.connection and the state is finished before
                 // rethrowing. Other exceptions pass through untouched.
-                return this.connection.d.read(sink, byteCount);
+                return this.connection.source.read(sink, byteCount);
             } catch (Exception e) {
                 if (e instanceof IOException) {
-                    this.connection.c.noNewExchanges$okhttp();
+                    this.connection.connection.noNewExchanges$okhttp();
                     this.finishState();
                 }
                 throw e;
@@ -51,16 +51,16 @@ public abstract class AbstractBodySource implements Source {
     // Detaches the timeout and moves the connection from state 5 to state 6
     public final void finishState() {
         // Does nothing once the state is 6. Any state other than 5 or 6 throws.
-        if (this.connection.a != 6) {
-            if (this.connection.a != 5) {
-                throw new IllegalStateException("state: " + this.connection.a);
+        if (this.connection.state != 6) {
+            if (this.connection.state != 5) {
+                throw new IllegalStateException("state: " + this.connection.state);
             } else {
                 ForwardingTimeout delegate = this.timeout;
                 Timeout previousDelegate = delegate.delegate();
                 delegate.setDelegate(Timeout.NONE);
                 previousDelegate.clearDeadline();
                 previousDelegate.clearTimeout();
-                this.connection.a = 6;
+                this.connection.state = 6;
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import o4.n_2;
+import http1.Http1ExchangeCodec;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -13,17 +13,17 @@ import okio.Sink;
 import okio.Timeout;
 
 /**
- * Writes a body in chunked framing to connection.e_2. Every write becomes one chunk.
+ * Writes a body in chunked framing to connection.sink. Every write becomes one chunk.
  */
 public final class ChunkedSink implements Sink {
 
-    public final n_2 connection;
+    public final Http1ExchangeCodec connection;
     public final ForwardingTimeout timeout;
     public boolean closed;
 
-    public ChunkedSink(n_2 connection) {
+    public ChunkedSink(Http1ExchangeCodec connection) {
         this.connection = connection;
-        this.timeout = new ForwardingTimeout(connection.e_2.timeout());
+        this.timeout = new ForwardingTimeout(connection.sink.timeout());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ChunkedSink implements Sink {
                 return;
             }
 
-            BufferedSink delegate = this.connection.e_2;
+            BufferedSink delegate = this.connection.sink;
 
 
             if (!delegate.isOpen()) {
@@ -48,7 +48,7 @@ public final class ChunkedSink implements Sink {
                 // line, CRLF, 5 bytes, CRLF.
                 delegate.getBuffer().writeHexadecimalUnsignedLong(byteCount);
                 delegate.emitCompleteSegments();
-                BufferedSink chunkSink = this.connection.e_2;
+                BufferedSink chunkSink = this.connection.sink;
                 chunkSink.writeUtf8("\r\n");
                 chunkSink.write(source, byteCount);
                 chunkSink.writeUtf8("\r\n");
@@ -63,7 +63,7 @@ public final class ChunkedSink implements Sink {
         if (closed) {
             return;
         } else {
-            this.connection.e_2.flush();
+            this.connection.sink.flush();
         }
     }
 
@@ -75,7 +75,7 @@ public final class ChunkedSink implements Sink {
             // Closed is set before the terminator is written, so a second close cannot send it
             // twice.
             closed = true;
-            this.connection.e_2.writeUtf8("0\r\n\r\n");
+            this.connection.sink.writeUtf8("0\r\n\r\n");
             this.connection.getClass();
 
             ForwardingTimeout delegate = this.timeout;
@@ -84,7 +84,7 @@ public final class ChunkedSink implements Sink {
             previousDelegate.clearDeadline();
             previousDelegate.clearTimeout();
             // State 3 marks the request body as finished.
-            this.connection.a = 3;
+            this.connection.state = 3;
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.text.StringsKt;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
-import o4.n_2;
+import http1.Http1ExchangeCodec;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -21,13 +21,13 @@ import okio.Buffer;
  */
 public final class ChunkedSource extends AbstractBodySource {
 
-    public final n_2 connection;
+    public final Http1ExchangeCodec connection;
     public final HttpUrl url;
 
     public long bytesRemaining = -1L;
     public boolean hasMoreChunks = true;
 
-    public ChunkedSource(n_2 connection,
+    public ChunkedSource(Http1ExchangeCodec connection,
             HttpUrl url) {
         super(connection);
         Intrinsics.checkNotNullParameter(url, "url");
@@ -49,14 +49,14 @@ public final class ChunkedSource extends AbstractBodySource {
                         // Consumes the line ending after the previous chunk's data. This is
                         // skipped before the first chunk, which has no preceding data.
                         if (bytesRemaining != -1L) {
-                            this.connection.d.readUtf8LineStrict(Long.MAX_VALUE);
+                            this.connection.source.readUtf8LineStrict(Long.MAX_VALUE);
                         }
 
 
                         try {
-                            bytesRemaining = connection.d.readHexadecimalUnsignedLong();
+                            bytesRemaining = connection.source.readHexadecimalUnsignedLong();
 
-                            input = connection.d.readUtf8LineStrict(Long.MAX_VALUE);
+                            input = connection.source.readUtf8LineStrict(Long.MAX_VALUE);
                             input = StringsKt.trim(input).toString();
 
                             // A negative size, or leftover text that is non-empty and fails the
@@ -71,16 +71,16 @@ public final class ChunkedSource extends AbstractBodySource {
                             throw new ProtocolException(e.getMessage());
                         }
 
-                        // A zero-size chunk ends the body. Trailers are read into connection.g,
+                        // A zero-size chunk ends the body. Trailers are read into connection.trailers,
                         // handed with the url to the client's cookie jar, and the state is finished.
                         if (bytesRemaining == 0L) {
                             hasMoreChunks = false;
-                            connection.g = connection.f.readHeaders();
+                            connection.trailers = connection.headersReader.readHeaders();
 
-                            OkHttpClient client = connection.b;
+                            OkHttpClient client = connection.client;
                             Intrinsics.checkNotNull(client);
 
-                            okhttp3.Headers headers = connection.g;
+                            okhttp3.Headers headers = connection.trailers;
                             Intrinsics.checkNotNull(headers);
                             HttpHeaders.receiveHeaders(client.cookieJar(), url, headers);
                             this.finishState();
@@ -97,7 +97,7 @@ public final class ChunkedSource extends AbstractBodySource {
                     // The stream ended inside a chunk. The connection is marked through noNewExchanges and
                     // the state finished before throwing.
                     if (read == -1L) {
-                        this.connection.c.noNewExchanges$okhttp();
+                        this.connection.connection.noNewExchanges$okhttp();
                         ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
 
                         this.finishState();
@@ -127,7 +127,7 @@ public final class ChunkedSource extends AbstractBodySource {
                 // marked and the state finished.
                 if (!Util.discard(this, 100, timeUnit)) {
 
-                    this.connection.c.noNewExchanges$okhttp();
+                    this.connection.connection.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import o4.n_2;
+import http1.Http1ExchangeCodec;
 
 import okhttp3.internal.Util;
 
@@ -18,15 +18,15 @@ import okio.Timeout;
  * writes no terminator.
  */
 public final class FixedLengthSink implements Sink {
-    public final n_2 connection;
+    public final Http1ExchangeCodec connection;
     public final ForwardingTimeout timeout;
     public boolean closed;
 
 
-    public FixedLengthSink(n_2 connection) {
+    public FixedLengthSink(Http1ExchangeCodec connection) {
         super();
         this.connection = connection;
-        Timeout timeout = connection.e_2.timeout();
+        Timeout timeout = connection.sink.timeout();
         this.timeout = new ForwardingTimeout(timeout);
     }
 
@@ -39,7 +39,7 @@ public final class FixedLengthSink implements Sink {
         } else {
             // checkOffsetAndCount is given source.size(), 0 and byteCount before any bytes are passed on.
             Util.checkOffsetAndCount(source.size(), 0L, byteCount);
-            connection.e_2.write(source, byteCount);
+            connection.sink.write(source, byteCount);
         }
     }
 
@@ -49,7 +49,7 @@ public final class FixedLengthSink implements Sink {
         if (closed) {
             return;
         } else {
-            this.connection.e_2.flush();
+            this.connection.sink.flush();
         }
     }
 
@@ -70,7 +70,7 @@ public final class FixedLengthSink implements Sink {
             previousDelegate.clearTimeout();
 
             // State 3 marks the request body as finished, matching ChunkedSink.
-            this.connection.a = 3;
+            this.connection.state = 3;
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
 
-import o4.n_2;
+import http1.Http1ExchangeCodec;
 
 import okhttp3.internal.Util;
 
@@ -17,9 +17,9 @@ import okio.Buffer;
 public final class FixedLengthSource extends AbstractBodySource {
 
     public long bytesRemaining;
-    public final n_2 connection;
+    public final Http1ExchangeCodec connection;
 
-    public FixedLengthSource(n_2 connection, long bytesRemaining) {
+    public FixedLengthSource(Http1ExchangeCodec connection, long bytesRemaining) {
         super(connection);
         this.connection = connection;
         this.bytesRemaining = bytesRemaining;
@@ -44,7 +44,7 @@ public final class FixedLengthSource extends AbstractBodySource {
                 // a read of 8192, it asks for 100.
                 long read = super.read(sink, Math.min(bytesRemaining, byteCount));
                 if (read == -1L) {
-                    this.connection.c.noNewExchanges$okhttp();
+                    this.connection.connection.noNewExchanges$okhttp();
                     ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
                     this.finishState();
 
@@ -76,7 +76,7 @@ public final class FixedLengthSource extends AbstractBodySource {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 if (!Util.discard(this, 100, timeUnit)) {
 
-                    this.connection.c.noNewExchanges$okhttp();
+                    this.connection.connection.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

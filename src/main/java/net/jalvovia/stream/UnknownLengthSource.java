@@ -2,7 +2,7 @@ package net.jalvovia.stream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o4.n_2;
+import http1.Http1ExchangeCodec;
 
 import okio.Buffer;
 
@@ -13,7 +13,7 @@ public final class UnknownLengthSource extends AbstractBodySource {
 
     public boolean finished;
 
-    public UnknownLengthSource(n_2 connection) {
+    public UnknownLengthSource(Http1ExchangeCodec connection) {
         super(connection);
     }
 

@@ -6,7 +6,7 @@ import net.jalvovia.stream.ChunkedSource;
 import net.jalvovia.stream.FixedLengthSource;
 import net.jalvovia.stream.UnknownLengthSource;
 
-import o4.n_2;
+import http1.Http1ExchangeCodec;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -18,12 +18,12 @@ import org.junit.Test;
 
 /** The HTTP/1 response body streams over a connection whose response body is being read. */
 public class BodyStreamsTest {
-    private static n_2 reading(String body) {
-        n_2 codec = new n_2();
-        codec.a = 5;
-        codec.b = new OkHttpClient();
-        codec.d = new Buffer().writeUtf8(body);
-        codec.f = new HeadersReader(codec.d);
+    private static Http1ExchangeCodec reading(String body) {
+        Http1ExchangeCodec codec = new Http1ExchangeCodec();
+        codec.state = 5;
+        codec.client = new OkHttpClient();
+        codec.source = new Buffer().writeUtf8(body);
+        codec.headersReader = new HeadersReader(codec.source);
         return codec;
     }
 
