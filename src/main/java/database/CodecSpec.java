@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 
-import androidx.emoji2.text.n_2;
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.EmojiProcessCallback;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import media.ParsableByteArray;
 
 import util.CalendarKindUtils;
 
-public final class CodecSpec implements SqlQuery, n_2 {
+public final class CodecSpec implements SqlQuery, EmojiProcessCallback {
     public final int kind;
 
     public final String text;
@@ -58,7 +58,7 @@ public final class CodecSpec implements SqlQuery, n_2 {
     }
 
     @Override
-    public Object a() {
+    public Object getResult() {
         return this;
     }
 
@@ -86,13 +86,13 @@ public final class CodecSpec implements SqlQuery, n_2 {
     }
 
     @Override
-    public boolean d(CharSequence charSequence, int start, int end, u_2 metadata) {
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata) {
         if (!TextUtils.equals(charSequence.subSequence(start, end), this.text)) {
             return true;
         }
-        // Only a match reaches this line. It keeps the two low bits of c and sets the bit of value
+        // Only a match reaches this line. It keeps the two low bits of mCache and sets the bit of value
         // 4, so 9 becomes 5 and 7 stays 7.
-        metadata.c = (metadata.c & 3) | 4;
+        metadata.mCache = (metadata.mCache & 3) | 4;
         return false;
     }
 

@@ -1,6 +1,6 @@
 package database;
 
-import A0.r0_2;
+import sqlite.SupportSQLiteOpenHelperCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,13 +11,13 @@ public final class DatabaseConfig {
     public final Context context;
     public final String name;
 
-    public final r0_2 callback;
+    public final SupportSQLiteOpenHelperCallback callback;
 
     public final boolean primaryOption;
 
     public final boolean secondaryOption;
 
-    public DatabaseConfig(Context context, String name, r0_2 callback, boolean primaryOption, boolean secondaryOption) {
+    public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelperCallback callback, boolean primaryOption, boolean secondaryOption) {
         // The callback goes through checkNotNullParameter before any field is set. The other arguments are stored
         // as given.
         Intrinsics.checkNotNullParameter(callback, "callback");

@@ -47,17 +47,17 @@ public final class DeferredAction implements Runnable {
                 int size = arrayList.size();
                 int state = this.argument;
                 int index = 0;
-                // An argument of 1 calls b() on every entry. Any other value calls a() on every
+                // An argument of 1 calls onInitialized() on every entry. Any other value calls onFailed() on every
                 // entry.
                 if (state != 1) {
                     while (index < size) {
-                        ((androidx.emoji2.text.h_2) arrayList.get(index)).a();
+                        ((androidx.emoji2.text.InitCallback) arrayList.get(index)).onFailed();
                         index++;
                     }
                     return;
                 }
                 while (index < size) {
-                    ((androidx.emoji2.text.h_2) arrayList.get(index)).b();
+                    ((androidx.emoji2.text.InitCallback) arrayList.get(index)).onInitialized();
                     index++;
                 }
                 return;
