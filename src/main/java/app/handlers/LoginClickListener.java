@@ -4,7 +4,7 @@ import helpers.LoginCallback;
 
 import app.info.AppInfo;
 import util.DateValidator;
-import resources.FontLoader;
+import resources.ResourcesCompat;
 import api.ApiClient;
 
 import android.app.Dialog;
@@ -117,7 +117,7 @@ public final class LoginClickListener implements View.OnClickListener {
         return;
       case 2:
         LoginActivity activity3 = this.activity;
-        Typeface typeface = FontLoader.getFont(activity3, R.font.bnazanin);
+        Typeface typeface = ResourcesCompat.getFont(activity3, R.font.bnazanin);
         Dialog dialog = new Dialog(activity3, R.style.AppTheme_Dark);
         activity3.dialog = dialog;
         dialog.setContentView(R.layout.dialog_update);

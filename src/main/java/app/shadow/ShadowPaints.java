@@ -3,7 +3,7 @@ package app.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import I.a_2;
+import graphics.ColorUtils;
 
 /**
  * Paints and colours for a shadow; the static stop and colour arrays are shared by all instances.
@@ -28,9 +28,9 @@ public final class ShadowPaints {
         this.clearPaint = new Paint();
         Paint paint = new Paint();
         this.colorPaint = paint;
-        this.startColor = a_2.d(-16777216, 68);
-        this.midColor = a_2.d(-16777216, 20);
-        this.endColor = a_2.d(-16777216, 0);
+        this.startColor = ColorUtils.setAlphaComponent(-16777216, 68);
+        this.midColor = ColorUtils.setAlphaComponent(-16777216, 20);
+        this.endColor = ColorUtils.setAlphaComponent(-16777216, 0);
 
         paint.setColor(this.startColor);
         this.clearPaint.setColor(0);

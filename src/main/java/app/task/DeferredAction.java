@@ -2,6 +2,10 @@ package app.task;
 
 import android.animation.ObjectAnimator;
 
+import graphics.TypefaceCompat;
+
+import resources.ResourcesCompat;
+
 import ir.galvolia.meta.view.ShowContent;
 
 import java.util.ArrayList;
@@ -35,10 +39,10 @@ public final class DeferredAction implements Runnable {
                 showContent.loadingDialog.dismiss();
                 return;
             case 1:
-                H.b_2 callback = (H.b_2) ((Y1.a_2) this.target).m;
-                // Nothing happens when m is null.
+                ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) ((TypefaceCompat.ResourcesCallbackAdapter) this.target).mFontCallback;
+                // Nothing happens when mFontCallback is null.
                 if (callback != null) {
-                    callback.g(this.argument);
+                    callback.onFontRetrievalFailed(this.argument);
                     return;
                 }
                 return;
@@ -67,7 +71,7 @@ public final class DeferredAction implements Runnable {
     public DeferredAction(List list, int loadState, Throwable throwable) {
         // This constructor always produces action 2, the callback list case.
         this.action = 2;
-        j0.c_2.e(list, "initCallbacks cannot be null");
+        util.Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         // The list is copied, so later changes to the caller's list do not change what run()
         // walks.
         this.target = new ArrayList(list);

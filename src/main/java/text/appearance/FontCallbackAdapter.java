@@ -2,33 +2,35 @@ package text.appearance;
 
 import android.graphics.Typeface;
 
+import resources.CancelableFontCallback;
+
 /**
  * Once cancelled is set, results are dropped; otherwise a failed load still reaches the callback,
  * carrying the fallback typeface instead.
  */
-public final class FontCallbackAdapter extends a.a_2 {
+public final class FontCallbackAdapter extends resources.TextAppearanceFontCallback {
     public boolean cancelled;
-    public final x2.b_2 callback;
+    public final CancelableFontCallback.ApplyFont callback;
     public final Typeface fallbackTypeface;
 
-    public FontCallbackAdapter(x2.b_2 callback, Typeface fallbackTypeface) {
+    public FontCallbackAdapter(CancelableFontCallback.ApplyFont callback, Typeface fallbackTypeface) {
         this.fallbackTypeface = fallbackTypeface;
         this.callback = callback;
     }
 
     @Override
-    public final void I(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (this.cancelled) {
             return;
         }
-        this.callback.a(this.fallbackTypeface);
+        this.callback.apply(this.fallbackTypeface);
     }
 
     @Override
-    public final void J(Typeface typeface, boolean resolvedImmediately) {
+    public final void onFontRetrieved(Typeface typeface, boolean resolvedImmediately) {
         if (this.cancelled) {
             return;
         }
-        this.callback.a(typeface);
+        this.callback.apply(typeface);
     }
 }

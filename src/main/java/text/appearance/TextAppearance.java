@@ -1,6 +1,6 @@
 package text.appearance;
 
-import H.k_2;
+import resources.ResourcesCompat;
 
 import app.res.attrs.AttrIds;
 
@@ -34,9 +34,9 @@ public final class TextAppearance {
     public TextAppearance(Context context, int resId) {
         TypedArray typedArray = context.obtainStyledAttributes(resId, AttrIds.attrsGroupUpperD);
         this.textSize = typedArray.getDimension(0, 0.0F);
-        this.textColor = T1.f_2.B(context, typedArray, 3);
-        T1.f_2.B(context, typedArray, 4);
-        T1.f_2.B(context, typedArray, 5);
+        this.textColor = resources.MaterialResources.getColorStateList(context, typedArray, 3);
+        resources.MaterialResources.getColorStateList(context, typedArray, 4);
+        resources.MaterialResources.getColorStateList(context, typedArray, 5);
         this.textStyle = typedArray.getInt(2, 0);
         this.typefaceIndex = typedArray.getInt(1, 1);
         // Attribute 12 is preferred over 10 when it has a value; fontId and fontFamily both come
@@ -48,7 +48,7 @@ public final class TextAppearance {
         this.fontId = typedArray.getResourceId(fontIndex, 0);
         this.fontFamily = typedArray.getString(fontIndex);
         typedArray.getBoolean(14, false);
-        this.shadowColor = T1.f_2.B(context, typedArray, 6);
+        this.shadowColor = resources.MaterialResources.getColorStateList(context, typedArray, 6);
         this.shadowDx = typedArray.getFloat(7, 0.0F);
         this.shadowDy = typedArray.getFloat(8, 0.0F);
         this.shadowRadius = typedArray.getFloat(9, 0.0F);
@@ -103,7 +103,7 @@ public final class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                Typeface loaded = k_2.a(context, this.fontId);
+                Typeface loaded = ResourcesCompat.getFont(context, this.fontId);
                 this.typeface = loaded;
                 if (loaded != null) {
                     this.typeface = Typeface.create(loaded, this.textStyle);
@@ -119,7 +119,7 @@ public final class TextAppearance {
         return this.typeface;
     }
 
-    public final void fetchFont(Context context, a.a_2 callback) {
+    public final void fetchFont(Context context, resources.TextAppearanceFontCallback callback) {
         int fontId = this.fontId;
         if (isFontAvailable(context)) {
             loadFont(context);
@@ -132,26 +132,26 @@ public final class TextAppearance {
             this.fontLoaded = true;
         }
         if (this.fontLoaded) {
-            callback.J(this.typeface, true);
+            callback.onFontRetrieved(this.typeface, true);
             return;
         }
         try {
             ResourceFontCallback fontCallback = new ResourceFontCallback(this, callback);
-            ThreadLocal threadLocal = k_2.a;
+            ThreadLocal threadLocal = ResourcesCompat.sTempTypedValue;
             if (context.isRestricted()) {
                 // A restricted context cannot load resources; -4 is reported through the font
                 // callback.
-                fontCallback.a(-4);
+                fontCallback.callbackFailAsync(-4);
             } else {
-                k_2.b(context, fontId, new TypedValue(), 0, fontCallback, false, false);
+                ResourcesCompat.loadFont(context, fontId, new TypedValue(), 0, fontCallback, false, false);
             }
         } catch (Resources.NotFoundException unused) {
             this.fontLoaded = true;
-            callback.I(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + this.fontFamily, e);
             this.fontLoaded = true;
-            callback.I(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -163,15 +163,15 @@ public final class TextAppearance {
         Typeface typeface = null;
         int fontId = this.fontId;
         if (fontId != 0) {
-            ThreadLocal threadLocal = k_2.a;
+            ThreadLocal threadLocal = ResourcesCompat.sTempTypedValue;
             if (!context.isRestricted()) {
-                typeface = k_2.b(context, fontId, new TypedValue(), 0, null, false, true);
+                typeface = ResourcesCompat.loadFont(context, fontId, new TypedValue(), 0, null, false, true);
             }
         }
         return typeface != null;
     }
 
-    public final void updateDrawState(Context context, TextPaint paint, a.a_2 callback) {
+    public final void updateDrawState(Context context, TextPaint paint, resources.TextAppearanceFontCallback callback) {
         updateMeasureState(context, paint, callback);
         ColorStateList textColors = this.textColor;
         // Without a text color the paint uses opaque black (0xFF000000); without a shadow color,
@@ -182,7 +182,7 @@ public final class TextAppearance {
         paint.setShadowLayer(this.shadowRadius, this.shadowDx, this.shadowDy, shadowColorForState);
     }
 
-    public final void updateMeasureState(Context context, TextPaint paint, a.a_2 callback) {
+    public final void updateMeasureState(Context context, TextPaint paint, resources.TextAppearanceFontCallback callback) {
         // If the font isn't ready, the fallback is applied now so measuring proceeds, and
         // PaintFontCallback re-applies the real font once fetched.
         if (isFontAvailable(context)) {
@@ -195,7 +195,7 @@ public final class TextAppearance {
     }
 
     public final void applyFontToPaint(Context context, TextPaint textPaint, Typeface typeface) {
-        Typeface adjusted = j0.c_2.A(context.getResources().getConfiguration(), typeface);
+        Typeface adjusted = resources.TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (adjusted != null) {
             // A non-null adjusted typeface replaces the given one.
             typeface = adjusted;
