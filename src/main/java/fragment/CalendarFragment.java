@@ -267,14 +267,14 @@ public class CalendarFragment extends Fragment {
     }
 
     /** The month pages, built on demand. */
-    private final class MonthAdapter extends J1.a_2 {
+    private final class MonthAdapter extends viewpager.PagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return MONTHS_LIMIT;
         }
 
         @Override
-        public Object d(ViewPager pager, int position) {
+        public Object instantiateItem(ViewPager pager, int position) {
             LinearLayout page = buildMonth(pager.getContext(), position - CURRENT_MONTH_PAGE);
             pages.put(position, page);
             pager.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -282,7 +282,7 @@ public class CalendarFragment extends Fragment {
         }
 
         @Override
-        public void a(int position, Object object) {
+        public void destroyItem(int position, Object object) {
             pages.remove(position);
             if (viewPager != null) {
                 viewPager.removeView((View) object);
@@ -290,7 +290,7 @@ public class CalendarFragment extends Fragment {
         }
 
         @Override
-        public boolean e(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
     }

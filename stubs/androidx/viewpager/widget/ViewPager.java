@@ -1,6 +1,7 @@
 // Stand-in for androidx.viewpager.widget.ViewPager (androidx.viewpager): a FrameLayout that keeps
-// the current page and its neighbours made through the adapter (J1.a_2), shows only the current
-// one, turns pages on a horizontal fling and reports page changes to a widget.PageChangeListener.
+// the current page and its neighbours made through the adapter (viewpager.PagerAdapter), shows
+// only the current one, turns pages on a horizontal fling and reports page changes to a
+// widget.PageChangeListener.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -12,11 +13,11 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-import J1.a_2;
+import viewpager.PagerAdapter;
 import widget.PageChangeListener;
 
 public class ViewPager extends FrameLayout {
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private final int offscreenLimit = 1;
     private final ArrayList<Integer> positions = new ArrayList<>();
@@ -42,13 +43,13 @@ public class ViewPager extends FrameLayout {
         });
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
-            this.adapter.i(this);
+            this.adapter.startUpdate(this);
             for (int k = 0; k < positions.size(); k++) {
-                this.adapter.a(positions.get(k), objects.get(k));
+                this.adapter.destroyItem(positions.get(k), objects.get(k));
             }
-            this.adapter.b();
+            this.adapter.finishUpdate();
         }
         positions.clear();
         objects.clear();
@@ -68,11 +69,11 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.c() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             currentItem = Math.max(item, 0);
             return;
         }
-        int target = Math.max(0, Math.min(item, adapter.c() - 1));
+        int target = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = target != currentItem;
         currentItem = target;
         populate();
@@ -94,31 +95,31 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int count = adapter.c();
-        adapter.i(this);
+        int count = adapter.getCount();
+        adapter.startUpdate(this);
         int first = Math.max(0, currentItem - offscreenLimit);
         int last = Math.min(count - 1, currentItem + offscreenLimit);
         for (int k = positions.size() - 1; k >= 0; k--) {
             int position = positions.get(k);
             if (position < first || position > last) {
-                adapter.a(position, objects.get(k));
+                adapter.destroyItem(position, objects.get(k));
                 positions.remove(k);
                 objects.remove(k);
             }
         }
         for (int position = first; position <= last; position++) {
             if (!positions.contains(position)) {
-                // the adapter may add the page view inside d(), before the page is recorded
-                Object object = adapter.d(this, position);
+                // the adapter may add the page view inside instantiateItem(), before the page is recorded
+                Object object = adapter.instantiateItem(this, position);
                 positions.add(position);
                 objects.add(object);
             }
         }
         Object current = currentObject();
         if (current != null) {
-            adapter.h(current);
+            adapter.setPrimaryItem(current);
         }
-        adapter.b();
+        adapter.finishUpdate();
         updateVisibility();
     }
 
@@ -135,7 +136,7 @@ public class ViewPager extends FrameLayout {
 
     private void showIfCurrent(View child) {
         Object current = currentObject();
-        child.setVisibility(adapter != null && current != null && adapter.e(child, current) ? View.VISIBLE : View.GONE);
+        child.setVisibility(adapter != null && current != null && adapter.isViewFromObject(child, current) ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves exactly two pages: position 0 is a KeypadFragment and position 1 a ResultFragment. Each
- * page is tagged "android:switcher:<pager id>:<position>", so d() finds it again after recreation.
+ * page is tagged "android:switcher:<pager id>:<position>", so instantiateItem() finds it again after recreation.
  * For example, pager id 42 at position 1 gives "android:switcher:42:1".
  */
-public final class TabPagerAdapter extends J1.a_2 {
+public final class TabPagerAdapter extends viewpager.PagerAdapter {
     public androidx.fragment.app.BackStackRecord currentTransaction = null;
     public boolean executingTransaction;
     public final FragmentManager fragmentManager;
@@ -27,7 +27,7 @@ public final class TabPagerAdapter extends J1.a_2 {
     }
 
     @Override
-    public final void a(int position, Object object) {
+    public final void destroyItem(int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (this.currentTransaction == null) {
             FragmentManager manager = this.fragmentManager;
@@ -49,7 +49,7 @@ public final class TabPagerAdapter extends J1.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void finishUpdate() {
         androidx.fragment.app.BackStackRecord transaction = this.currentTransaction;
         if (transaction != null) {
             // The flag blocks a reentrant commit; the pending transaction is cleared either way.
@@ -69,15 +69,15 @@ public final class TabPagerAdapter extends J1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 2;
     }
 
     @Override
-    public final Fragment d(ViewPager viewPager, int position) {
+    public final Fragment instantiateItem(ViewPager viewPager, int position) {
         androidx.fragment.app.BackStackRecord transaction = this.currentTransaction;
         FragmentManager manager = this.fragmentManager;
-        // The transaction is opened lazily and shared by all page operations until b() commits it.
+        // The transaction is opened lazily and shared by all page operations until finishUpdate() commits it.
         if (transaction == null) {
             manager.getClass();
             this.currentTransaction = new androidx.fragment.app.BackStackRecord(manager);
@@ -91,7 +91,7 @@ public final class TabPagerAdapter extends J1.a_2 {
             current.addOp(new Op(7, fragment));
         } else {
             fragment = new Fragment();
-            // Any position other than 0 or 1 gets a plain Fragment; c() returns 2, so the pager never
+            // Any position other than 0 or 1 gets a plain Fragment; getCount() returns 2, so the pager never
             // asks for one.
             if (position != 0) {
                 if (position == 1) {
@@ -102,7 +102,7 @@ public final class TabPagerAdapter extends J1.a_2 {
             }
             this.currentTransaction.doAddOp(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + j, 1);
         }
-        // Only the primary page is menu- and user-visible; h() moves both flags when the primary page
+        // Only the primary page is menu- and user-visible; setPrimaryItem() moves both flags when the primary page
         // changes.
         if (fragment != this.primaryFragment) {
             fragment.setMenuVisibility(false);
@@ -112,7 +112,7 @@ public final class TabPagerAdapter extends J1.a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).mView == view;
     }
 
@@ -120,16 +120,16 @@ public final class TabPagerAdapter extends J1.a_2 {
      * No adapter state is saved or restored; pages are found again by tag.
      */
     @Override
-    public final void f(Parcelable parcelable, ClassLoader classLoader) {
+    public final void restoreState(Parcelable parcelable, ClassLoader classLoader) {
     }
 
     @Override
-    public final Parcelable g() {
+    public final Parcelable saveState() {
         return null;
     }
 
     @Override
-    public final void h(Object object) {
+    public final void setPrimaryItem(Object object) {
         Fragment fragment = (Fragment) object;
         Fragment current = this.primaryFragment;
         if (fragment != current) {
@@ -144,7 +144,7 @@ public final class TabPagerAdapter extends J1.a_2 {
     }
 
     @Override
-    public final void i(ViewPager viewPager) {
+    public final void startUpdate(ViewPager viewPager) {
         // The id is part of every fragment tag; -1 is View.NO_ID.
         if (viewPager.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
