@@ -1,6 +1,9 @@
 // Stand-in for androidx.appcompat.app.AppCompatActivity (androidx.appcompat): the framework
-// Activity with the support fragment manager (through h.h_2 and FragmentActivity).
+// Activity with the support fragment manager (through FragmentActivity); the calendar view casts
+// its context to it.
 package androidx.appcompat.app;
 
-public class AppCompatActivity extends h.h_2 {
+import androidx.fragment.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
 }

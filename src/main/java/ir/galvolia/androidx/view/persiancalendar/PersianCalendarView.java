@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentHostCallback;
 
-import h.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.calendar.view.CalendarStyle;
 
@@ -72,7 +72,7 @@ public class PersianCalendarView extends FrameLayout {
         this.setBackgroundColor(calendar.primaryColor);
 
         // Put the calendar fragment into the container and commit.
-        FragmentManager fragmentManager = ((FragmentHostCallback) ((h_2) getContext()).mFragments.mHost).mFragmentManager;
+        FragmentManager fragmentManager = ((FragmentHostCallback) ((AppCompatActivity) getContext()).mFragments.mHost).mFragmentManager;
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(2131362168, fragment, CalendarFragment.class.getName(), 2);
         transaction.commitInternal(false);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import h.A_2;
+import appcompat.AppCompatDialog;
 
 import app.info.AppInfo;
 
@@ -33,7 +33,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final int action;
 
     /**
-     * action fixes what owner and argument must be. Action 0 takes an A_2 argument. Action 1 takes
+     * action fixes what owner and argument must be. Action 0 takes an AppCompatDialog argument. Action 1 takes
      * a MenuItemClickListener owner and an EditText argument. Others take an AppSettings owner and
      * a Context argument. Other types throw ClassCastException.
      */
@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ((A_2) argument).dismiss();
+                ((AppCompatDialog) argument).dismiss();
                 break;
             case 1:
                 EditText editText = (EditText) argument;
