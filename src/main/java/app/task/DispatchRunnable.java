@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                     Log.e("AudioLog>>>>>", "Voice url is: " + str4);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                     ShowContent showContent3 = showContent.context;
-                    HostActivity hostActivity = new HostActivity(showContent3);
+                    VoicePlayerView hostActivity = new VoicePlayerView(showContent3);
                     showContent.voicePlayer = hostActivity;
                     String str5 = showContent.contentKey;
                     int b4 = ((SharedPreferences) showContent.settings.preferences).getInt("qare", 0);
@@ -236,13 +236,13 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 1:
-                HostActivity hostActivity2 = (HostActivity) obj;
+                VoicePlayerView hostActivity2 = (VoicePlayerView) obj;
                 AudioPlayer audioPlayer = hostActivity2.player;
                 if (audioPlayer != null && audioPlayer.isPlaying()) {
                     // Position is in milliseconds, so 83500 becomes 83 seconds for the seek bar.
                     int currentPosition = (int) (hostActivity2.player.getCurrentPosition() / 1000);
                     hostActivity2.seekBar.setProgress(currentPosition);
-                    HostActivity.updateProgress(hostActivity2, currentPosition);
+                    VoicePlayerView.updateProgress(hostActivity2, currentPosition);
                 }
                 // Re-posts itself every second whether or not audio is playing, so the loop runs
                 // until it is removed from the handler.

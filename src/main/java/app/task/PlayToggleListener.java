@@ -8,9 +8,9 @@ import media.ExoPlayerImpl;
 public final class PlayToggleListener implements View.OnClickListener {
     public final int action;
 
-    public final HostActivity playerView;
+    public final VoicePlayerView playerView;
 
-    public PlayToggleListener(HostActivity playerView, int action) {
+    public PlayToggleListener(VoicePlayerView playerView, int action) {
         this.action = action;
         this.playerView = playerView;
     }
@@ -20,7 +20,7 @@ public final class PlayToggleListener implements View.OnClickListener {
         // Action 0 is the retry button. Any other action toggles between play and pause.
         switch (this.action) {
             case 0:
-                HostActivity retryView = this.playerView;
+                VoicePlayerView retryView = this.playerView;
                 // 4 is INVISIBLE, which keeps the buttons' layout space while the loading view (0,
                 // VISIBLE) is shown.
                 retryView.playButton.setVisibility(4);
@@ -41,7 +41,7 @@ public final class PlayToggleListener implements View.OnClickListener {
                 handler.post(dispatchRunnable);
                 return;
             default:
-                HostActivity toggleView = this.playerView;
+                VoicePlayerView toggleView = this.playerView;
                 // When isPlaying() is true, updatePlayWhenReady(1, false) is sent with icon 2131231056. Otherwise updatePlayWhenReady(1, true)
                 // is sent with icon 2131231055, the same pairing used in the other listeners.
                 if (toggleView.player.isPlaying()) {

@@ -15,7 +15,7 @@ import media.ExoPlayerImpl;
 public final class PlaybackListener implements PlayerListener {
     public final int action;
 
-    public final HostActivity playerView;
+    public final VoicePlayerView playerView;
 
     public final String contentId;
     public final int itemIndex;
@@ -27,7 +27,7 @@ public final class PlaybackListener implements PlayerListener {
      * Action 0 is one playback flow, and any other value is a second flow with its own ready and
      * error handling.
      */
-    public PlaybackListener(HostActivity playerView, String contentId, int itemIndex, boolean startPlaying, int action) {
+    public PlaybackListener(VoicePlayerView playerView, String contentId, int itemIndex, boolean startPlaying, int action) {
         this.action = action;
         this.playerView = playerView;
         this.contentId = contentId;
@@ -38,7 +38,7 @@ public final class PlaybackListener implements PlayerListener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         int mode = this.action;
-        HostActivity view = this.playerView;
+        VoicePlayerView view = this.playerView;
         // Mode 0 restores the play button after an error. Other modes only change the text and
         // leave the loading view as it is.
         switch (mode) {
@@ -58,7 +58,7 @@ public final class PlaybackListener implements PlayerListener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         int mode = this.action;
-        HostActivity view = this.playerView;
+        VoicePlayerView view = this.playerView;
         switch (mode) {
             case 0:
                 // State 2 is buffering, 3 is ready and 4 is ended, as the log lines say. Other
@@ -92,9 +92,9 @@ public final class PlaybackListener implements PlayerListener {
                     if (position > 0) {
                         view.player.seekTo((long) position);
                         view.seekBar.setProgress(position / 1000);
-                        HostActivity.updateProgress(view, position / 1000);
+                        VoicePlayerView.updateProgress(view, position / 1000);
                     } else {
-                        HostActivity.updateProgress(view, seconds);
+                        VoicePlayerView.updateProgress(view, seconds);
                     }
                     // Playback starts only when both this listener's flag and ShowContent.autoPlay
                     // are set.
@@ -133,9 +133,9 @@ public final class PlaybackListener implements PlayerListener {
                     if (savedPosition != 0) {
                         view.player.seekTo((long) savedPosition);
                         view.seekBar.setProgress(savedPosition / 1000);
-                        HostActivity.updateProgress(view, savedPosition / 1000);
+                        VoicePlayerView.updateProgress(view, savedPosition / 1000);
                     } else {
-                        HostActivity.updateProgress(view, duration);
+                        VoicePlayerView.updateProgress(view, duration);
                     }
                     view.statusText.setText("");
                     // Without startPlaying, the view is left ready but the update runnable is not

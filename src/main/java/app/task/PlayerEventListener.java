@@ -4,15 +4,15 @@ import media.PlaybackException;
 import media.PlayerListener;
 
 public final class PlayerEventListener implements PlayerListener {
-    public final HostActivity playerView;
+    public final VoicePlayerView playerView;
 
-    public PlayerEventListener(HostActivity playerView) {
+    public PlayerEventListener(VoicePlayerView playerView) {
         this.playerView = playerView;
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        HostActivity view = this.playerView;
+        VoicePlayerView view = this.playerView;
         // On any error, the loading view is hidden (8, GONE) and the play button is shown again.
         view.statusText.setText("خطا در پخش صوت");
         view.loadingView.setVisibility(8);
@@ -21,7 +21,7 @@ public final class PlayerEventListener implements PlayerListener {
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        HostActivity view = this.playerView;
+        VoicePlayerView view = this.playerView;
         // State 2 shows loading, 3 sets up the ready view, and 4 resets the icon. Other states are
         // ignored.
         if (state != 2) {
@@ -41,7 +41,7 @@ public final class PlayerEventListener implements PlayerListener {
             // getDuration() is narrowed to int before the division, so 93500 gives 93 seconds.
             int seconds = (int) view.player.getDuration() / 1000;
             view.seekBar.setMax(seconds);
-            HostActivity.updateProgress(view, seconds);
+            VoicePlayerView.updateProgress(view, seconds);
             return;
         }
         view.loadingView.setVisibility(0);

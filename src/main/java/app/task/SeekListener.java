@@ -23,19 +23,19 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // The action picks the callback type: 0 is a HostActivity, 1 is a SettingAppActivity,
+        // The action picks the callback type: 0 is a VoicePlayerView, 1 is a SettingAppActivity,
         // and any other value is a SettingPrayActivity.
         switch (this.action) {
             case 0:
                 // Only user drags cause a seek; progress set from code is ignored here.
                 if (fromUser) {
-                    HostActivity playerView = (HostActivity) this.callback;
+                    VoicePlayerView playerView = (VoicePlayerView) this.callback;
                     BasePlayer player = playerView.player;
                     if (player != null) {
                         // Progress is in seconds, so 75 seeks to 75000 ms. Nothing happens while
                         // the player is null.
                         player.seekTo((long) (progress * 1000));
-                        HostActivity.updateProgress(playerView, progress);
+                        VoicePlayerView.updateProgress(playerView, progress);
                         return;
                     }
                     return;

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.task.DispatchRunnable;
-import app.task.HostActivity;
+import app.task.VoicePlayerView;
 import app.task.ShareOrCloseListener;
 
 import base.BaseActivity;
@@ -50,7 +50,7 @@ public class ShowContent extends BaseActivity {
     public LinearLayout contentLayout;
     public View contentView;
     public LinearLayout playerContainer;
-    public HostActivity voicePlayer;
+    public VoicePlayerView voicePlayer;
     public Dialog loadingDialog;
     public View loadingView;
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.task.HostActivity;
+import app.task.VoicePlayerView;
 
 import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.dini.QuranActivity;
@@ -73,7 +73,7 @@ public class QuranReaderTest {
     @Test
     public void playPauseAndSeekChangeThePlayerAndTheTimeText() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL_112), new ShadowMediaPlayer.MediaInfo(93000, 0));
-        HostActivity player = openSura(112, "اخلاص").get().voicePlayer;
+        VoicePlayerView player = openSura(112, "اخلاص").get().voicePlayer;
         assertEquals(93, player.seekBar.getMax());
         assertEquals("1:33", player.timeText.getText().toString());
 
@@ -106,7 +106,7 @@ public class QuranReaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         reader.pause().stop().destroy();
 
-        HostActivity player = openSura(112, "اخلاص").get().voicePlayer;
+        VoicePlayerView player = openSura(112, "اخلاص").get().voicePlayer;
         assertEquals(40000, player.player.getCurrentPosition());
         assertEquals(40, player.seekBar.getProgress());
         assertEquals("0:40", player.timeText.getText().toString());
@@ -120,7 +120,7 @@ public class QuranReaderTest {
 
     @Test
     public void aTrackThatCannotBeOpenedShowsTheError() {
-        HostActivity player = openSura(113, "فلق").get().voicePlayer;
+        VoicePlayerView player = openSura(113, "فلق").get().voicePlayer;
         assertEquals("خطا در پخش صوت", player.statusText.getText().toString());
         assertFalse(player.player.isPlaying());
         assertEquals(View.VISIBLE, player.retryButton.getVisibility());

@@ -24,7 +24,7 @@ import media.ExoPlayerImpl;
  * PlayToggleListener(view, 1) and the seek bar SeekListener(view, 0), and calls prepareOnline;
  * kind 1 (updateRunnable) moves the seek bar and the time text every second while playing.
  */
-public class HostActivity extends LinearLayout {
+public class VoicePlayerView extends LinearLayout {
     public final ShowContent showContent;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final DispatchRunnable updateRunnable = new DispatchRunnable(1, this);
@@ -50,7 +50,7 @@ public class HostActivity extends LinearLayout {
 
     private PlaybackListener playbackListener;
 
-    public HostActivity(ShowContent showContent) {
+    public VoicePlayerView(ShowContent showContent) {
         super(showContent);
         this.showContent = showContent;
         setOrientation(VERTICAL);
@@ -83,7 +83,7 @@ public class HostActivity extends LinearLayout {
     }
 
     /** Shows seconds as m:ss in the time text. */
-    public static void updateProgress(HostActivity view, int seconds) {
+    public static void updateProgress(VoicePlayerView view, int seconds) {
         view.timeText.setText(String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60));
     }
 }
