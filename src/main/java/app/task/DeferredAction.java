@@ -47,21 +47,21 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 2:
-                ArrayList arrayList = (ArrayList) this.target;
-                int size = arrayList.size();
+                ArrayList callbacks = (ArrayList) this.target;
+                int size = callbacks.size();
                 int state = this.argument;
                 int index = 0;
                 // An argument of 1 calls onInitialized() on every entry. Any other value calls onFailed() on every
                 // entry.
                 if (state != 1) {
                     while (index < size) {
-                        ((androidx.emoji2.text.InitCallback) arrayList.get(index)).onFailed();
+                        ((androidx.emoji2.text.InitCallback) callbacks.get(index)).onFailed();
                         index++;
                     }
                     return;
                 }
                 while (index < size) {
-                    ((androidx.emoji2.text.InitCallback) arrayList.get(index)).onInitialized();
+                    ((androidx.emoji2.text.InitCallback) callbacks.get(index)).onInitialized();
                     index++;
                 }
                 return;

@@ -33,10 +33,10 @@ public final class ShareOrCloseListener implements View.OnClickListener {
                     // "title", and its URI is then sent.
                     String path = MediaStore.Images.Media.insertImage(showContent.getContentResolver(), bitmap, "title", (String) null);
                     if (path == null) return;
-                    Uri parse = Uri.parse(path);
+                    Uri imageUri = Uri.parse(path);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.STREAM", parse);
+                    intent.putExtra("android.intent.extra.STREAM", imageUri);
                     showContent.startActivity(Intent.createChooser(intent, "Share"));
                     return;
                 }
