@@ -47,20 +47,20 @@ public final class DataHolder implements Callback {
     public int count;
     public int type;
 
-    public DataHolder(boolean z, boolean z1, boolean z2) {
+    public DataHolder(boolean includeSecure, boolean includeTunneling, boolean includeOther) {
         this.type = 9;
         // Count is 1 if any flag is set. It is passed to MediaCodecList as the list kind (0
         // regular codecs, 1 all codecs).
-        this.count = !z && !z1 && !z2 ? 0 : 1;
+        this.count = !includeSecure && !includeTunneling && !includeOther ? 0 : 1;
     }
 
-    public DataHolder(int size, int i, Object obj) {
-        this.type = i;
-        this.data = obj;
-        this.count = size;
+    public DataHolder(int count, int type, Object data) {
+        this.type = type;
+        this.data = data;
+        this.count = count;
     }
 
-    public DataHolder(int type, byte b) {
+    public DataHolder(int type, byte marker) {
         this.type = type;
         switch (type) {
             case 1:
@@ -80,15 +80,15 @@ public final class DataHolder implements Callback {
         }
     }
 
-    public DataHolder(int type, ArrayList arrayList) {
+    public DataHolder(int type, ArrayList list) {
         this.type = type;
         switch (type) {
             case 8:
-                this.data = arrayList;
+                this.data = list;
                 break;
             default:
                 this.count = 0;
-                this.data = arrayList;
+                this.data = list;
                 break;
         }
     }
@@ -101,14 +101,14 @@ public final class DataHolder implements Callback {
         this.data = new long[capacity];
     }
 
-    public DataHolder(char c, int type) {
+    public DataHolder(char marker, int type) {
         this.type = type;
     }
 
-    private final void ignoreFailure(Call call, Throwable th) {}
+    private final void ignoreFailure(Call call, Throwable t) {}
 
-    public boolean hasRequiredFeature(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-        return codecCapabilities.isFeatureRequired(str);
+    public boolean hasRequiredFeature(String feature, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureRequired(feature);
     }
 
     public final int getCodecCount() {
@@ -117,13 +117,13 @@ public final class DataHolder implements Callback {
         return ((MediaCodecInfo[]) this.data).length;
     }
 
-    public final MediaCodecInfo getCodecInfo(int i) {
+    public final MediaCodecInfo getCodecInfo(int index) {
         if (this.data == null) this.data = new MediaCodecList(this.count).getCodecInfos();
-        return ((MediaCodecInfo[]) this.data)[i];
+        return ((MediaCodecInfo[]) this.data)[index];
     }
 
-    public final boolean hasSupportedFeature(String str, String str1, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-        return codecCapabilities.isFeatureSupported(str);
+    public final boolean hasSupportedFeature(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return codecCapabilities.isFeatureSupported(feature);
     }
 
     public final boolean isAvailable() {
@@ -133,43 +133,43 @@ public final class DataHolder implements Callback {
     /**
      * A full array is doubled before the store. Example: 32 slots grow to 64.
      */
-    public final void add(long j) {
-        int i = this.count;
-        long[] jArr = (long[]) this.data;
-        if (i == jArr.length) this.data = Arrays.copyOf(jArr, i * 2);
-        ((long[]) this.data)[this.count++] = j;
+    public final void add(long value) {
+        int size = this.count;
+        long[] values = (long[]) this.data;
+        if (size == values.length) this.data = Arrays.copyOf(values, size * 2);
+        ((long[]) this.data)[this.count++] = value;
     }
 
     /**
      * The array grows to the larger of double its length or the needed length. With 32 slots and
      * 30 used, adding 10 gives 64 slots and adding 50 gives 80.
      */
-    public final void addAll(long[] jArr) {
-        int length = jArr.length + this.count;
-        long[] jArr2 = (long[]) this.data;
-        if (length > jArr2.length) {
-            int iMax = Math.max(jArr2.length * 2, length);
-            this.data = Arrays.copyOf(jArr2, iMax);
+    public final void addAll(long[] added) {
+        int newSize = added.length + this.count;
+        long[] values = (long[]) this.data;
+        if (newSize > values.length) {
+            int newCapacity = Math.max(values.length * 2, newSize);
+            this.data = Arrays.copyOf(values, newCapacity);
         }
-        System.arraycopy(jArr, 0, (long[]) this.data, this.count, jArr.length);
-        this.count = length;
+        System.arraycopy(added, 0, (long[]) this.data, this.count, added.length);
+        this.count = newSize;
     }
 
     /**
      * Count is the index of the top element, and -1 means empty. Push raises it before storing.
      */
-    public final double dequeue() {
-        int i = this.count;
-        if (i == -1) throw new EmptyStackException();
-        double[] dArr = (double[]) this.data;
-        this.count = i - 1;
-        return dArr[i];
+    public final double pop() {
+        int top = this.count;
+        if (top == -1) throw new EmptyStackException();
+        double[] stack = (double[]) this.data;
+        this.count = top - 1;
+        return stack[top];
     }
 
-    public final long getLong(int i) {
+    public final long getLong(int index) {
         // The check uses count, not array length. Slots past count are not valid entries.
-        if (i < 0 || i >= this.count) throw new IndexOutOfBoundsException("Invalid index " + i + ", size is " + this.count);
-        return ((long[]) this.data)[i];
+        if (index < 0 || index >= this.count) throw new IndexOutOfBoundsException("Invalid index " + index + ", size is " + this.count);
+        return ((long[]) this.data)[index];
     }
 
     public final boolean hasNext() {
@@ -178,14 +178,14 @@ public final class DataHolder implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         // Type 6 drops failures without logging. Every other type logs the message with tag
         // "Meta".
         switch (this.type) {
             case 6:
                 break;
             default:
-                Log.wtf("Meta", th.getMessage());
+                Log.wtf("Meta", t.getMessage());
                 break;
         }
     }
@@ -196,7 +196,7 @@ public final class DataHolder implements Callback {
             case 6:
                 CallbackServer callbackServer = (CallbackServer) response.body();
                 FalTaleActivity falTaleActivity = (FalTaleActivity) this.data;
-                int i = 0;
+                int toastType = 0;
                 // A null body, a status other than "ok", and fild1 other than "1" all end in the
                 // same toast.
                 if (callbackServer != null && callbackServer.status.equals("ok")) {
@@ -210,7 +210,7 @@ public final class DataHolder implements Callback {
                         falTaleActivity.startActivity(falTaleActivity.intent);
                         return;
                     }
-                    DialogUtil.showToast(i, falTaleActivity, "\u0644\u0637\u0641\u0627 \u062c\u0647\u062a \u0627\u0631\u062a\u0642\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u062e\u0648\u062f \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f");
+                    DialogUtil.showToast(toastType, falTaleActivity, "\u0644\u0637\u0641\u0627 \u062c\u0647\u062a \u0627\u0631\u062a\u0642\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u062e\u0648\u062f \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f");
                     return;
                 }
                 DialogUtil.showToast(0, falTaleActivity, "\u0644\u0637\u0641\u0627 \u062c\u0647\u062a \u0627\u0631\u062a\u0642\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u062e\u0648\u062f \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f");
@@ -218,7 +218,7 @@ public final class DataHolder implements Callback {
             default:
                 CallbackUpdate callbackUpdate = (CallbackUpdate) response.body();
                 MainActivity mainActivity = (MainActivity) this.data;
-                Typeface typefaceCreateFromAsset = Typeface.createFromAsset(mainActivity.getAssets(), "font/iran_sans_mobile.ttf");
+                Typeface typeface = Typeface.createFromAsset(mainActivity.getAssets(), "font/iran_sans_mobile.ttf");
                 if (callbackUpdate == null) {
                     return;
                 }
@@ -230,18 +230,18 @@ public final class DataHolder implements Callback {
                     mainActivity.dialog.setCancelable(true);
                     // The install URL is stored before the dialog is shown.
                     AppState.updateUrl = callbackUpdate.installUrl;
-                    TextView textView = (TextView) mainActivity.dialog.findViewById(R.id.versionNum);
-                    TextView textView2 = (TextView) mainActivity.dialog.findViewById(R.id.textChangeList);
-                    textView.setTypeface(typefaceCreateFromAsset);
-                    textView2.setTypeface(typefaceCreateFromAsset);
-                    textView.setText("\u0646\u0633\u062e\u0647 \u06cc\u0627\u0641\u062a \u0634\u062f\u0647: V" + callbackUpdate.versionName);
-                    textView2.setText("\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u062c\u062f\u06cc\u062f\uff1a\n" + callbackUpdate.changelog);
-                    Button button = (Button) mainActivity.dialog.findViewById(R.id.updateBtn);
-                    Button button2 = (Button) mainActivity.dialog.findViewById(R.id.cancelBtn);
-                    button2.setTypeface(typefaceCreateFromAsset);
-                    button.setTypeface(typefaceCreateFromAsset);
-                    button2.setOnClickListener(new UpdateClickListener(this, 1));
-                    button.setOnClickListener(new UpdateClickListener(this, 0));
+                    TextView versionText = (TextView) mainActivity.dialog.findViewById(R.id.versionNum);
+                    TextView changesText = (TextView) mainActivity.dialog.findViewById(R.id.textChangeList);
+                    versionText.setTypeface(typeface);
+                    changesText.setTypeface(typeface);
+                    versionText.setText("\u0646\u0633\u062e\u0647 \u06cc\u0627\u0641\u062a \u0634\u062f\u0647: V" + callbackUpdate.versionName);
+                    changesText.setText("\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u062c\u062f\u06cc\u062f\uff1a\n" + callbackUpdate.changelog);
+                    Button updateButton = (Button) mainActivity.dialog.findViewById(R.id.updateBtn);
+                    Button cancelButton = (Button) mainActivity.dialog.findViewById(R.id.cancelBtn);
+                    cancelButton.setTypeface(typeface);
+                    updateButton.setTypeface(typeface);
+                    cancelButton.setOnClickListener(new UpdateClickListener(this, 1));
+                    updateButton.setOnClickListener(new UpdateClickListener(this, 0));
                     mainActivity.dialog.show();
                     return;
                 }
@@ -258,40 +258,40 @@ public final class DataHolder implements Callback {
         }
     }
 
-    public final void push(double d) {
-        int i = this.count + 1;
-        double[] dArr = (double[]) this.data;
-        if (i == dArr.length) {
-            double[] dArr2 = new double[((int) (dArr.length * 1.2d)) + 1];
-            System.arraycopy(dArr, 0, dArr2, 0, dArr.length);
-            this.data = dArr2;
+    public final void push(double value) {
+        int top = this.count + 1;
+        double[] stack = (double[]) this.data;
+        if (top == stack.length) {
+            double[] grown = new double[((int) (stack.length * 1.2d)) + 1];
+            System.arraycopy(stack, 0, grown, 0, stack.length);
+            this.data = grown;
         }
-        ((double[]) this.data)[++this.count] = d;
+        ((double[]) this.data)[++this.count] = value;
     }
 
     // The highest set bit of the first byte tells how many more bytes follow
     public long readVarLong(InputSource input) {
         ParsableByteArray buffer = (ParsableByteArray) this.data;
-        byte[] bArr = buffer.data;
-        input.readFully(bArr, 0, 1, false);
+        byte[] bytes = buffer.data;
+        input.readFully(bytes, 0, 1, false);
         // A zero first byte has no marker bit and returns Long.MIN_VALUE without reading further.
-        int i = buffer.data[0] & 255;
-        if (i == 0) return Long.MIN_VALUE;
-        int i2 = 128;
-        int i3 = 0;
-        while ((i & i2) == 0) {
-            i2 >>= 1;
-            i3++;
+        int firstByte = buffer.data[0] & 255;
+        if (firstByte == 0) return Long.MIN_VALUE;
+        int marker = 128;
+        int extraBytes = 0;
+        while ((firstByte & marker) == 0) {
+            marker >>= 1;
+            extraBytes++;
         }
         // Example: bytes 0x41 0x02. The marker 0x40 means one more byte, and 0x01 then 0x02 give
         // 258.
-        long i4 = i & (~i2);
-        input.readFully(buffer.data, 1, i3, false);
-        for (int i5 = 0; i5 < i3; i5++) {
-            i4 = (buffer.data[i5 + 1] & 255) + (i4 << 8);
+        long value = firstByte & (~marker);
+        input.readFully(buffer.data, 1, extraBytes, false);
+        for (int i = 0; i < extraBytes; i++) {
+            value = (buffer.data[i + 1] & 255) + (value << 8);
         }
         // Count adds up the bytes consumed across all calls.
-        this.count = (i3 + 1) + this.count;
-        return i4;
+        this.count = (extraBytes + 1) + this.count;
+        return value;
     }
 }

@@ -41,16 +41,16 @@ public abstract class FontLoader {
     }
 
     /**
-     * Example: ids "a" and "b" with i = 400 give "a-400;b-400". An empty list gives "".
+     * Example: ids "a" and "b" with style = 400 give "a-400;b-400". An empty list gives "".
      */
-    public static String buildCacheKey(int i, List<EntryActionListener> list) {
+    public static String buildCacheKey(int style, List<EntryActionListener> requests) {
         StringBuilder sb = new StringBuilder();
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            EntryActionListener entryActionListener = list.get(i2);
-            sb.append(entryActionListener.id);
+        for (int i = 0; i < requests.size(); i++) {
+            EntryActionListener request = requests.get(i);
+            sb.append(request.id);
             sb.append("-");
-            sb.append(i);
-            if (i2 < list.size() - 1) {
+            sb.append(style);
+            if (i < requests.size() - 1) {
                 sb.append(";");
             }
         }
@@ -61,17 +61,17 @@ public abstract class FontLoader {
      * A cache hit returns without fetching. The outer finally ends the trace section on every
      * return path.
      */
-    public static FontLoadResult loadFontSync(String str, Context context, List<EntryActionListener> list, int i) {
+    public static FontLoadResult loadFontSync(String cacheKey, Context context, List<EntryActionListener> requests, int style) {
         Trace.beginSection(DialogUtil.traceSectionName("getFontSync"));
         try {
             BoundedCache cache = fontCache;
-            Typeface typeface = (Typeface) cache.get(str);
+            Typeface typeface = (Typeface) cache.get(cacheKey);
             if (typeface != null) {
                 return new FontLoadResult(typeface);
             }
             DataHolder result;
             try {
-                result = FontProvider.fetchFonts(context, list);
+                result = FontProvider.fetchFonts(context, requests);
             } catch (PackageManager.NameNotFoundException unused) {
                 return new FontLoadResult(-1);
             }
@@ -111,7 +111,7 @@ public abstract class FontLoader {
             if (fonts.size() > 1 && Build.VERSION.SDK_INT >= 29) {
                 Trace.beginSection(DialogUtil.traceSectionName("TypefaceCompat.createFromFontInfoWithFallback"));
                 try {
-                    created = TypefaceHelper.impl.createFromFontInfoWithFallback(context, fonts, i);
+                    created = TypefaceHelper.impl.createFromFontInfoWithFallback(context, fonts, style);
                 } finally {
                     Trace.endSection();
                 }
@@ -119,7 +119,7 @@ public abstract class FontLoader {
                 FontEntry[] entries = (FontEntry[]) fonts.get(0);
                 Trace.beginSection(DialogUtil.traceSectionName("TypefaceCompat.createFromFontInfo"));
                 try {
-                    created = TypefaceHelper.impl.createFromFontInfo(context, entries, i);
+                    created = TypefaceHelper.impl.createFromFontInfo(context, entries, style);
                 } finally {
                     Trace.endSection();
                 }
@@ -127,7 +127,7 @@ public abstract class FontLoader {
             // Only a created typeface is cached, so a failed load is attempted again on the next
             // call.
             if (created != null) {
-                cache.put(str, created);
+                cache.put(cacheKey, created);
                 return new FontLoadResult(created);
             }
             return new FontLoadResult(-3);

@@ -14,19 +14,19 @@ public final class FontResultDispatcher implements ResultCallback {
     public final int type;
     public final Object target;
 
-    public FontResultDispatcher(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public FontResultDispatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onResult(Object obj) {
-        Object obj2;
+    public final void onResult(Object result) {
+        Object lock;
         int i;
-        ArrayList arrayList;
+        ArrayList callbacks;
         switch (this.type) {
             case 0:
-                FontLoadResult fontLoadResult = (FontLoadResult) obj;
+                FontLoadResult fontLoadResult = (FontLoadResult) result;
                 FontResultReceiver receiver = (FontResultReceiver) this.target;
                 // A null result is sent as a failure with code -3, so the receiver never gets
                 // null.
@@ -36,22 +36,22 @@ public final class FontResultDispatcher implements ResultCallback {
                 receiver.receive(fontLoadResult);
                 return;
             default:
-                FontLoadResult fontLoadResult2 = (FontLoadResult) obj;
-                obj2 = FontLoader.lock;
+                FontLoadResult sharedResult = (FontLoadResult) result;
+                lock = FontLoader.lock;
                 // The key's list is removed under the lock, so each list is delivered at most once
                 // and callbacks run outside the lock.
-                synchronized (obj2) {
+                synchronized (lock) {
                     KeyedMap requests = FontLoader.pendingRequests;
-                    arrayList = (ArrayList) requests.get((String) this.target);
+                    callbacks = (ArrayList) requests.get((String) this.target);
                     // Nothing is waiting, or an earlier result already took the list.
-                    if (arrayList == null) {
+                    if (callbacks == null) {
                         return;
                     }
                     requests.remove((String) this.target);
                 }
                 // Hand the result to every callback that waited for this key
-                for (i = 0; i < arrayList.size(); i++) {
-                    ((ResultCallback) arrayList.get(i)).onResult(fontLoadResult2);
+                for (i = 0; i < callbacks.size(); i++) {
+                    ((ResultCallback) callbacks.get(i)).onResult(sharedResult);
                 }
                 return;
         }

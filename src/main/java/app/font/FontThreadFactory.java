@@ -11,8 +11,8 @@ import task.DispatchRunnable;
 public final class FontThreadFactory implements ThreadFactory {
     public final int type;
 
-    public FontThreadFactory(int i) {
-        this.type = i;
+    public FontThreadFactory(int type) {
+        this.type = type;
     }
 
     @Override

@@ -12,17 +12,17 @@ public final class MainThreadExecutor implements Executor {
     public final int type;
     public final Object target;
 
-    public MainThreadExecutor(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public MainThreadExecutor(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
      * Every type built here posts to the main looper.
      */
-    public MainThreadExecutor(int i) {
-        this.type = i;
-        switch (i) {
+    public MainThreadExecutor(int type) {
+        this.type = type;
+        switch (type) {
             case 2:
                 this.target = new Handler(Looper.getMainLooper());
                 break;
