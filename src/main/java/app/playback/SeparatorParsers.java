@@ -17,10 +17,10 @@ public final class SeparatorParsers {
     public int position;
 
     static {
-        final CharMatcher sep1 = CharMatcher.is(':');
-        colonParser = Splitter.on(sep1);
+        final CharMatcher colon = CharMatcher.is(':');
+        colonParser = Splitter.on(colon);
 
-        final CharMatcher sep2 = CharMatcher.is('*');
-        starParser = Splitter.on(sep2);
+        final CharMatcher star = CharMatcher.is('*');
+        starParser = Splitter.on(star);
     }
 }

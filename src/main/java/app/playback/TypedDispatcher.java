@@ -78,8 +78,8 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
             case 10:
                 {
                     Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
-                    RealConnectionPool timerState = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
-                    this.payload = timerState;
+                    RealConnectionPool connectionPool = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
+                    this.payload = connectionPool;
                     return;
                 }
             case 21:
@@ -138,11 +138,11 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 23:
                 {
-                    String message = th.getMessage();
+                    String message = t.getMessage();
                     Objects.requireNonNull(message);
                     Log.e("Tag", message);
                     return;
@@ -188,10 +188,10 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
         return 1;
     }
 
-    public void setSelected(int i2, boolean z) {
+    public void setSelected(int position, boolean selected) {
         SelectionSet selectionSet = (SelectionSet) this.payload;
-        if (z) {
-            selectionSet.add(i2);
+        if (selected) {
+            selectionSet.add(position);
             return;
         }
     }
@@ -203,14 +203,14 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
         String displayName;
         // An empty tag and "und" both yield no language name.
         if (!empty && !"und".equals(language)) {
-            Locale forLanguageTag = Locale.forLanguageTag(language);
+            Locale locale = Locale.forLanguageTag(language);
             Locale displayLocale;
             if (BuildInfo.sdkInt >= 24) {
                 displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
             } else {
                 displayLocale = Locale.getDefault();
             }
-            displayName = forLanguageTag.getDisplayName(displayLocale);
+            displayName = locale.getDisplayName(displayLocale);
             if (!TextUtils.isEmpty(displayName)) {
                 try {
                     // The first code point is upper-cased in the display locale, so "français"
@@ -228,7 +228,7 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
         }
         // When both the language and the role names are empty, the track's own label is used, and
         // failing that an empty string.
-        String label = scanByRoleFlags(displayName, buildRoleFlagsLabel(trackFormat));
+        String label = joinWithSeparator(displayName, buildRoleFlagsLabel(trackFormat));
         if (TextUtils.isEmpty(label)) {
             String formatLabel = trackFormat.label;
             label = !TextUtils.isEmpty(formatLabel) ? formatLabel : fallback;
@@ -239,31 +239,31 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
     public String buildRoleFlagsLabel(TrackFormat trackFormat) {
         int roleFlags = trackFormat.roleFlags;
         Resources resources = (Resources) this.payload;
-        String str;
+        String label;
         // Each set bit adds one string. Mask 0x440 tests two bits at once, so either bit adds that
         // string once. Flags 0x6, for example, give two joined strings.
         if ((roleFlags & 2) != 0) {
-            str = resources.getString(2131886246);
+            label = resources.getString(2131886246);
         } else {
-            str = "";
+            label = "";
         }
         if ((roleFlags & 4) != 0) {
-            str = scanByRoleFlags(str, resources.getString(2131886249));
+            label = joinWithSeparator(label, resources.getString(2131886249));
         }
         if ((roleFlags & 8) != 0) {
-            str = scanByRoleFlags(str, resources.getString(2131886248));
+            label = joinWithSeparator(label, resources.getString(2131886248));
         }
         if ((roleFlags & 0x440) != 0) {
-            return scanByRoleFlags(str, resources.getString(2131886247));
+            return joinWithSeparator(label, resources.getString(2131886247));
         }
-        return str;
+        return label;
     }
 
     /**
      * Empty parts are skipped. Non-empty parts are combined pairwise through a two-argument
      * resource format string, and all-empty input gives "".
      */
-    public String scanByRoleFlags(String... parts) {
+    public String joinWithSeparator(String... parts) {
         String joined = "";
         for (String part : parts) {
             if (part.length() > 0) {
