@@ -12,20 +12,20 @@ import java.util.Comparator;
 public final class ButtonOrderComparator implements Comparator {
   public final MaterialButtonToggleGroup toggleGroup;
 
-  public ButtonOrderComparator(MaterialButtonToggleGroup materialButtonToggleGroup) {
-    this.toggleGroup = materialButtonToggleGroup;
+  public ButtonOrderComparator(MaterialButtonToggleGroup toggleGroup) {
+    this.toggleGroup = toggleGroup;
   }
 
   @Override
   public final int compare(Object first, Object second) {
     // Arguments that are not MaterialButtons throw ClassCastException.
-    MaterialButton materialButton = (MaterialButton) first;
-    MaterialButton materialButton2 = (MaterialButton) second;
-    int compareTo = Boolean.valueOf(materialButton.checked).compareTo(Boolean.valueOf(materialButton2.checked));
-    if (compareTo != 0) {
-      return compareTo;
+    MaterialButton firstButton = (MaterialButton) first;
+    MaterialButton secondButton = (MaterialButton) second;
+    int byChecked = Boolean.valueOf(firstButton.checked).compareTo(Boolean.valueOf(secondButton.checked));
+    if (byChecked != 0) {
+      return byChecked;
     }
-    int compareTo2 = Boolean.valueOf(materialButton.isPressed()).compareTo(Boolean.valueOf(materialButton2.isPressed()));
-    return compareTo2 != 0 ? compareTo2 : Integer.valueOf(this.toggleGroup.indexOfChild(materialButton)).compareTo(Integer.valueOf(this.toggleGroup.indexOfChild(materialButton2)));
+    int byPressed = Boolean.valueOf(firstButton.isPressed()).compareTo(Boolean.valueOf(secondButton.isPressed()));
+    return byPressed != 0 ? byPressed : Integer.valueOf(this.toggleGroup.indexOfChild(firstButton)).compareTo(Integer.valueOf(this.toggleGroup.indexOfChild(secondButton)));
   }
 }

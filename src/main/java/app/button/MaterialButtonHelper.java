@@ -58,8 +58,8 @@ public final class MaterialButtonHelper {
    * than two layers, index 2 is returned. Null with fewer than two.
    */
   public final RippleShape getRippleShape() {
-    LayerDrawable layerDrawable = this.rippleDrawable;
-    return (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) ? null : this.rippleDrawable.getNumberOfLayers() > 2 ? (RippleShape) this.rippleDrawable.getDrawable(2) : (RippleShape) this.rippleDrawable.getDrawable(1);
+    LayerDrawable ripple = this.rippleDrawable;
+    return (ripple == null || ripple.getNumberOfLayers() <= 1) ? null : this.rippleDrawable.getNumberOfLayers() > 2 ? (RippleShape) this.rippleDrawable.getDrawable(2) : (RippleShape) this.rippleDrawable.getDrawable(1);
   }
 
   /**
@@ -67,13 +67,13 @@ public final class MaterialButtonHelper {
    * overlay at index 0; false gives the tinted background at index 1.
    */
   public final MaterialShapeDrawable getShapeDrawable(boolean isChecked) {
-    LayerDrawable layerDrawable = this.rippleDrawable;
-    if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
+    LayerDrawable ripple = this.rippleDrawable;
+    if (ripple == null || ripple.getNumberOfLayers() <= 0) {
       return null;
     }
-    LayerDrawable layerDrawable2 = (LayerDrawable)
+    LayerDrawable stack = (LayerDrawable)
         ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable();
-    return (MaterialShapeDrawable) layerDrawable2.getDrawable(isChecked ? 0 : 1);
+    return (MaterialShapeDrawable) stack.getDrawable(isChecked ? 0 : 1);
   }
 
   /**
@@ -98,7 +98,7 @@ public final class MaterialButtonHelper {
    */
   public final void updatePadding(int top, int bottom) {
     MaterialButton materialButton = this.button;
-    WeakHashMap weakHashMap = ViewCompatState.viewMap;
+    WeakHashMap viewMap = ViewCompatState.viewMap;
     int paddingStart = materialButton.getPaddingStart();
     int paddingTop = materialButton.getPaddingTop();
     int paddingEnd = materialButton.getPaddingEnd();
@@ -117,52 +117,52 @@ public final class MaterialButtonHelper {
   * Replaces the whole background. All three shapes take the current shape model.
   */
  public final void rebuildBackground() {
-    MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
+    MaterialShapeDrawable background = new MaterialShapeDrawable(shapeAppearance);
     MaterialButton materialButton = this.button;
-    materialShapeDrawable.initializeElevationOverlay(materialButton.getContext());
-    materialShapeDrawable.setTintList(this.backgroundTint);
+    background.initializeElevationOverlay(materialButton.getContext());
+    background.setTintList(this.backgroundTint);
 
     // A null mode leaves the drawable's default tint mode.
     PorterDuff.Mode mode = this.tintMode;
     if (mode != null) {
-      materialShapeDrawable.setTintMode(mode);
+      background.setTintMode(mode);
     }
-    float f = this.strokeWidth;
-    ColorStateList colorStateList = this.strokeColor;
-    materialShapeDrawable.drawableState.strokeWidth = f;
-    materialShapeDrawable.invalidateSelf();
-    MaterialShapeState materialShapeState = materialShapeDrawable.drawableState;
+    float backgroundStrokeWidth = this.strokeWidth;
+    ColorStateList backgroundStrokeColor = this.strokeColor;
+    background.drawableState.strokeWidth = backgroundStrokeWidth;
+    background.invalidateSelf();
+    MaterialShapeState backgroundState = background.drawableState;
     // The state refresh runs only when the list reference changes.
-    if (materialShapeState.strokeColor != colorStateList) {
-      materialShapeState.strokeColor = colorStateList;
-      materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
+    if (backgroundState.strokeColor != backgroundStrokeColor) {
+      backgroundState.strokeColor = backgroundStrokeColor;
+      background.onStateChange(background.getState());
     }
-    MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearance);
+    MaterialShapeDrawable overlay = new MaterialShapeDrawable(this.shapeAppearance);
     // Tint 0 has zero alpha, so this layer is transparent apart from its stroke.
-    materialShapeDrawable2.setTint(0);
-    float f2 = this.strokeWidth;
+    overlay.setTint(0);
+    float overlayStrokeWidth = this.strokeWidth;
     int surfaceColor = this.checkable ? ParseHelper.resolveColor(materialButton, 2130968872) : 0;
-    materialShapeDrawable2.drawableState.strokeWidth = f2;
-    materialShapeDrawable2.invalidateSelf();
-    ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-    MaterialShapeState materialShapeState2 = materialShapeDrawable2.drawableState;
-    if (materialShapeState2.strokeColor != valueOf) {
-      materialShapeState2.strokeColor = valueOf;
-      materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
+    overlay.drawableState.strokeWidth = overlayStrokeWidth;
+    overlay.invalidateSelf();
+    ColorStateList overlayStrokeColor = ColorStateList.valueOf(surfaceColor);
+    MaterialShapeState overlayState = overlay.drawableState;
+    if (overlayState.strokeColor != overlayStrokeColor) {
+      overlayState.strokeColor = overlayStrokeColor;
+      overlay.onStateChange(overlay.getState());
     }
-    MaterialShapeDrawable materialShapeDrawable3 = new MaterialShapeDrawable(this.shapeAppearance);
-    this.maskShape = materialShapeDrawable3;
+    MaterialShapeDrawable mask = new MaterialShapeDrawable(this.shapeAppearance);
+    this.maskShape = mask;
     // A mask is used only for its alpha. -1 sets every ARGB bit, so the mask is fully opaque.
-    materialShapeDrawable3.setTint(-1);
-    ColorStateList sanitizeRippleColor = RippleUtils.sanitizeRippleColor(this.rippleColor);
+    mask.setTint(-1);
+    ColorStateList sanitizedRippleColor = RippleUtils.sanitizeRippleColor(this.rippleColor);
     // The order matters: index 0 is the overlay and index 1 the background, as getShapeDrawable
     // expects.
-    Drawable[] drawableArr = {materialShapeDrawable2, materialShapeDrawable};
-    LayerDrawable layerDrawable = new LayerDrawable(drawableArr);
-    MaterialShapeDrawable materialShapeDrawable4 = this.maskShape;
-    InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
+    Drawable[] layers = {overlay, background};
+    LayerDrawable stack = new LayerDrawable(layers);
+    MaterialShapeDrawable maskShape = this.maskShape;
+    InsetDrawable insetDrawable = new InsetDrawable(stack, insetLeft, insetTop, insetRight, insetBottom);
     // rippleDrawable must be assigned before getShapeDrawable below, which reads it.
-    materialButton.setInternalBackground(rippleDrawable = new RippleDrawable(sanitizeRippleColor, insetDrawable, materialShapeDrawable4));
+    materialButton.setInternalBackground(rippleDrawable = new RippleDrawable(sanitizedRippleColor, insetDrawable, maskShape));
     MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
     if (shapeDrawable != null) {
       shapeDrawable.setElevation(this.elevation);
@@ -175,28 +175,28 @@ public final class MaterialButtonHelper {
    * only when the background exists.
    */
   public final void updateStrokeColor() {
-    MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
-    MaterialShapeDrawable shapeDrawable2 = getShapeDrawable(true);
-    if (shapeDrawable != null) {
-      float f = this.strokeWidth;
-      ColorStateList colorStateList = this.strokeColor;
-      shapeDrawable.drawableState.strokeWidth = f;
-      shapeDrawable.invalidateSelf();
-      MaterialShapeState materialShapeState = shapeDrawable.drawableState;
-      if (materialShapeState.strokeColor != colorStateList) {
-        materialShapeState.strokeColor = colorStateList;
-        shapeDrawable.onStateChange(shapeDrawable.getState());
+    MaterialShapeDrawable background = getShapeDrawable(false);
+    MaterialShapeDrawable overlay = getShapeDrawable(true);
+    if (background != null) {
+      float backgroundStrokeWidth = this.strokeWidth;
+      ColorStateList backgroundStrokeColor = this.strokeColor;
+      background.drawableState.strokeWidth = backgroundStrokeWidth;
+      background.invalidateSelf();
+      MaterialShapeState backgroundState = background.drawableState;
+      if (backgroundState.strokeColor != backgroundStrokeColor) {
+        backgroundState.strokeColor = backgroundStrokeColor;
+        background.onStateChange(background.getState());
       }
-      if (shapeDrawable2 != null) {
-        float f2 = this.strokeWidth;
+      if (overlay != null) {
+        float overlayStrokeWidth = this.strokeWidth;
         int surfaceColor = this.checkable ? ParseHelper.resolveColor(this.button, 2130968872) : 0;
-        shapeDrawable2.drawableState.strokeWidth = f2;
-        shapeDrawable2.invalidateSelf();
-        ColorStateList valueOf = ColorStateList.valueOf(surfaceColor);
-        MaterialShapeState materialShapeState2 = shapeDrawable2.drawableState;
-        if (materialShapeState2.strokeColor != valueOf) {
-          materialShapeState2.strokeColor = valueOf;
-          shapeDrawable2.onStateChange(shapeDrawable2.getState());
+        overlay.drawableState.strokeWidth = overlayStrokeWidth;
+        overlay.invalidateSelf();
+        ColorStateList overlayStrokeColor = ColorStateList.valueOf(surfaceColor);
+        MaterialShapeState overlayState = overlay.drawableState;
+        if (overlayState.strokeColor != overlayStrokeColor) {
+          overlayState.strokeColor = overlayStrokeColor;
+          overlay.onStateChange(overlay.getState());
         }
       }
     }

@@ -34,9 +34,9 @@ public final class SessionKey {
      * returning; this method is only usable on SDK 31 or later.
      */
     public final synchronized LogSessionId getLogSessionId() {
-        TypedDispatcher typedDispatcher = this.holder;
-        typedDispatcher.getClass();
-        return (LogSessionId) typedDispatcher.payload;
+        TypedDispatcher holder = this.holder;
+        holder.getClass();
+        return (LogSessionId) holder.payload;
     }
 
     @Override

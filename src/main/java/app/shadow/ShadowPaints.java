@@ -26,19 +26,19 @@ public final class ShadowPaints {
 
     public ShadowPaints() {
         this.clearPaint = new Paint();
-        Paint paint = new Paint();
-        this.colorPaint = paint;
+        Paint colorPaint = new Paint();
+        this.colorPaint = colorPaint;
         this.startColor = ColorUtils.setAlphaComponent(-16777216, 68);
         this.midColor = ColorUtils.setAlphaComponent(-16777216, 20);
         this.endColor = ColorUtils.setAlphaComponent(-16777216, 0);
 
-        paint.setColor(this.startColor);
+        colorPaint.setColor(this.startColor);
         this.clearPaint.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG.
-        Paint paint2 = new Paint(4);
-        this.fillPaint = paint2;
-        paint2.setStyle(Paint.Style.FILL);
+        Paint fillPaint = new Paint(4);
+        this.fillPaint = fillPaint;
+        fillPaint.setStyle(Paint.Style.FILL);
         // A copy of fillPaint, so it also starts with FILL style and dithering.
-        this.outlinePaint = new Paint(paint2);
+        this.outlinePaint = new Paint(fillPaint);
     }
 }
