@@ -36,8 +36,8 @@ public final class DownloadTask implements Runnable {
     public String filePath;
     public ProgressHandler handler;
 
-    public DownloadTask(DownloadInfo i) {
-        this.info = i;
+    public DownloadTask(DownloadInfo info) {
+        this.info = info;
     }
 
     /**
@@ -147,24 +147,24 @@ public final class DownloadTask implements Runnable {
             if (etag == null || savedInfo == null) {
                 return false;
             }
-            String newEtag = savedInfo.etag;
-            if (newEtag == null || newEtag.equals(etag)) {
+            String savedEtag = savedInfo.etag;
+            if (savedEtag == null || savedEtag.equals(etag)) {
                 return false;
             }
         }
         DownloadInfo info = this.info;
-        DownloadManager dm = DownloadManager.instance;
+        DownloadManager manager = DownloadManager.instance;
         // The stored record is removed only if one was loaded. A 416 with no saved record still
         // deletes the partial file.
         if (savedInfo != null) {
-            dm.getDatabase().remove(info.id);
+            manager.getDatabase().remove(info.id);
         }
         deleteFile();
         // Position and total are reset before prepare(), so the new request is built from offset
         // zero.
         info.position = 0;
         info.totalBytes = 0;
-        this.request = dm.newRequest();
+        this.request = manager.newRequest();
         DownloadRequest request = this.request;
         request.prepare(info);
         // The configured request replaces the prepared one. Its response code overwrites the old
@@ -205,9 +205,9 @@ public final class DownloadTask implements Runnable {
     }
 
     public final void sendProgress() {
-        DownloadInfo i = this.info;
-        if (i.status != 5 && this.handler != null) {
-            long position = i.position;
+        DownloadInfo info = this.info;
+        if (info.status != 5 && this.handler != null) {
+            long position = info.position;
             long bytesDownloaded = this.bytesDownloaded;
             ProgressMessage progressMessage = new ProgressMessage();
             progressMessage.position = position;
@@ -248,8 +248,8 @@ public final class DownloadTask implements Runnable {
         }
         if (this.syncEnabled) {
             DownloadDatabase db = DownloadManager.instance.getDatabase();
-            DownloadInfo i = this.info;
-            db.updateProgress(i.id, i.position, System.currentTimeMillis());
+            DownloadInfo info = this.info;
+            db.updateProgress(info.id, info.position, System.currentTimeMillis());
         }
     }
 
@@ -270,24 +270,24 @@ public final class DownloadTask implements Runnable {
         if (output != null) {
             try {
                 syncOutput(output);
-            } catch (Exception e2) {
-                e2.printStackTrace();
-            } catch (Throwable th) {
+            } catch (Exception e) {
+                e.printStackTrace();
+            } catch (Throwable t) {
                 try {
                     ((BufferedOutputStream) output.stream).close();
                     ((RandomAccessFile) output.file).close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-                throw th;
+                throw t;
             }
         }
         if (output != null) {
             try {
                 ((BufferedOutputStream) output.stream).close();
                 ((RandomAccessFile) output.file).close();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -297,31 +297,31 @@ public final class DownloadTask implements Runnable {
         // Null input is ignored. A read error ends the drain quietly, and close failures are
         // swallowed on every path.
         if (in != null) {
-            BufferedReader br = null;
+            BufferedReader reader = null;
             try {
-                br = new BufferedReader(new InputStreamReader(in));
-                while (br.readLine() != null) {
+                reader = new BufferedReader(new InputStreamReader(in));
+                while (reader.readLine() != null) {
                 }
             } catch (IOException e) {
-                if (br != null) {
+                if (reader != null) {
                     try {
-                        br.close();
-                    } catch (NullPointerException | IOException e2) {
+                        reader.close();
+                    } catch (NullPointerException | IOException ignored) {
                     }
                 }
                 return;
-            } catch (Throwable th) {
-                if (br != null) {
+            } catch (Throwable t) {
+                if (reader != null) {
                     try {
-                        br.close();
-                    } catch (NullPointerException | IOException e3) {
+                        reader.close();
+                    } catch (NullPointerException | IOException ignored) {
                     }
                 }
-                throw th;
+                throw t;
             }
             try {
-                br.close();
-            } catch (NullPointerException | IOException e4) {
+                reader.close();
+            } catch (NullPointerException | IOException ignored) {
             }
         }
     }
