@@ -33,26 +33,26 @@ public final class AboutClickListener implements View.OnClickListener {
         activity.startActivity(Intent.createChooser(intent, "Email via..."));
         return;
       case 1:
-        AboutActivity activity2 = this.activity;
+        AboutActivity aboutActivity = this.activity;
         try {
-          Intent intent2 = new Intent("android.intent.action.DIAL");
-          intent2.setData(Uri.parse("tel:" + activity2.getString(2131886591)));
-          activity2.startActivity(intent2);
+          Intent dialIntent = new Intent("android.intent.action.DIAL");
+          dialIntent.setData(Uri.parse("tel:" + aboutActivity.getString(2131886591)));
+          aboutActivity.startActivity(dialIntent);
           return;
         } catch (Exception e) {
-          DialogUtil.showMessage(1, activity2, "به نظر میرسد دستگاه از تماس پشتیبانی نمیکند");
+          DialogUtil.showMessage(1, aboutActivity, "به نظر میرسد دستگاه از تماس پشتیبانی نمیکند");
           return;
         }
       case 2:
         // Unlike dial, these starts are not guarded, so a missing handler throws.
-        Intent intent3 = new Intent("android.intent.action.VIEW");
-        intent3.setData(Uri.parse("https://t.me/example_support"));
-        this.activity.startActivity(intent3);
+        Intent telegramIntent = new Intent("android.intent.action.VIEW");
+        telegramIntent.setData(Uri.parse("https://t.me/example_support"));
+        this.activity.startActivity(telegramIntent);
         return;
 
       case 3:
-        Intent intent4 = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/15555550123"));
-        this.activity.startActivity(intent4);
+        Intent whatsappIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/15555550123"));
+        this.activity.startActivity(whatsappIntent);
         return;
       default:
         this.activity.finish();

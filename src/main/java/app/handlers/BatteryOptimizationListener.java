@@ -29,10 +29,10 @@ public final class BatteryOptimizationListener implements DialogInterface.OnClic
         Context context = this.activity;
 
   try {
-   Intent intent2 = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
-   intent2.setData(Uri.parse("package:" + context.getPackageName()));
-   intent2.addFlags(268435456);
-   context.startActivity(intent2);
+   Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
+   intent.setData(Uri.parse("package:" + context.getPackageName()));
+   intent.addFlags(268435456);
+   context.startActivity(intent);
   } catch (Exception e) {
    e.printStackTrace();
    Toast.makeText(context, "دستگاه شما از این تنظیم پشتیبانی نمی‌کند", Toast.LENGTH_LONG).show();

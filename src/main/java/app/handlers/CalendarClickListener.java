@@ -41,35 +41,35 @@ public final class CalendarClickListener implements View.OnClickListener {
         activity.isFirstLoad = false;
         CalendarFragment calendarFragment = activity.calendarView.fragment;
         PersianDate today = PersianDate.today();
-        PersianDate today2 = PersianDate.today();
+        PersianDate laterToday = PersianDate.today();
         // Month difference between two reads of today. It is 0 unless the reads straddle a month
         // change: 1402/12 then 1403/1 gives (1 + 12) - 12 = 1.
-        int month = (today2.month() + ((today2.year() - today.year()) * 12)) - today.month();
-        calendarFragment.monthOffset = month;
+        int monthOffset = (laterToday.month() + ((laterToday.year() - today.year()) * 12)) - today.month();
+        calendarFragment.monthOffset = monthOffset;
         // Pager page 2500 corresponds to offset 0.
-        calendarFragment.viewPager.setCurrentItem(month + 2500);
+        calendarFragment.viewPager.setCurrentItem(monthOffset + 2500);
         Intent intent = new Intent("BROADCAST_INTENT_TO_MONTH_FRAGMENT");
         intent.putExtra("BROADCAST_FIELD_TO_MONTH_FRAGMENT", calendarFragment.monthOffset);
         intent.putExtra("BROADCAST_FIELD_SELECT_DAY", today.day());
         BroadcastManager.getInstance(calendarFragment.requireContext()).sendBroadcast(intent);
-        PersianDate persianDate = activity.today;
-        activity.currentDay = persianDate.day();
+        PersianDate todayDate = activity.today;
+        activity.currentDay = todayDate.day();
         try {
           // A failed bind is only logged, and the event list still refreshes.
-          activity.bindDate(persianDate);
+          activity.bindDate(todayDate);
         } catch (Exception exception) {
           exception.printStackTrace();
         }
-        TextView textView = activity.eventsText;
+        TextView eventsText = activity.eventsText;
         CalendarStyle calendarStyle = activity.calendar;
         // Constructing CalculatorScreen fills the static events. They are loaded once and then reused.
         if (calendarStyle.items == null) {
           new CalculatorScreen(14);
           calendarStyle.items = CalculatorScreen.events;
         }
-        ArrayList filterEvents = CalendarStyle.filterEvents(persianDate, calendarStyle.items);
-        filterEvents.addAll(CalendarStyle.filterEvents(persianDate, calendarStyle.events));
-        textView.setText(CalendarStyle.joinEventText(filterEvents));
+        ArrayList dayEvents = CalendarStyle.filterEvents(todayDate, calendarStyle.items);
+        dayEvents.addAll(CalendarStyle.filterEvents(todayDate, calendarStyle.events));
+        eventsText.setText(CalendarStyle.joinEventText(dayEvents));
         activity.fab.setVisibility(8);
         activity.isFirstLoad = true;
         break;

@@ -31,8 +31,8 @@ public final class HelpClickListener implements View.OnClickListener {
         this.activity.startActivity(intent);
         return;
       case 2:
-        Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/15555550123"));
-        this.activity.startActivity(intent2);
+        Intent whatsappIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/15555550123"));
+        this.activity.startActivity(whatsappIntent);
         return;
       default:
         // isLoaded true means the panels are shown. INVISIBLE keeps their layout space, and the

@@ -45,19 +45,19 @@ public final class LoginClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         LoginActivity activity = this.activity;
-        String trim = activity.mobileInput.getText().toString().trim();
+        String username = activity.mobileInput.getText().toString().trim();
         // Null code text counts as empty.
-        String trim2 = activity.codeInput.getText() != null ? activity.codeInput.getText().toString().trim() : "";
+        String password = activity.codeInput.getText() != null ? activity.codeInput.getText().toString().trim() : "";
         activity.mobileInput.setError(null);
         activity.codeInput.setError(null);
-       if (trim.isEmpty()) {
+       if (username.isEmpty()) {
           activity.mobileInput.setError("لطفا نام کاربری خود را وارد کنید");
         } else {
           // Map Persian/Arabic digits and letters to Latin and drop joiners and direction marks before validating
           StringBuilder normalized = new StringBuilder();
           String disallowedSpecialChars = "\u200C\u200D\u200E\u200F\u202A\u202B\u202C\u202D\u202E";
 
-          for (char ch : trim.toCharArray()) {
+          for (char ch : username.toCharArray()) {
             if (ch >= '\u06F0' && ch <= '\u06F9') {
               normalized.append((char) (ch - '\u06F0' + '0'));
             } else if (ch >= '\u0660' && ch <= '\u0669') {
@@ -84,7 +84,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.mobileInput.setError(null);
 
                 // The password is only checked for being non-empty.
-                if (trim2.isEmpty()) {
+                if (password.isEmpty()) {
                     activity.codeInput.setError("رمز عبور نمی‌تواند خالی باشد");
                 } else {
                     // The button is disabled and the dialog made uncancellable before the request.
@@ -97,12 +97,12 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.progressDialog.setMessage("در حال احراز هویت...");
                     activity.progressDialog.show();
 
-                    String string = Settings.Secure.getString(activity.getContentResolver(), "android_id");
-                    User user = new User(normalizedUsername, "", trim2, 1);
+                    String androidId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
+                    User user = new User(normalizedUsername, "", password, 1);
                     CallUser callUser = new CallUser();
                     callUser.user = user;
                     callUser.version = AppInfo.getVersion(activity.getApplicationContext());
-                    callUser.device_id = string;
+                    callUser.device_id = androidId;
                     callUser.device_name = DateValidator.getDeviceName();
                     callUser.product_id = "21";
                     ApiClient.getService().login(callUser).enqueue(new LoginCallback(7, activity, view));
@@ -111,43 +111,43 @@ public final class LoginClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        androidx.activity.ComponentActivity activity2 = this.activity;
+        androidx.activity.ComponentActivity caller = this.activity;
         // Request code 0 identifies the signup result.
-        activity2.startActivityForResult(new Intent(activity2, SignupActivity.class), 0);
+        caller.startActivityForResult(new Intent(caller, SignupActivity.class), 0);
         return;
       case 2:
-        LoginActivity activity3 = this.activity;
-        Typeface typeface = ResourcesCompat.getFont(activity3, R.font.bnazanin);
-        Dialog dialog = new Dialog(activity3, R.style.AppTheme_Dark);
-        activity3.dialog = dialog;
+        LoginActivity loginActivity = this.activity;
+        Typeface typeface = ResourcesCompat.getFont(loginActivity, R.font.bnazanin);
+        Dialog dialog = new Dialog(loginActivity, R.style.AppTheme_Dark);
+        loginActivity.dialog = dialog;
         dialog.setContentView(R.layout.dialog_update);
-        TextView textView = (TextView) activity3.dialog.findViewById(R.id.title);
-        TextView textView2 = (TextView) activity3.dialog.findViewById(R.id.txt);
-        textView.setTypeface(typeface);
-        textView2.setTypeface(typeface);
-        textView.setText(activity3.getResources().getString(R.string.down_title));
-        textView2.setText(activity3.getResources().getString(R.string.down_txt));
-        AppCompatButton button = (AppCompatButton) activity3.dialog.findViewById(R.id.btn1);
-        AppCompatButton button2 = (AppCompatButton) activity3.dialog.findViewById(R.id.btn2);
-        button2.setTypeface(typeface);
+        TextView titleText = (TextView) loginActivity.dialog.findViewById(R.id.title);
+        TextView bodyText = (TextView) loginActivity.dialog.findViewById(R.id.txt);
+        titleText.setTypeface(typeface);
+        bodyText.setTypeface(typeface);
+        titleText.setText(loginActivity.getResources().getString(R.string.down_title));
+        bodyText.setText(loginActivity.getResources().getString(R.string.down_txt));
+        AppCompatButton hiddenButton = (AppCompatButton) loginActivity.dialog.findViewById(R.id.btn1);
+        AppCompatButton closeButton = (AppCompatButton) loginActivity.dialog.findViewById(R.id.btn2);
+        closeButton.setTypeface(typeface);
         // Only btn2 is shown and given a listener.
-        button.setVisibility(View.GONE);
-        button2.setOnClickListener(new click.SharedClickListener(6, this));
-        activity3.dialog.show();
+        hiddenButton.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new click.SharedClickListener(6, this));
+        loginActivity.dialog.show();
         return;
       case 3:
-        Uri parse = Uri.parse("https://aparat.com/example_partner");
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Uri aparatUri = Uri.parse("https://aparat.com/example_partner");
+        Intent intent = new Intent("android.intent.action.VIEW", aparatUri);
         this.activity.startActivity(intent);
         return;
       case 4:
-        Uri parse2 = Uri.parse("https://www.instagram.com/example_support/");
-        Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
+        Uri instagramUri = Uri.parse("https://www.instagram.com/example_support/");
+        Intent intent2 = new Intent("android.intent.action.VIEW", instagramUri);
         this.activity.startActivity(intent2);
         return;
       default:
-        Uri parse3 = Uri.parse("https://t.me/example_partner");
-        Intent intent3 = new Intent("android.intent.action.VIEW", parse3);
+        Uri telegramUri = Uri.parse("https://t.me/example_partner");
+        Intent intent3 = new Intent("android.intent.action.VIEW", telegramUri);
         this.activity.startActivity(intent3);
         return;
     }

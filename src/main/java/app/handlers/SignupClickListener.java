@@ -31,14 +31,14 @@ public final class SignupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (mode == 0) {
-            String email = activity.firstField.getText().toString().trim();
-            if (email == null) {
-                email = "";
+            String username = activity.firstField.getText().toString().trim();
+            if (username == null) {
+                username = "";
             } else {
                 // Persian/Arabic digits become ASCII, Arabic yeh/kaf become latin letters, direction marks are dropped
                 StringBuilder normalized = new StringBuilder();
 
-                for(char c : email.toCharArray()) {
+                for(char c : username.toCharArray()) {
                     if (c >= 1776 && c <= 1785) {
                         normalized.append((char)(c - 1728));
                     } else if (c >= 1632 && c <= 1641) {
@@ -52,42 +52,42 @@ public final class SignupClickListener implements View.OnClickListener {
                     }
                 }
 
-                email = normalized.toString();
+                username = normalized.toString();
             }
             String mobile = activity.secondField.getText().toString().trim();
             String password = activity.thirdField.getText().toString().trim();
-            String confirm_password = activity.fourthField.getText().toString().trim();
-            boolean validate = true;
+            String confirmPassword = activity.fourthField.getText().toString().trim();
+            boolean valid = true;
 
-            if (!Pattern.compile("^[a-zA-Z0-9_-]{3,25}$").matcher(email).matches() || email.isEmpty()) {
+            if (!Pattern.compile("^[a-zA-Z0-9_-]{3,25}$").matcher(username).matches() || username.isEmpty()) {
                 activity.firstField.setError("فقط حروف انگلیسی، عدد، - و _ بین ۳ تا ۲۵ کاراکتر مجاز است");
-                validate = false;
+                valid = false;
             } else {
                 activity.firstField.setError(null);
             }
 
             if (!mobile.matches("^09\\d{9}$")) {
                 activity.secondField.setError("شماره همراه معتبر وارد کنید (مثال: 09123456789)");
-                validate = false;
+                valid = false;
             } else {
                 activity.secondField.setError(null);
             }
 
             if (password.length() < 4 || password.length() > 10) {
                 activity.thirdField.setError("رمز باید بین ۴ تا ۱۰ کاراکتر باشد");
-                validate = false;
+                valid = false;
             } else {
                 activity.thirdField.setError(null);
             }
 
-            if (!confirm_password.equals(password)) {
+            if (!confirmPassword.equals(password)) {
                 activity.fourthField.setError("رمز عبور با تکرار آن مطابقت ندارد");
-                validate = false;
+                valid = false;
             } else {
                 activity.fourthField.setError(null);
             }
 
-            if (validate) {
+            if (valid) {
                 activity.submitButton.setEnabled(false);
                 activity.progressDialog = new ProgressDialog(
                         activity,
@@ -99,7 +99,7 @@ public final class SignupClickListener implements View.OnClickListener {
                 activity.progressDialog.setMessage("ساختن حساب کاربری ...");
                 activity.progressDialog.show();
                 User user = new User(
-                        email,
+                        username,
                         mobile,
                         password,
                         2
