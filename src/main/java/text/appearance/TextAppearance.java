@@ -32,7 +32,7 @@ public final class TextAppearance {
     public final float letterSpacing;
 
     public TextAppearance(Context context, int resId) {
-        TypedArray typedArray = context.obtainStyledAttributes(resId, AttrIds.attrsGroupUpperD);
+        TypedArray typedArray = context.obtainStyledAttributes(resId, AttrIds.textAppearance);
         this.textSize = typedArray.getDimension(0, 0.0F);
         this.textColor = resources.MaterialResources.getColorStateList(context, typedArray, 3);
         resources.MaterialResources.getColorStateList(context, typedArray, 4);
@@ -53,7 +53,7 @@ public final class TextAppearance {
         this.shadowDy = typedArray.getFloat(8, 0.0F);
         this.shadowRadius = typedArray.getFloat(9, 0.0F);
         typedArray.recycle();
-        TypedArray spacingArray = context.obtainStyledAttributes(resId, AttrIds.attrsGroupV);
+        TypedArray spacingArray = context.obtainStyledAttributes(resId, AttrIds.materialTextAppearance);
         // Whether the attribute is present is kept, so applyFontToPaint leaves the paint's letter
         // spacing alone when it is absent.
         this.hasLetterSpacing = spacingArray.hasValue(0);
