@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.AboutActivity;
 
 /**
@@ -28,7 +29,7 @@ public final class AboutClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SENDTO");
         // The address goes in the extra, so the URI stays bare.
         intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{this.activity.getString(2131886199)});
+        intent.putExtra("android.intent.extra.EMAIL", new String[]{this.activity.getString(R.string.support_email)});
         AboutActivity activity = this.activity;
         activity.startActivity(Intent.createChooser(intent, "Email via..."));
         return;
@@ -36,7 +37,7 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutActivity aboutActivity = this.activity;
         try {
           Intent dialIntent = new Intent("android.intent.action.DIAL");
-          dialIntent.setData(Uri.parse("tel:" + aboutActivity.getString(2131886591)));
+          dialIntent.setData(Uri.parse("tel:" + aboutActivity.getString(R.string.support_phone)));
           aboutActivity.startActivity(dialIntent);
           return;
         } catch (Exception e) {

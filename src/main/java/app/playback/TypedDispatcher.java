@@ -14,6 +14,7 @@ import ir.galvolia.meta.activity.faltale.FormActivity;
 import ir.galvolia.meta.activity.settings.ChangePasswordActivity;
 import ir.galvolia.meta.callback.CallbackServer;
 import ir.galvolia.meta.activity.tools.HoursTavizatActivity;
+import ir.galvolia.meta.R;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -112,7 +113,7 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
                         activity.finish();
                     } else {
                         // Without a body, the message falls back to a resource string.
-                        DialogUtil.show(1, activity, body != null ? body.message : activity.getResources().getString(2131886405));
+                        DialogUtil.show(1, activity, body != null ? body.message : activity.getResources().getString(R.string.error_server));
                     }
                     return;
                 }
@@ -130,7 +131,7 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
                     } else {
                         activity.changePasswordButton.setEnabled(true);
                         activity.progressDialog.dismiss();
-                        DialogUtil.show(1, activity, body != null ? body.message : activity.getResources().getString(2131886405));
+                        DialogUtil.show(1, activity, body != null ? body.message : activity.getResources().getString(R.string.error_server));
                     }
                     return;
                 }
@@ -152,7 +153,7 @@ public class TypedDispatcher implements Callback, PersianPickerListener {
                     ChangePasswordActivity activity = (ChangePasswordActivity) this.payload;
                     activity.changePasswordButton.setEnabled(true);
                     activity.progressDialog.dismiss();
-                    DialogUtil.show(1, activity, activity.getResources().getString(2131886405));
+                    DialogUtil.show(1, activity, activity.getResources().getString(R.string.error_server));
                     return;
                 }
         }

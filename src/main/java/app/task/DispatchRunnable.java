@@ -113,13 +113,13 @@ public final class DispatchRunnable implements Runnable {
                     voicePlayer.url = voiceUrl;
                     voicePlayer.trackName = contentKey;
                     voicePlayer.reciter = reciter;
-                    View.inflate(voicePlayer.getContext(), 2131558589, voicePlayer);
-                    voicePlayer.progressBar = (ProgressBar) voicePlayer.findViewById(2131362352);
-                    voicePlayer.seekBar = (SeekBar) voicePlayer.findViewById(2131362795);
-                    voicePlayer.timeText = (TextView) voicePlayer.findViewById(2131362712);
-                    voicePlayer.durationText = (TextView) voicePlayer.findViewById(2131362797);
-                    voicePlayer.pauseButton = (ImageView) voicePlayer.findViewById(2131362522);
-                    voicePlayer.playButton = (ImageView) voicePlayer.findViewById(2131362162);
+                    View.inflate(voicePlayer.getContext(), R.layout.voice_player, voicePlayer);
+                    voicePlayer.progressBar = (ProgressBar) voicePlayer.findViewById(R.id.loading_progress);
+                    voicePlayer.seekBar = (SeekBar) voicePlayer.findViewById(R.id.player_seek);
+                    voicePlayer.timeText = (TextView) voicePlayer.findViewById(R.id.player_time);
+                    voicePlayer.durationText = (TextView) voicePlayer.findViewById(R.id.player_duration);
+                    voicePlayer.pauseButton = (ImageView) voicePlayer.findViewById(R.id.pause);
+                    voicePlayer.playButton = (ImageView) voicePlayer.findViewById(R.id.play_button);
                     // Only play is offered until the track is prepared. The seek bar stays
                     // disabled and the duration text empty until then.
                     voicePlayer.pauseButton.setVisibility(4);
@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                         // text is shown alone.
                         if (translate.getTrans().isEmpty() || translate.getTrans().trim().equals("0")) {
                             View textBox = showContent.inflater.inflate(R.layout.box_text, null);
-                            TextView boxText = (TextView) textBox.findViewById(2131362657);
+                            TextView boxText = (TextView) textBox.findViewById(R.id.text_box);
                             boxText.setTextSize(showContent.textSize);
                             boxText.setTypeface(showContent.typeface);
                             boxText.setLineSpacing(1.0f, 1.0f);

@@ -3,6 +3,8 @@ package app.task;
 import android.os.Handler;
 import android.view.View;
 
+import ir.galvolia.meta.R;
+
 import media.ExoPlayerImpl;
 
 public final class PlayToggleListener implements View.OnClickListener {
@@ -42,19 +44,19 @@ public final class PlayToggleListener implements View.OnClickListener {
                 return;
             default:
                 VoicePlayerView toggleView = this.playerView;
-                // When isPlaying() is true, updatePlayWhenReady(1, false) is sent with icon 2131231056. Otherwise updatePlayWhenReady(1, true)
-                // is sent with icon 2131231055, the same pairing used in the other listeners.
+                // When isPlaying() is true, updatePlayWhenReady(1, false) is sent with icon ic_play. Otherwise updatePlayWhenReady(1, true)
+                // is sent with icon ic_pause, the same pairing used in the other listeners.
                 if (toggleView.player.isPlaying()) {
                     ExoPlayerImpl player = toggleView.player;
                     player.verifyApplicationThread();
                     player.updatePlayWhenReady(1, false);
-                    toggleView.playButton.setImageResource(2131231056);
+                    toggleView.playButton.setImageResource(R.drawable.ic_play);
                     return;
                 }
                 ExoPlayerImpl player = toggleView.player;
                 player.verifyApplicationThread();
                 player.updatePlayWhenReady(1, true);
-                toggleView.playButton.setImageResource(2131231055);
+                toggleView.playButton.setImageResource(R.drawable.ic_pause);
                 return;
         }
     }

@@ -8,6 +8,7 @@ import android.util.Log;
 import media.PlaybackException;
 import media.PlayerListener;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.view.ShowContent;
 
 import media.ExoPlayerImpl;
@@ -70,7 +71,7 @@ public final class PlaybackListener implements PlayerListener {
                             return;
                         }
                         Log.d("VoicePlayer", "پخش تمام شد");
-                        view.playButton.setImageResource(2131231056);
+                        view.playButton.setImageResource(R.drawable.ic_play);
                         return;
                     }
                     Log.d("VoicePlayer", "ExoPlayer آماده‌ست");
@@ -102,7 +103,7 @@ public final class PlaybackListener implements PlayerListener {
                         ExoPlayerImpl player = view.player;
                         player.verifyApplicationThread();
                         player.updatePlayWhenReady(1, true);
-                        view.playButton.setImageResource(2131231055);
+                        view.playButton.setImageResource(R.drawable.ic_pause);
                     }
                     Handler handler = view.handler;
                     DispatchRunnable dispatchRunnable = view.updateRunnable;
@@ -143,16 +144,16 @@ public final class PlaybackListener implements PlayerListener {
                     if (this.startPlaying) {
                         BasePlayer basePlayer = view.player;
                         // Whatever isPlaying() reports, this path ends with updatePlayWhenReady(1, true) and icon
-                        // 2131231055. The pause before that only runs when isPlaying() is true.
+                        // ic_pause. The pause before that only runs when isPlaying() is true.
                         if (basePlayer != null && basePlayer.isPlaying()) {
                             ExoPlayerImpl currentPlayer = view.player;
                             if (currentPlayer != null) {
                                 currentPlayer.verifyApplicationThread();
                                 currentPlayer.updatePlayWhenReady(1, false);
-                                view.playButton.setImageResource(2131231056);
+                                view.playButton.setImageResource(R.drawable.ic_play);
                             }
                         }
-                        view.playButton.setImageResource(2131231055);
+                        view.playButton.setImageResource(R.drawable.ic_pause);
                         Handler handler2 = view.handler;
                         DispatchRunnable dispatchRunnable2 = view.updateRunnable;
                         handler2.removeCallbacks(dispatchRunnable2);
@@ -164,7 +165,7 @@ public final class PlaybackListener implements PlayerListener {
                     }
                     return;
                 } else if (state == 4) {
-                    view.playButton.setImageResource(2131231056);
+                    view.playButton.setImageResource(R.drawable.ic_play);
                     return;
                 } else {
                     return;

@@ -3,6 +3,8 @@ package app.task;
 import media.PlaybackException;
 import media.PlayerListener;
 
+import ir.galvolia.meta.R;
+
 public final class PlayerEventListener implements PlayerListener {
     public final VoicePlayerView playerView;
 
@@ -27,7 +29,7 @@ public final class PlayerEventListener implements PlayerListener {
         if (state != 2) {
             if (state != 3) {
                 if (state == 4) {
-                    view.playButton.setImageResource(2131231056);
+                    view.playButton.setImageResource(R.drawable.ic_play);
                     return;
                 }
                 return;
