@@ -13,14 +13,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 
-import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.RandomAccessFile;
 
 public final class DownloadTask implements Runnable {
     public final DownloadInfo info;
@@ -240,8 +237,8 @@ public final class DownloadTask implements Runnable {
      */
     public final void syncOutput(FileOutput output) {
         try {
-            ((BufferedOutputStream) output.stream).flush();
-            ((FileDescriptor) output.descriptor).sync();
+            output.stream.flush();
+            output.descriptor.sync();
         } catch (IOException e) {
             e.printStackTrace();
             return;
@@ -274,8 +271,8 @@ public final class DownloadTask implements Runnable {
                 e.printStackTrace();
             } catch (Throwable t) {
                 try {
-                    ((BufferedOutputStream) output.stream).close();
-                    ((RandomAccessFile) output.file).close();
+                    output.stream.close();
+                    output.file.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -284,8 +281,8 @@ public final class DownloadTask implements Runnable {
         }
         if (output != null) {
             try {
-                ((BufferedOutputStream) output.stream).close();
-                ((RandomAccessFile) output.file).close();
+                output.stream.close();
+                output.file.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -201,7 +201,7 @@ public final class DataHolder implements Callback {
                 // same toast.
                 if (callbackServer != null && callbackServer.status.equals("ok")) {
                     if (callbackServer.fild1.equals("1")) {
-                        falTaleActivity.intent = new Intent(falTaleActivity.activity, (Class<?>) FormActivity.class);
+                        falTaleActivity.intent = new Intent(falTaleActivity.activity, FormActivity.class);
                         // In type 6, count holds the index sent to FormActivity as the "index"
                         // extra.
                         int index = this.count;

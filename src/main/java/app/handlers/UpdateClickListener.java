@@ -7,7 +7,6 @@ import prefs.AppSettings;
 import app.font.DataHolder;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
@@ -30,7 +29,7 @@ public final class UpdateClickListener implements View.OnClickListener {
       // (default false), the browser opens updateUrl instead of UpdateActivity. The dialog is
       // dismissed afterwards in both cases.
       case 0:
-       if (((SharedPreferences) AppSettings.getInstance((MainActivity) this.owner.data).preferences).getBoolean("live\u0640update", false)) {
+       if (AppSettings.getInstance((MainActivity) this.owner.data).preferences.getBoolean("live\u0640update", false)) {
           ((MainActivity) this.owner.data).startActivity(new Intent(((MainActivity) this.owner.data), UpdateActivity.class));
         } else {
           ((MainActivity) this.owner.data).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.updateUrl)));

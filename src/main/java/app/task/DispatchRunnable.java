@@ -2,7 +2,6 @@ package app.task;
 
 import android.animation.ValueAnimator;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Handler;
 import android.util.Log;
@@ -97,7 +96,7 @@ public final class DispatchRunnable implements Runnable {
                     showContent.titleText.setText(QuranActivity.suraName);
                     Log.w("show", "online voice section started");
                     String voiceUrl = new StringBuilder("https://media.example/quran/")
-                            .append(((SharedPreferences) showContent.settings.preferences).getInt("qare", 0)).append("/q")
+                            .append(showContent.settings.preferences.getInt("qare", 0)).append("/q")
                             .append(QuranActivity.suraNumber).append(".mp3").toString();
                     if (!voiceUrl.startsWith("http://") && !voiceUrl.startsWith("https://")) {
                         voiceUrl = "http://".concat(voiceUrl);
@@ -108,7 +107,7 @@ public final class DispatchRunnable implements Runnable {
                     VoicePlayerView voicePlayer = new VoicePlayerView(playerViewContext);
                     showContent.voicePlayer = voicePlayer;
                     String contentKey = showContent.contentKey;
-                    int reciter = ((SharedPreferences) showContent.settings.preferences).getInt("qare", 0);
+                    int reciter = showContent.settings.preferences.getInt("qare", 0);
                     voicePlayer.online = true;
                     voicePlayer.url = voiceUrl;
                     voicePlayer.trackName = contentKey;

@@ -91,7 +91,7 @@ public final class PlaybackListener implements PlayerListener {
                     int position = restored ? 0 : ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
                     restored = true;
                     if (position > 0) {
-                        view.player.seekTo((long) position);
+                        view.player.b(position);
                         view.seekBar.setProgress(position / 1000);
                         VoicePlayerView.updateProgress(view, position / 1000);
                     } else {
@@ -132,7 +132,7 @@ public final class PlaybackListener implements PlayerListener {
                     // Any nonzero saved position is applied on the first ready state, while mode 0
                     // needs a positive one.
                     if (savedPosition != 0) {
-                        view.player.seekTo((long) savedPosition);
+                        view.player.b(savedPosition);
                         view.seekBar.setProgress(savedPosition / 1000);
                         VoicePlayerView.updateProgress(view, savedPosition / 1000);
                     } else {

@@ -34,7 +34,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                     if (player != null) {
                         // Progress is in seconds, so 75 seeks to 75000 ms. Nothing happens while
                         // the player is null.
-                        player.seekTo((long) (progress * 1000));
+                        player.b(progress * 1000);
                         VoicePlayerView.updateProgress(playerView, progress);
                         return;
                     }
@@ -50,7 +50,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                 appSettings.beginEdit();
                 ((SharedPreferences.Editor) appSettings.editor).putInt("size", progress);
                 appSettings.endEdit();
-                settingAppActivity.previewText.setTextSize((float) settingAppActivity.fontSize);
+                settingAppActivity.previewText.setTextSize(settingAppActivity.fontSize);
                 settingAppActivity.sizeText.setText("سایز فعلی: " + settingAppActivity.fontSize);
                 return;
             default:

@@ -31,7 +31,7 @@ public final class ShareOrCloseListener implements View.OnClickListener {
                     Bitmap bitmap = ShowContent.captureBitmap(showContent.contentView);
                     // The bitmap is first stored in the shared image collection under the title
                     // "title", and its URI is then sent.
-                    String path = MediaStore.Images.Media.insertImage(showContent.getContentResolver(), bitmap, "title", (String) null);
+                    String path = MediaStore.Images.Media.insertImage(showContent.getContentResolver(), bitmap, "title", null);
                     if (path == null) return;
                     Uri imageUri = Uri.parse(path);
                     Intent intent = new Intent("android.intent.action.SEND");
