@@ -31,7 +31,7 @@ public final class BatteryOptimizationListener implements DialogInterface.OnClic
   try {
    Intent intent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
    intent.setData(Uri.parse("package:" + context.getPackageName()));
-   intent.addFlags(268435456);
+   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
    context.startActivity(intent);
   } catch (Exception e) {
    e.printStackTrace();
@@ -39,7 +39,7 @@ public final class BatteryOptimizationListener implements DialogInterface.OnClic
    // Fall back to the general battery optimization settings screen
    try {
     Intent fallback = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-    fallback.addFlags(268435456);
+    fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     context.startActivity(fallback);
    } catch (Exception fallbackError) {
     Toast.makeText(context, "امکان باز کردن تنظیمات وجود ندارد", Toast.LENGTH_LONG).show();

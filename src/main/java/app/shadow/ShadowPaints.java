@@ -1,5 +1,6 @@
 package app.shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -28,14 +29,14 @@ public final class ShadowPaints {
         this.clearPaint = new Paint();
         Paint colorPaint = new Paint();
         this.colorPaint = colorPaint;
-        this.startColor = ColorUtils.setAlphaComponent(-16777216, 68);
-        this.midColor = ColorUtils.setAlphaComponent(-16777216, 20);
-        this.endColor = ColorUtils.setAlphaComponent(-16777216, 0);
+        this.startColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+        this.midColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+        this.endColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
 
         colorPaint.setColor(this.startColor);
         this.clearPaint.setColor(0);
         // Flag 4 is Paint.DITHER_FLAG.
-        Paint fillPaint = new Paint(4);
+        Paint fillPaint = new Paint(Paint.DITHER_FLAG);
         this.fillPaint = fillPaint;
         fillPaint.setStyle(Paint.Style.FILL);
         // A copy of fillPaint, so it also starts with FILL style and dithering.

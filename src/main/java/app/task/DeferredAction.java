@@ -35,7 +35,7 @@ public final class DeferredAction implements Runnable {
                 ShowContent showContent = (ShowContent) this.target;
                 // Animates the scroll to argument pixels over 500 ms, then closes the progress
                 // dialog.
-                ObjectAnimator.ofInt(showContent.scrollView, "scrollY", new int[]{this.argument}).setDuration(500).start();
+                ObjectAnimator.ofInt(showContent.scrollView, "scrollY", this.argument).setDuration(500).start();
                 showContent.loadingDialog.dismiss();
                 return;
             case 1:

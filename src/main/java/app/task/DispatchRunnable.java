@@ -1,6 +1,7 @@
 package app.task;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Handler;
@@ -102,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                         voiceUrl = "http://".concat(voiceUrl);
                     }
                     Log.e("AudioLog>>>>>", "Voice url is: " + voiceUrl);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     ShowContent playerViewContext = showContent.context;
                     VoicePlayerView voicePlayer = new VoicePlayerView(playerViewContext);
                     showContent.voicePlayer = voicePlayer;
@@ -223,7 +224,7 @@ public final class DispatchRunnable implements Runnable {
                 int contentKind = showContent.contentType;
                 if (contentKind == 1 || contentKind == 2) {
                     // restore the last saved reading position
-                    int scrollY = showContent.getSharedPreferences("C" + showContent.contentKey, 0).getInt("C" + showContent.contentKey, 0);
+                    int scrollY = showContent.getSharedPreferences("C" + showContent.contentKey, Context.MODE_PRIVATE).getInt("C" + showContent.contentKey, 0);
                     // The saved position defaults to 0 when none was stored, and it is applied 200
                     // ms after the content views are added.
                     new Handler().postDelayed(new DeferredAction(scrollY, 0, showContent), 200L);
