@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
         switch (taskId) {
             case 0:
                 final ShowContent showContent = (ShowContent) target;
-                showContent.loadingView.setVisibility(0);
+                showContent.loadingView.setVisibility(View.VISIBLE);
                 ShowContent repositoryContext = showContent.context;
                 ContentRepository contentRepository = new ContentRepository(repositoryContext);
                 ArrayList items = null;
@@ -122,9 +122,9 @@ public final class DispatchRunnable implements Runnable {
                     voicePlayer.playButton = (ImageView) voicePlayer.findViewById(R.id.play_button);
                     // Only play is offered until the track is prepared. The seek bar stays
                     // disabled and the duration text empty until then.
-                    voicePlayer.pauseButton.setVisibility(4);
-                    voicePlayer.playButton.setVisibility(0);
-                    voicePlayer.progressBar.setVisibility(4);
+                    voicePlayer.pauseButton.setVisibility(View.INVISIBLE);
+                    voicePlayer.playButton.setVisibility(View.VISIBLE);
+                    voicePlayer.progressBar.setVisibility(View.INVISIBLE);
                     voicePlayer.durationText.setText("");
                     voicePlayer.seekBar.setEnabled(false);
                     // the player streams the recitation; play and pause both toggle it
@@ -143,7 +143,7 @@ public final class DispatchRunnable implements Runnable {
                         voicePlayer.prepareLocal(playerContext, voicePlayer.trackName, voicePlayer.reciter, false);
                     }
                     showContent.playerContainer.addView(showContent.voicePlayer, layoutParams);
-                    showContent.playerContainer.setVisibility(0);
+                    showContent.playerContainer.setVisibility(View.VISIBLE);
                     items = ayehs;
                 } else if (contentType == 2) {
                     int categoryNum = ListDoaeActivity.categoryNum;
@@ -220,7 +220,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     }
                 }
-                showContent.contentLayout.setVisibility(0);
+                showContent.contentLayout.setVisibility(View.VISIBLE);
                 int contentKind = showContent.contentType;
                 if (contentKind == 1 || contentKind == 2) {
                     // restore the last saved reading position

@@ -25,9 +25,9 @@ public final class PlayToggleListener implements View.OnClickListener {
                 VoicePlayerView retryView = this.playerView;
                 // 4 is INVISIBLE, which keeps the buttons' layout space while the loading view (0,
                 // VISIBLE) is shown.
-                retryView.playButton.setVisibility(4);
-                retryView.retryButton.setVisibility(4);
-                retryView.loadingView.setVisibility(0);
+                retryView.playButton.setVisibility(View.INVISIBLE);
+                retryView.retryButton.setVisibility(View.INVISIBLE);
+                retryView.loadingView.setVisibility(View.VISIBLE);
                 retryView.isLoading = true;
                 // The reload uses whichever source is current, always passing true as the last
                 // argument.

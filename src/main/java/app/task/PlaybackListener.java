@@ -4,6 +4,7 @@ import media.BasePlayer;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import media.PlaybackException;
 import media.PlayerListener;
@@ -46,8 +47,8 @@ public final class PlaybackListener implements PlayerListener {
             case 0:
                 Log.e("VoicePlayer", "خطای پخش: " + error.getMessage());
                 view.statusText.setText("خطا در پخش صوت");
-                view.loadingView.setVisibility(8);
-                view.playButton.setVisibility(0);
+                view.loadingView.setVisibility(View.GONE);
+                view.playButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 view.statusText.setText("خطا در اجرای فایل");
@@ -75,10 +76,10 @@ public final class PlaybackListener implements PlayerListener {
                         return;
                     }
                     Log.d("VoicePlayer", "ExoPlayer آماده‌ست");
-                    view.loadingView.setVisibility(8);
+                    view.loadingView.setVisibility(View.GONE);
                     view.isLoading = false;
-                    view.playButton.setVisibility(0);
-                    view.retryButton.setVisibility(8);
+                    view.playButton.setVisibility(View.VISIBLE);
+                    view.retryButton.setVisibility(View.GONE);
                     view.seekBar.setEnabled(true);
                     view.statusText.setText("");
                     // Here the division is done on the long before the int cast, so 93500 ms gives
@@ -114,15 +115,15 @@ public final class PlaybackListener implements PlayerListener {
                     return;
                 }
                 Log.d("VoicePlayer", "در حال بافر کردن");
-                view.loadingView.setVisibility(0);
+                view.loadingView.setVisibility(View.VISIBLE);
                 view.statusText.setText("در حال بارگیری...");
                 return;
             default:
                 if (state == 3) {
-                    view.loadingView.setVisibility(8);
+                    view.loadingView.setVisibility(View.GONE);
                     view.isLoading = false;
-                    view.playButton.setVisibility(0);
-                    view.retryButton.setVisibility(8);
+                    view.playButton.setVisibility(View.VISIBLE);
+                    view.retryButton.setVisibility(View.GONE);
                     view.seekBar.setEnabled(true);
                     // In this mode getDuration() is narrowed to int before dividing, unlike mode 0.
                     int duration = (int) view.player.getDuration() / 1000;

@@ -1,5 +1,7 @@
 package app.task;
 
+import android.view.View;
+
 import media.PlaybackException;
 import media.PlayerListener;
 
@@ -17,8 +19,8 @@ public final class PlayerEventListener implements PlayerListener {
         VoicePlayerView view = this.playerView;
         // On any error, the loading view is hidden (8, GONE) and the play button is shown again.
         view.statusText.setText("خطا در پخش صوت");
-        view.loadingView.setVisibility(8);
-        view.playButton.setVisibility(0);
+        view.loadingView.setVisibility(View.GONE);
+        view.playButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -34,10 +36,10 @@ public final class PlayerEventListener implements PlayerListener {
                 }
                 return;
             }
-            view.loadingView.setVisibility(8);
+            view.loadingView.setVisibility(View.GONE);
             view.isLoading = false;
-            view.playButton.setVisibility(0);
-            view.retryButton.setVisibility(8);
+            view.playButton.setVisibility(View.VISIBLE);
+            view.retryButton.setVisibility(View.GONE);
             view.seekBar.setEnabled(true);
             view.statusText.setText("");
             // getDuration() is narrowed to int before the division, so 93500 gives 93 seconds.
@@ -46,7 +48,7 @@ public final class PlayerEventListener implements PlayerListener {
             VoicePlayerView.updateProgress(view, seconds);
             return;
         }
-        view.loadingView.setVisibility(0);
+        view.loadingView.setVisibility(View.VISIBLE);
         view.statusText.setText("در حال بارگیری...");
     }
 }
