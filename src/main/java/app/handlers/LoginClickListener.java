@@ -101,7 +101,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     User user = new User(normalizedUsername, "", password, 1);
                     CallUser callUser = new CallUser();
                     callUser.user = user;
-                    callUser.version = AppInfo.getVersion(activity.getApplicationContext());
+                    callUser.version = AppInfo.getVersionCode(activity.getApplicationContext());
                     callUser.device_id = androidId;
                     callUser.device_name = DateValidator.getDeviceName();
                     callUser.product_id = "21";

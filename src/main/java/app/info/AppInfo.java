@@ -31,14 +31,6 @@ public final class AppInfo {
         }
     }
 
-    public static int getVersion(Context context) {
-        return getVersionCode(context);
-    }
-
-    public static int getVersionName(Context context) {
-        return getVersionCode(context);
-    }
-
     /**
      * Reads assets/zekr40.txt: one zekr a line, "name<TAB>meaning<TAB>abjad value". The form picks
      * an index below 999, so the rows are repeated in order until the list holds 999 entries.

@@ -113,7 +113,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     CallUser callUser = new CallUser();
                     callUser.user = user;
                     callUser.product_id = "21";
-                    callUser.version = AppInfo.getVersionName(profileUserActivity.getApplicationContext());
+                    callUser.version = AppInfo.getVersionCode(profileUserActivity.getApplicationContext());
                     callUser.device_id = androidId;
                     callUser.device_name = DateValidator.getDeviceName();
                     // The response goes to ProfileResponseCallback with action 1, which falls into
