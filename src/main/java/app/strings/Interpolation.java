@@ -13,10 +13,6 @@ public final class Interpolation {
 
     /** Shows the current text with s added at its end. */
     public static void append(CharSequence current, String s, TextView view) {
-        view.setText(((Object) current) + s);
-    }
-
-    public static void appendText(CharSequence current, String s, TextView view) {
-        append(current, s, view);
+        view.setText(current + s);
     }
 }

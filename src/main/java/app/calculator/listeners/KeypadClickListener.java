@@ -53,7 +53,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel473);
                 // The current text and the letter are passed first and the label itself last; both
                 // locals read the same field, so the two checks guard one view.
-                Interpolation.appendText(entryLabel473.getText(), "ل", entryLabel472);
+                Interpolation.append(entryLabel473.getText(), "ل", entryLabel472);
                 return;
             case 1:
                 ResultFragment resultFragment2 = this.fragment;
@@ -67,7 +67,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel475);
                 TextView entryLabel476 = resultFragment2.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel476);
-                Interpolation.appendText(entryLabel476.getText(), "ا", entryLabel475);
+                Interpolation.append(entryLabel476.getText(), "ا", entryLabel475);
                 return;
             // Trims the entry, sums the per-letter weights below and writes the sum back into the
             // same label.
@@ -326,7 +326,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4710);
                 TextView entryLabel4711 = resultFragment4.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4711);
-                Interpolation.appendText(entryLabel4711.getText(), "ت", entryLabel4710);
+                Interpolation.append(entryLabel4711.getText(), "ت", entryLabel4710);
                 return;
             case 4:
                 ResultFragment resultFragment5 = this.fragment;
@@ -340,7 +340,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4713);
                 TextView entryLabel4714 = resultFragment5.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4714);
-                Interpolation.appendText(entryLabel4714.getText(), "ؤ", entryLabel4713);
+                Interpolation.append(entryLabel4714.getText(), "ؤ", entryLabel4713);
                 return;
             case 5:
                 ResultFragment resultFragment6 = this.fragment;
@@ -354,7 +354,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4716);
                 TextView entryLabel4717 = resultFragment6.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4717);
-                Interpolation.appendText(entryLabel4717.getText(), "ئ", entryLabel4716);
+                Interpolation.append(entryLabel4717.getText(), "ئ", entryLabel4716);
                 return;
             case 6:
                 ResultFragment resultFragment7 = this.fragment;
@@ -368,7 +368,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4719);
                 TextView entryLabel4720 = resultFragment7.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4720);
-                Interpolation.appendText(entryLabel4720.getText(), "ي", entryLabel4719);
+                Interpolation.append(entryLabel4720.getText(), "ي", entryLabel4719);
                 return;
             case 7:
                 ResultFragment resultFragment8 = this.fragment;
@@ -382,7 +382,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4722);
                 TextView entryLabel4723 = resultFragment8.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4723);
-                Interpolation.appendText(entryLabel4723.getText(), "إ", entryLabel4722);
+                Interpolation.append(entryLabel4723.getText(), "إ", entryLabel4722);
                 return;
             case 8:
                 ResultFragment resultFragment9 = this.fragment;
@@ -396,7 +396,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4725);
                 TextView entryLabel4726 = resultFragment9.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4726);
-                Interpolation.appendText(entryLabel4726.getText(), "أ", entryLabel4725);
+                Interpolation.append(entryLabel4726.getText(), "أ", entryLabel4725);
                 return;
             case 9:
                 ResultFragment resultFragment10 = this.fragment;
@@ -410,7 +410,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4728);
                 TextView entryLabel4729 = resultFragment10.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4729);
-                Interpolation.appendText(entryLabel4729.getText(), "آ", entryLabel4728);
+                Interpolation.append(entryLabel4729.getText(), "آ", entryLabel4728);
                 return;
             // Unlike the letter keys, this raises hasResult without clearing first, then replaces
             // the whole entry with the value AstroUtils.abjadValue returns for it.
@@ -437,7 +437,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4733);
                 TextView entryLabel4734 = resultFragment12.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4734);
-                Interpolation.appendText(entryLabel4734.getText(), "ة", entryLabel4733);
+                Interpolation.append(entryLabel4734.getText(), "ة", entryLabel4733);
                 return;
             case 12:
                 ResultFragment resultFragment13 = this.fragment;
@@ -451,7 +451,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4736);
                 TextView entryLabel4737 = resultFragment13.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4737);
-                Interpolation.appendText(entryLabel4737.getText(), "ن", entryLabel4736);
+                Interpolation.append(entryLabel4737.getText(), "ن", entryLabel4736);
                 return;
             case 13:
                 ResultFragment resultFragment14 = this.fragment;
@@ -465,7 +465,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4739);
                 TextView entryLabel4740 = resultFragment14.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4740);
-                Interpolation.appendText(entryLabel4740.getText(), "م", entryLabel4739);
+                Interpolation.append(entryLabel4740.getText(), "م", entryLabel4739);
                 return;
             case 14:
                 ResultFragment resultFragment15 = this.fragment;
@@ -479,7 +479,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4742);
                 TextView entryLabel4743 = resultFragment15.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4743);
-                Interpolation.appendText(entryLabel4743.getText(), "ض", entryLabel4742);
+                Interpolation.append(entryLabel4743.getText(), "ض", entryLabel4742);
                 return;
             case 15:
                 ResultFragment resultFragment16 = this.fragment;
@@ -493,7 +493,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4745);
                 TextView entryLabel4746 = resultFragment16.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4746);
-                Interpolation.appendText(entryLabel4746.getText(), "ک", entryLabel4745);
+                Interpolation.append(entryLabel4746.getText(), "ک", entryLabel4745);
                 return;
             // گ has no case in action 2's table, so it adds 0 to that total.
             case 16:
@@ -508,7 +508,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4748);
                 TextView entryLabel4749 = resultFragment17.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4749);
-                Interpolation.appendText(entryLabel4749.getText(), "گ", entryLabel4748);
+                Interpolation.append(entryLabel4749.getText(), "گ", entryLabel4748);
                 return;
             // ظ has no case in action 2's table and adds 0 to its total.
             case 17:
@@ -523,7 +523,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4751);
                 TextView entryLabel4752 = resultFragment18.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4752);
-                Interpolation.appendText(entryLabel4752.getText(), "ظ", entryLabel4751);
+                Interpolation.append(entryLabel4752.getText(), "ظ", entryLabel4751);
                 return;
             case 18:
                 ResultFragment resultFragment19 = this.fragment;
@@ -537,7 +537,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4754);
                 TextView entryLabel4755 = resultFragment19.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4755);
-                Interpolation.appendText(entryLabel4755.getText(), "ك", entryLabel4754);
+                Interpolation.append(entryLabel4755.getText(), "ك", entryLabel4754);
                 return;
             case 19:
                 ResultFragment resultFragment20 = this.fragment;
@@ -551,7 +551,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4757);
                 TextView entryLabel4758 = resultFragment20.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4758);
-                Interpolation.appendText(entryLabel4758.getText(), "ط", entryLabel4757);
+                Interpolation.append(entryLabel4758.getText(), "ط", entryLabel4757);
                 return;
             case 20:
                 ResultFragment resultFragment21 = this.fragment;
@@ -565,7 +565,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4760);
                 TextView entryLabel4761 = resultFragment21.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4761);
-                Interpolation.appendText(entryLabel4761.getText(), "ز", entryLabel4760);
+                Interpolation.append(entryLabel4761.getText(), "ز", entryLabel4760);
                 return;
             // خ is not weighted by action 2 and adds 0 to that total.
             case 21:
@@ -580,7 +580,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4763);
                 TextView entryLabel4764 = resultFragment22.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4764);
-                Interpolation.appendText(entryLabel4764.getText(), "خ", entryLabel4763);
+                Interpolation.append(entryLabel4764.getText(), "خ", entryLabel4763);
                 return;
             // ژ is not weighted by action 2 and adds 0 to that total.
             case 22:
@@ -595,7 +595,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4766);
                 TextView entryLabel4767 = resultFragment23.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4767);
-                Interpolation.appendText(entryLabel4767.getText(), "ژ", entryLabel4766);
+                Interpolation.append(entryLabel4767.getText(), "ژ", entryLabel4766);
                 return;
             case 23:
                 ResultFragment resultFragment24 = this.fragment;
@@ -609,7 +609,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4769);
                 TextView entryLabel4770 = resultFragment24.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4770);
-                Interpolation.appendText(entryLabel4770.getText(), "ر", entryLabel4769);
+                Interpolation.append(entryLabel4770.getText(), "ر", entryLabel4769);
                 return;
             case 24:
                 ResultFragment resultFragment25 = this.fragment;
@@ -623,7 +623,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4772);
                 TextView entryLabel4773 = resultFragment25.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4773);
-                Interpolation.appendText(entryLabel4773.getText(), "ذ", entryLabel4772);
+                Interpolation.append(entryLabel4773.getText(), "ذ", entryLabel4772);
                 return;
             case 25:
                 ResultFragment resultFragment26 = this.fragment;
@@ -637,7 +637,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4775);
                 TextView entryLabel4776 = resultFragment26.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4776);
-                Interpolation.appendText(entryLabel4776.getText(), "د", entryLabel4775);
+                Interpolation.append(entryLabel4776.getText(), "د", entryLabel4775);
                 return;
             case 26:
                 ResultFragment resultFragment27 = this.fragment;
@@ -651,7 +651,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4778);
                 TextView entryLabel4779 = resultFragment27.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4779);
-                Interpolation.appendText(entryLabel4779.getText(), "ص", entryLabel4778);
+                Interpolation.append(entryLabel4779.getText(), "ص", entryLabel4778);
                 return;
             // پ is not weighted by action 2 and adds 0 to that total.
             case 27:
@@ -666,7 +666,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4781);
                 TextView entryLabel4782 = resultFragment28.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4782);
-                Interpolation.appendText(entryLabel4782.getText(), "پ", entryLabel4781);
+                Interpolation.append(entryLabel4782.getText(), "پ", entryLabel4781);
                 return;
             // Appends a separate mark char; action 2 gives it weight 0 and does not fold it into
             // the letter before it.
@@ -682,7 +682,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4784);
                 TextView entryLabel4785 = resultFragment29.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4785);
-                Interpolation.appendText(entryLabel4785.getText(), "ٔ", entryLabel4784);
+                Interpolation.append(entryLabel4785.getText(), "ٔ", entryLabel4784);
                 return;
             // Every action outside 0 to 28 lands here and types ء, which action 2 also weighs as
             // 0.
@@ -698,7 +698,7 @@ public final class KeypadClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(entryLabel4787);
                 TextView entryLabel4788 = resultFragment30.entryLabel47;
                 Intrinsics.checkNotNull(entryLabel4788);
-                Interpolation.appendText(entryLabel4788.getText(), "ء", entryLabel4787);
+                Interpolation.append(entryLabel4788.getText(), "ء", entryLabel4787);
                 return;
         }
     }
