@@ -28,14 +28,14 @@ public abstract class FontLoader {
 
     static {
         FontThreadFactory fontThreadFactory = new FontThreadFactory(0);
-        LinkedBlockingDeque linkedBlockingDeque = new LinkedBlockingDeque();
+        LinkedBlockingDeque queue = new LinkedBlockingDeque();
         // With zero core threads, at most one thread and an unbounded deque, tasks run one at a
         // time on a single worker.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 10000L, TimeUnit.MILLISECONDS, linkedBlockingDeque, fontThreadFactory);
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 1, 10000L, TimeUnit.MILLISECONDS, queue, fontThreadFactory);
         // The idle worker exits after 10 seconds. This call needs the non-zero keep-alive above,
         // or it throws IllegalArgumentException.
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
-        executor = threadPoolExecutor;
+        pool.allowCoreThreadTimeOut(true);
+        executor = pool;
         lock = new Object();
         pendingRequests = new KeyedMap(0);
     }

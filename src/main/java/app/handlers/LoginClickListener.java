@@ -137,18 +137,18 @@ public final class LoginClickListener implements View.OnClickListener {
         return;
       case 3:
         Uri aparatUri = Uri.parse("https://aparat.com/example_partner");
-        Intent intent = new Intent("android.intent.action.VIEW", aparatUri);
-        this.activity.startActivity(intent);
+        Intent aparatIntent = new Intent("android.intent.action.VIEW", aparatUri);
+        this.activity.startActivity(aparatIntent);
         return;
       case 4:
         Uri instagramUri = Uri.parse("https://www.instagram.com/example_support/");
-        Intent intent2 = new Intent("android.intent.action.VIEW", instagramUri);
-        this.activity.startActivity(intent2);
+        Intent instagramIntent = new Intent("android.intent.action.VIEW", instagramUri);
+        this.activity.startActivity(instagramIntent);
         return;
       default:
         Uri telegramUri = Uri.parse("https://t.me/example_partner");
-        Intent intent3 = new Intent("android.intent.action.VIEW", telegramUri);
-        this.activity.startActivity(intent3);
+        Intent telegramIntent = new Intent("android.intent.action.VIEW", telegramUri);
+        this.activity.startActivity(telegramIntent);
         return;
     }
   }

@@ -24,25 +24,25 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                Intent intent = new Intent(
+                Intent aparatIntent = new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://aparat.com/examplebrand")
                 );
-                activity.startActivity(intent);
+                activity.startActivity(aparatIntent);
                 break;
             case 1:
-                Intent intent1 = new Intent(
+                Intent instagramIntent = new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://www.instagram.com/examplecompany/")
                 );
-                activity.startActivity(intent1);
+                activity.startActivity(instagramIntent);
                 break;
             case 2:
-                Intent intent2 = new Intent(
+                Intent telegramIntent = new Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://t.me/examplebrand")
                 );
-                activity.startActivity(intent2);
+                activity.startActivity(telegramIntent);
                 break;
             case 3:
                 activity.preferences.showSupport(activity);

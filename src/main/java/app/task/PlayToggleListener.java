@@ -37,10 +37,10 @@ public final class PlayToggleListener implements View.OnClickListener {
                     retryView.prepareLocal(retryView.showContent, retryView.trackName, retryView.reciter, true);
                 }
                 Handler handler = retryView.handler;
-                DispatchRunnable dispatchRunnable = retryView.updateRunnable;
+                DispatchRunnable updateRunnable = retryView.updateRunnable;
                 // Removing first keeps at most one pending update run on the handler.
-                handler.removeCallbacks(dispatchRunnable);
-                handler.post(dispatchRunnable);
+                handler.removeCallbacks(updateRunnable);
+                handler.post(updateRunnable);
                 return;
             default:
                 VoicePlayerView toggleView = this.playerView;

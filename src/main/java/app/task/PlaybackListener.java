@@ -107,11 +107,11 @@ public final class PlaybackListener implements PlayerListener {
                         view.playButton.setImageResource(R.drawable.ic_pause);
                     }
                     Handler handler = view.handler;
-                    DispatchRunnable dispatchRunnable = view.updateRunnable;
+                    DispatchRunnable updateRunnable = view.updateRunnable;
                     // The runnable is removed before it is posted, so only one update run is
                     // pending. This happens whether or not playback started.
-                    handler.removeCallbacks(dispatchRunnable);
-                    handler.post(dispatchRunnable);
+                    handler.removeCallbacks(updateRunnable);
+                    handler.post(updateRunnable);
                     return;
                 }
                 Log.d("VoicePlayer", "در حال بافر کردن");
@@ -155,10 +155,10 @@ public final class PlaybackListener implements PlayerListener {
                             }
                         }
                         view.playButton.setImageResource(R.drawable.ic_pause);
-                        Handler handler2 = view.handler;
-                        DispatchRunnable dispatchRunnable2 = view.updateRunnable;
-                        handler2.removeCallbacks(dispatchRunnable2);
-                        handler2.post(dispatchRunnable2);
+                        Handler readyHandler = view.handler;
+                        DispatchRunnable readyUpdate = view.updateRunnable;
+                        readyHandler.removeCallbacks(readyUpdate);
+                        readyHandler.post(readyUpdate);
                         ExoPlayerImpl resumedPlayer = view.player;
                         resumedPlayer.verifyApplicationThread();
                         resumedPlayer.updatePlayWhenReady(1, true);
