@@ -10,6 +10,6 @@ public final class DownloadRecord {
     /** Bytes in the file. */
     public long position;
     /** The file's full length. */
-    public long bytesDownloaded;
+    public long totalBytes;
     public long timestamp;
 }

@@ -25,8 +25,8 @@ public final class DownloadTask implements Runnable {
     public int responseCode;
     public InputStream inputStream;
     public FileOutput output;
-    public long bytesDownloaded;
-    public boolean syncEnabled;
+    public long totalBytes;
+    public boolean resumeSupported;
     public long lastSyncPosition;
     public long lastSyncTime;
     public String etag;
@@ -53,7 +53,7 @@ public final class DownloadTask implements Runnable {
         try {
             error = download();
         } catch (IOException | IllegalAccessException e) {
-            if (!this.syncEnabled) {
+            if (!this.resumeSupported) {
                 deleteFile();
             }
             error = String.valueOf(e.getMessage());
@@ -89,7 +89,7 @@ public final class DownloadTask implements Runnable {
             saved = null;
         }
         info.position = saved != null ? saved.position : 0;
-        info.totalBytes = saved != null ? saved.bytesDownloaded : 0;
+        info.totalBytes = saved != null ? saved.totalBytes : 0;
         this.request = DownloadManager.instance.newRequest();
         this.request.prepare(info);
         this.request = Redirects.follow(this.request, info);
@@ -103,16 +103,16 @@ public final class DownloadTask implements Runnable {
             return "HTTP " + this.responseCode;
         }
         // Only a partial answer (206) continues the file; any other writes it from its start.
-        this.syncEnabled = this.responseCode == 206;
-        if (!this.syncEnabled) {
+        this.resumeSupported = this.responseCode == 206;
+        if (!this.resumeSupported) {
             deleteFile();
             info.position = 0;
         }
         if (info.totalBytes == 0) {
             info.totalBytes = this.request.contentLength();
         }
-        this.bytesDownloaded = info.totalBytes;
-        if (this.syncEnabled && saved == null) {
+        this.totalBytes = info.totalBytes;
+        if (this.resumeSupported && saved == null) {
             saveInfo();
         }
         new Handler(Looper.getMainLooper()).post(() -> info.startListener.onStart());
@@ -127,7 +127,7 @@ public final class DownloadTask implements Runnable {
             sendProgress();
             syncPeriodically(this.output);
         }
-        if (this.syncEnabled) {
+        if (this.resumeSupported) {
             DownloadManager.instance.getDatabase().remove(info.id);
         }
         return null;
@@ -184,7 +184,7 @@ public final class DownloadTask implements Runnable {
         record.size = info.size;
         record.mimeType = info.mimeType;
         record.position = info.position;
-        record.bytesDownloaded = this.bytesDownloaded;
+        record.totalBytes = this.totalBytes;
         record.timestamp = System.currentTimeMillis();
         DownloadDatabase db = DownloadManager.instance.getDatabase();
         db.insert(record);
@@ -205,10 +205,10 @@ public final class DownloadTask implements Runnable {
         DownloadInfo info = this.info;
         if (info.status != 5 && this.handler != null) {
             long position = info.position;
-            long bytesDownloaded = this.bytesDownloaded;
+            long totalBytes = this.totalBytes;
             ProgressMessage progressMessage = new ProgressMessage();
             progressMessage.position = position;
-            progressMessage.bytes = bytesDownloaded;
+            progressMessage.totalBytes = totalBytes;
             this.handler.obtainMessage(1, progressMessage).sendToTarget();
         }
     }
@@ -243,7 +243,7 @@ public final class DownloadTask implements Runnable {
             e.printStackTrace();
             return;
         }
-        if (this.syncEnabled) {
+        if (this.resumeSupported) {
             DownloadDatabase db = DownloadManager.instance.getDatabase();
             DownloadInfo info = this.info;
             db.updateProgress(info.id, info.position, System.currentTimeMillis());

@@ -20,7 +20,7 @@ public final class ProgressHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             ProgressMessage progress = (ProgressMessage) msg.obj;
-            listener.onProgress(progress.position, progress.bytes);
+            listener.onProgress(progress.position, progress.totalBytes);
         } else {
             super.handleMessage(msg);
         }

@@ -3,5 +3,5 @@ package app.message;
 /** One progress report of the download task: the bytes in the file and the file's full length. */
 public final class ProgressMessage {
     public long position;
-    public long bytes;
+    public long totalBytes;
 }

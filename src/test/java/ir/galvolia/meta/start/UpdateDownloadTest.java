@@ -64,7 +64,7 @@ public class UpdateDownloadTest {
             DownloadRecord saved = new DownloadRecord();
             saved.id = 7;
             saved.position = 10;
-            saved.bytesDownloaded = 40;
+            saved.totalBytes = 40;
             records.insert(saved);
             DownloadRequest job = new DownloadRequest();
             job.id = 7;
