@@ -11,28 +11,28 @@ import java.util.Objects;
  * null-safely.
  */
 public final class CacheKey {
-    public final long id;
-    public final Timeline first;
-    public final int size;
-    public final MediaPeriodId last;
-    public final long limit;
-    public final Timeline second;
-    public final int depth;
-    public final MediaPeriodId extra;
-    public final long start;
-    public final long end;
+    public final long realtimeMs;
+    public final Timeline timeline;
+    public final int windowIndex;
+    public final MediaPeriodId mediaPeriodId;
+    public final long eventPlaybackPositionMs;
+    public final Timeline currentTimeline;
+    public final int currentWindowIndex;
+    public final MediaPeriodId currentMediaPeriodId;
+    public final long currentPlaybackPositionMs;
+    public final long totalBufferedDurationMs;
 
-    public CacheKey(long id, Timeline first, int size, MediaPeriodId last, long limit, Timeline second, int depth, MediaPeriodId extra, long start, long end) {
-        this.id = id;
-        this.first = first;
-        this.size = size;
-        this.last = last;
-        this.limit = limit;
-        this.second = second;
-        this.depth = depth;
-        this.extra = extra;
-        this.start = start;
-        this.end = end;
+    public CacheKey(long realtimeMs, Timeline timeline, int windowIndex, MediaPeriodId mediaPeriodId, long eventPlaybackPositionMs, Timeline currentTimeline, int currentWindowIndex, MediaPeriodId currentMediaPeriodId, long currentPlaybackPositionMs, long totalBufferedDurationMs) {
+        this.realtimeMs = realtimeMs;
+        this.timeline = timeline;
+        this.windowIndex = windowIndex;
+        this.mediaPeriodId = mediaPeriodId;
+        this.eventPlaybackPositionMs = eventPlaybackPositionMs;
+        this.currentTimeline = currentTimeline;
+        this.currentWindowIndex = currentWindowIndex;
+        this.currentMediaPeriodId = currentMediaPeriodId;
+        this.currentPlaybackPositionMs = currentPlaybackPositionMs;
+        this.totalBufferedDurationMs = totalBufferedDurationMs;
     }
 
     @Override
@@ -41,15 +41,15 @@ public final class CacheKey {
         // Compares exact classes, not instanceof.
         if (o == null || CacheKey.class != o.getClass()) return false;
         final CacheKey that = (CacheKey) o;
-        return id == that.id && size == that.size && limit == that.limit && depth == that.depth &&
-            start == that.start && end == that.end && Objects.equals(first, that.first) && Objects.equals(last, that.last) &&
-            Objects.equals(second, that.second) && Objects.equals(extra, that.extra);
+        return realtimeMs == that.realtimeMs && windowIndex == that.windowIndex && eventPlaybackPositionMs == that.eventPlaybackPositionMs && currentWindowIndex == that.currentWindowIndex &&
+            currentPlaybackPositionMs == that.currentPlaybackPositionMs && totalBufferedDurationMs == that.totalBufferedDurationMs && Objects.equals(timeline, that.timeline) && Objects.equals(mediaPeriodId, that.mediaPeriodId) &&
+            Objects.equals(currentTimeline, that.currentTimeline) && Objects.equals(currentMediaPeriodId, that.currentMediaPeriodId);
     }
 
     @Override
     public int hashCode() {
         // Hashes the same fields that equals compares, so equal keys hash alike. Add any new field
         // to both methods.
-        return Objects.hash(id, first, size, last, limit, second, depth, extra, start, end);
+        return Objects.hash(realtimeMs, timeline, windowIndex, mediaPeriodId, eventPlaybackPositionMs, currentTimeline, currentWindowIndex, currentMediaPeriodId, currentPlaybackPositionMs, totalBufferedDurationMs);
     }
 }

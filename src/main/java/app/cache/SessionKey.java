@@ -11,7 +11,7 @@ import android.os.Build;
 public final class SessionKey {
     public final String name;
     public final TypedDispatcher holder;
-    public final Object lock;
+    public final Object equalityToken;
 
     static {
         new SessionKey("");
@@ -26,7 +26,7 @@ public final class SessionKey {
         } else {
             this.holder = null;
         }
-        this.lock = new Object();
+        this.equalityToken = new Object();
     }
 
     /**
@@ -47,14 +47,14 @@ public final class SessionKey {
         if (!(obj instanceof SessionKey)) {
             return false;
         }
-        // lock is a new Object for every instance and Object compares by identity, so two distinct
+        // equalityToken is a new Object for every instance and Object compares by identity, so two distinct
         // SessionKey objects never compare equal, even with the same name.
         SessionKey sessionKey = (SessionKey) obj;
-        return Objects.equals(this.name, sessionKey.name) && Objects.equals(this.holder, sessionKey.holder) && Objects.equals(this.lock, sessionKey.lock);
+        return Objects.equals(this.name, sessionKey.name) && Objects.equals(this.holder, sessionKey.holder) && Objects.equals(this.equalityToken, sessionKey.equalityToken);
     }
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.name, this.holder, this.lock);
+        return Objects.hash(this.name, this.holder, this.equalityToken);
     }
 }
