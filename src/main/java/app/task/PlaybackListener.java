@@ -92,7 +92,7 @@ public final class PlaybackListener implements PlayerListener {
                     int position = restored ? 0 : ShowContent.getSavedPosition(this.contentId, this.itemIndex, view.url);
                     restored = true;
                     if (position > 0) {
-                        view.player.b(position);
+                        view.player.seekTo(position);
                         view.seekBar.setProgress(position / 1000);
                         VoicePlayerView.updateProgress(view, position / 1000);
                     } else {
@@ -133,7 +133,7 @@ public final class PlaybackListener implements PlayerListener {
                     // Any nonzero saved position is applied on the first ready state, while mode 0
                     // needs a positive one.
                     if (savedPosition != 0) {
-                        view.player.b(savedPosition);
+                        view.player.seekTo(savedPosition);
                         view.seekBar.setProgress(savedPosition / 1000);
                         VoicePlayerView.updateProgress(view, savedPosition / 1000);
                     } else {

@@ -34,7 +34,7 @@ public final class SeekListener implements SeekBar.OnSeekBarChangeListener {
                     if (player != null) {
                         // Progress is in seconds, so 75 seeks to 75000 ms. Nothing happens while
                         // the player is null.
-                        player.b(progress * 1000);
+                        player.seekTo(progress * 1000);
                         VoicePlayerView.updateProgress(playerView, progress);
                         return;
                     }
