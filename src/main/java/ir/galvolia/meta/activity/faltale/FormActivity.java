@@ -33,6 +33,7 @@ import app.almanac.AstroUtils;
 
 import common.DialogUtil;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.entities.Person;
 
 import java.util.Objects;
@@ -241,7 +242,7 @@ public class FormActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558440);
+        setContentView(R.layout.activity_form);
         Bundle bundle = getIntent().getExtras();
         // Without extras the activity stays on the bare layout with no views looked up and no
         // listeners attached. The public view fields then stay null and formType stays 0.
@@ -249,44 +250,44 @@ public class FormActivity extends BaseActivity {
         // getInt returns 0 when "index" is missing. No case below handles 0, so such a form keeps
         // the hidden defaults with only the name field showing.
         formType = bundle.getInt("index");
-        Button btn_send = findViewById(2131361943);
-        Button btn_cancel = findViewById(2131361948);
-        ImageView info = findViewById(2131361897);
-        ImageView form1 = findViewById(2131362187);
-        checkBoxSecond = findViewById(2131361988);
-        checkBoxFirst = findViewById(2131361989);
-        LinearLayout linearLayout3 = findViewById(2131362515);
-        TextInputLayout extraLayoutFirst = findViewById(2131362363);
-        TextInputLayout extraLayoutSecond = findViewById(2131362364);
-        TextInputLayout extraLayoutThird = findViewById(2131362365);
-        layoutC = findViewById(2131362366);
-        layoutD = findViewById(2131362367);
-        TextInputLayout en = findViewById(2131362357);
-        TextInputLayout di = findViewById(2131362358);
-        TextInputLayout sa = findViewById(2131362359);
-        listNameInput = findViewById(2131362736);
-        spouseInput = findViewById(2131362737);
-        spouseMotherInput = findViewById(2131362738);
-        motherMotherInput = findViewById(2131362739);
-        fatherFatherInput = findViewById(2131362740);
-        TextView helpText = findViewById(2131362316);
-        TextView spouseText = findViewById(2131362328);
-        TextView motherMotherText = findViewById(2131362322);
-        LinearLayout spouseSex = findViewById(2131362517);
-        LinearLayout sexLayout = findViewById(2131362516);
-        TextInputLayout nameLayout = findViewById(2131362356);
-        TextInputLayout lastNameLayout = findViewById(2131362360);
-        layoutA = findViewById(2131362361);
-        layoutB = findViewById(2131362362);
-        TextView spinnerTitle = findViewById(2131362329);
-        nameInput = findViewById(2131362729);
-        lastNameInput = findViewById(2131362733);
-        motherInput = findViewById(2131362734);
-        fatherInput = findViewById(2131362735);
-        RadioGroup radioGroup = findViewById(2131362181);
-        RadioGroup radioGroup4 = findViewById(2131362182);
-        Spinner spinner = findViewById(2131361809);
-        TextView name = findViewById(2131362681);
+        Button btn_send = findViewById(R.id.form_send);
+        Button btn_cancel = findViewById(R.id.form_cancel);
+        ImageView info = findViewById(R.id.form_back);
+        ImageView form1 = findViewById(R.id.form_help);
+        checkBoxSecond = findViewById(R.id.form_check_second);
+        checkBoxFirst = findViewById(R.id.form_check_first);
+        LinearLayout linearLayout3 = findViewById(R.id.form_baby_panel);
+        TextInputLayout extraLayoutFirst = findViewById(R.id.form_extra_first);
+        TextInputLayout extraLayoutSecond = findViewById(R.id.form_extra_second);
+        TextInputLayout extraLayoutThird = findViewById(R.id.form_extra_third);
+        layoutC = findViewById(R.id.form_layout_c);
+        layoutD = findViewById(R.id.form_layout_d);
+        TextInputLayout en = findViewById(R.id.form_layout_en);
+        TextInputLayout di = findViewById(R.id.form_layout_di);
+        TextInputLayout sa = findViewById(R.id.form_layout_sa);
+        listNameInput = findViewById(R.id.form_list_name_input);
+        spouseInput = findViewById(R.id.form_spouse_input);
+        spouseMotherInput = findViewById(R.id.form_spouse_mother_input);
+        motherMotherInput = findViewById(R.id.form_mother_mother_input);
+        fatherFatherInput = findViewById(R.id.form_father_father_input);
+        TextView helpText = findViewById(R.id.form_help_text);
+        TextView spouseText = findViewById(R.id.form_radio2_label);
+        TextView motherMotherText = findViewById(R.id.form_sex_label);
+        LinearLayout spouseSex = findViewById(R.id.form_radio2_panel);
+        LinearLayout sexLayout = findViewById(R.id.form_sex_panel);
+        TextInputLayout nameLayout = findViewById(R.id.form_name_layout);
+        TextInputLayout lastNameLayout = findViewById(R.id.form_last_name_layout);
+        layoutA = findViewById(R.id.form_layout_a);
+        layoutB = findViewById(R.id.form_layout_b);
+        TextView spinnerTitle = findViewById(R.id.form_spinner_title);
+        nameInput = findViewById(R.id.form_name_input);
+        lastNameInput = findViewById(R.id.form_last_name_input);
+        motherInput = findViewById(R.id.form_mother_input);
+        fatherInput = findViewById(R.id.form_father_input);
+        RadioGroup radioGroup = findViewById(R.id.form_sex_radio);
+        RadioGroup radioGroup4 = findViewById(R.id.form_radio2);
+        Spinner spinner = findViewById(R.id.form_spinner);
+        TextView name = findViewById(R.id.form_title);
 
         // Everything optional is hidden first, and each case then reveals only its own fields.
         // This step must run before the switch, or a view a case does not mention would keep
@@ -316,7 +317,7 @@ public class FormActivity extends BaseActivity {
         nameInput.setHint("");
         name.setText(AppState.currentTitle);
 
-        ViewCompatHelper.setInsetsListener(findViewById(2131362547), new InsetsListenerHelper(22));
+        ViewCompatHelper.setInsetsListener(findViewById(R.id.form_root), new InsetsListenerHelper(22));
         // The numbers are the only thing that tells apart the listener instances built from the
         // same class and activity. Keep them distinct per control: 0 for info, 1 for form1 and 2
         // for the send button.
@@ -337,55 +338,55 @@ public class FormActivity extends BaseActivity {
                 lastNameLayout.setVisibility(View.VISIBLE);
                 layoutA.setVisibility(View.VISIBLE);
                 layoutB.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886298));
-                lastNameLayout.setHint(getResources().getString(2131886291));
-                layoutA.setHint(getResources().getString(2131886293));
-                layoutB.setHint(getResources().getString(2131886292));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
+                layoutA.setHint(getResources().getString(R.string.fal_hint_desired_name));
+                layoutB.setHint(getResources().getString(R.string.fal_hint_desired_mother));
                 break;
             case 1:
                 motherMotherText.setVisibility(View.VISIBLE);
-                motherMotherText.setText(getResources().getString(2131886300));
+                motherMotherText.setText(getResources().getString(R.string.fal_label_sex));
                 sexLayout.setVisibility(View.VISIBLE);
                 lastNameLayout.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886298));
-                lastNameLayout.setHint(getResources().getString(2131886291));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
                 break;
             case 7:
                 lastNameLayout.setVisibility(View.VISIBLE);
                 layoutA.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886298));
-                lastNameLayout.setHint(getResources().getString(2131886291));
-                layoutA.setHint(getResources().getString(2131886492));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
+                layoutA.setHint(getResources().getString(R.string.fal_hint_city));
                 break;
             // Forms 4, 12 and 6 ask only for name and last name.
             case 4:
             case 12:
             case 6:
                 lastNameLayout.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886298));
-                lastNameLayout.setHint(getResources().getString(2131886291));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
                 break;
             case 8:
                 lastNameLayout.setVisibility(View.VISIBLE);
                 layoutA.setVisibility(View.VISIBLE);
                 layoutB.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886298));
-                lastNameLayout.setHint(getResources().getString(2131886291));
-                layoutA.setHint(getResources().getString(2131886295));
-                layoutB.setHint(getResources().getString(2131886288));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
+                layoutA.setHint(getResources().getString(R.string.fal_hint_partner));
+                layoutB.setHint(getResources().getString(R.string.fal_hint_partner_mother));
                 break;
             case 5:
                 lastNameLayout.setVisibility(View.VISIBLE);
                 layoutA.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886286));
-                lastNameLayout.setHint(getResources().getString(2131886290));
-                layoutA.setHint(getResources().getString(2131886296));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_owner));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_owner_mother));
+                layoutA.setHint(getResources().getString(R.string.fal_hint_lost));
                 spouseText.setVisibility(View.VISIBLE);
-                spouseText.setText(2131886641);
+                spouseText.setText(R.string.fal_label_lost_kind);
                 spouseSex.setVisibility(View.VISIBLE);
-                final String s = getResources().getString(2131886527) +
+                final String s = getResources().getString(R.string.fal_radio_thing) +
                         "," +
-                        getResources().getString(2131886508);
+                        getResources().getString(R.string.fal_radio_person);
                 // The labels come from two strings joined with a comma and split again, so neither
                 // string may contain a comma. The group must have no more radio buttons than
                 // pieces, or the loop below throws ArrayIndexOutOfBoundsException. String.split
@@ -398,16 +399,16 @@ public class FormActivity extends BaseActivity {
             // Form 10 is the largest: a sex choice, a relabelled spouse choice and six text
             // fields. It also renames the send button.
             case 10:
-                btn_send.setText(2131886506);
+                btn_send.setText(R.string.fal_send_request);
                 motherMotherText.setVisibility(View.VISIBLE);
-                motherMotherText.setText(2131886300);
+                motherMotherText.setText(R.string.fal_label_sex);
                 sexLayout.setVisibility(View.VISIBLE);
                 spouseText.setVisibility(View.VISIBLE);
-                spouseText.setText(2131886578);
+                spouseText.setText(R.string.fal_label_marital);
                 spouseSex.setVisibility(View.VISIBLE);
-                final String s2 = getResources().getString(2131886375) +
+                final String s2 = getResources().getString(R.string.fal_radio_single) +
                         "," +
-                        getResources().getString(2131886573);
+                        getResources().getString(R.string.fal_radio_married);
                 // Same rule as the spouse labels above: both strings must be comma-free and
                 // non-empty, and they must cover every child of radioGroup4.
                 final String[] split2 = s2.split(",");
@@ -420,13 +421,13 @@ public class FormActivity extends BaseActivity {
                 extraLayoutFirst.setVisibility(View.VISIBLE);
                 extraLayoutSecond.setVisibility(View.VISIBLE);
                 extraLayoutThird.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886298));
-                lastNameLayout.setHint(getResources().getString(2131886297));
-                layoutA.setHint(getResources().getString(2131886291));
-                layoutB.setHint(getResources().getString(2131886282));
-                extraLayoutFirst.setHint(getResources().getString(2131886287));
-                extraLayoutSecond.setHint(getResources().getString(2131886289));
-                extraLayoutThird.setHint(getResources().getString(2131886281));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_family));
+                layoutA.setHint(getResources().getString(R.string.fal_hint_mother));
+                layoutB.setHint(getResources().getString(R.string.fal_hint_father));
+                extraLayoutFirst.setHint(getResources().getString(R.string.fal_hint_mother_mother));
+                extraLayoutSecond.setHint(getResources().getString(R.string.fal_hint_father_mother));
+                extraLayoutThird.setHint(getResources().getString(R.string.fal_hint_relatives));
                 break;
             case 3:
                 // The spinner entries are display text only. Their order is the position order
@@ -497,20 +498,20 @@ public class FormActivity extends BaseActivity {
                 spinner.setVisibility(View.VISIBLE);
                 lastNameLayout.setVisibility(View.VISIBLE);
                 spinnerTitle.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886298));
-                lastNameLayout.setHint(getResources().getString(2131886291));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
+                lastNameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
                 break;
             // Form 11 renames the send button like form 10. It reuses the spouse radio group for
             // its own two choices and shows linearLayout3 and the help text. Its name field takes
             // the hint that other forms put on the last name.
             case 11:
-                btn_send.setText(2131886506);
+                btn_send.setText(R.string.fal_send_request);
                 spouseText.setVisibility(View.VISIBLE);
-                spouseText.setText(2131886300);
+                spouseText.setText(R.string.fal_label_sex);
                 spouseSex.setVisibility(View.VISIBLE);
-                final String s3 = getResources().getString(2131886303) +
+                final String s3 = getResources().getString(R.string.fal_radio_boy) +
                         "," +
-                        getResources().getString(2131886146);
+                        getResources().getString(R.string.fal_radio_girl);
                 // Same rule as the other radioGroup4 relabelling: the two joined strings must give
                 // at least as many comma-free pieces as the group has buttons.
                 final String[] split3 = s3.split(",");
@@ -518,7 +519,7 @@ public class FormActivity extends BaseActivity {
                     ((RadioButton) radioGroup4.getChildAt(l)).setText(split3[l]);
                 }
                 linearLayout3.setVisibility(View.VISIBLE);
-                nameLayout.setHint(getResources().getString(2131886291));
+                nameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
                 helpText.setVisibility(View.VISIBLE);
                 break;
         }
