@@ -7,7 +7,7 @@ import ir.galvolia.meta.activity.faltale.FormActivity;
 
 /**
  * Form spinners. Kind 1: the need picked in the zekr form (form 3); row n is need n + 1, the
- * number the form's answer reads as {@code month}.
+ * number the form's answer reads as {@code needNumber}.
  */
 public final class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -21,7 +21,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (kind == 1) {
-            activity.month = position + 1;
+            activity.needNumber = position + 1;
         }
     }
 

@@ -7,7 +7,7 @@ import ir.galvolia.meta.activity.faltale.FormActivity;
 /**
  * The two check boxes of the baby-name form (form 11): the kinds of name wanted (0 Persian names,
  * 1 religious names). The checked boxes' labels, joined by "،", are what the form sends as
- * {@code contactInfo}; none checked sends "".
+ * {@code nameKinds}; none checked sends "".
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final FormActivity activity;
@@ -27,6 +27,6 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 kinds.append(box.getText());
             }
         }
-        activity.contactInfo = kinds.toString();
+        activity.nameKinds = kinds.toString();
     }
 }

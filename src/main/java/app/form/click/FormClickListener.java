@@ -149,10 +149,10 @@ public final class FormClickListener implements View.OnClickListener {
                         DialogUtil.showMessage(1, activity, "لطفا نام خود و مادر خود را صحیح وارد کنید");
                         return;
                     }
-                    // Each month maps to a block of ten zekr entries, fixed or picked at random from a list of blocks
+                    // Each needNumber maps to a block of ten zekr entries, fixed or picked at random from a list of blocks
                     int start;
                     int end;
-                    switch (activity.month) {
+                    switch (activity.needNumber) {
                         case (1):
                             // Block number k covers zekr indices (k - 1) * 10 through k * 10 - 1,
                             // ten entries with both ends inclusive. Picking 2 gives start 10 and
@@ -405,7 +405,7 @@ public final class FormClickListener implements View.OnClickListener {
                             start = 990;
                             end = 999;
                             break;
-                        // Any month outside 1..55 lands here. Because the loop bound is inclusive,
+                        // Any needNumber outside 1..55 lands here. Because the loop bound is inclusive,
                         // it still emits exactly one zekr, the entry at index 0.
                         default:
                             end = 0;
@@ -413,7 +413,7 @@ public final class FormClickListener implements View.OnClickListener {
                             break;
                     }
                     StringBuilder zekrStr = new StringBuilder("");
-                    // end is inclusive. The highest block reachable is 990..999 (month 55, or a
+                    // end is inclusive. The highest block reachable is 990..999 (needNumber 55, or a
                     // pick of 99 or 98), so zekrList must hold at least 1000 entries or get()
                     // throws.
                     for (int i = start; i <= end; i++) {
@@ -481,18 +481,18 @@ public final class FormClickListener implements View.OnClickListener {
                 }
                 if ((activity.formType == 5)) {
                     // All three fields need more than one character. The prompt shown depends on
-                    // the deceased flag, but the rule is the same either way.
+                    // the lostPerson flag, but the rule is the same either way.
                     if (!((activity.nameInput.getText().toString().length() > 1) && (activity.lastNameInput.getText().toString().length() > 1) && (activity.motherInput.getText().toString().length() > 1))) {
-                        if ((activity.deceased)) {
+                        if ((activity.lostPerson)) {
                             DialogUtil.showMessage(1, activity, "\u0644\u0637\u0641\u0627 \u0646\u0627\u0645 \u0645\u0627\u0644\u06a9 \u0648 \u0645\u0627\u062f\u0631 \u0645\u0627\u0644\u06a9 \u0648 \u0646\u0627\u0645 \u06af\u0645\u0634\u062f\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                         } else {
                             DialogUtil.showMessage(1, activity, "لطفا نام مالک و مادر مالک و نام شی گمشده را وارد کنید");
                         }
                         return;
                     }
-                    // fatherInput is required only when deceased is set, because only that branch
+                    // fatherInput is required only when lostPerson is set, because only that branch
                     // uses it.
-                    if (activity.deceased) {
+                    if (activity.lostPerson) {
                         if (activity.fatherInput.getText().toString().length() <= 1) {
                             DialogUtil.showMessage(1, activity, "لطفا نام مادر گمشده خود را وارد کنید");
                             return;
@@ -527,8 +527,8 @@ public final class FormClickListener implements View.OnClickListener {
                     int r3j = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString()), 3);
                     int r4j = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()), 3);
                     buildAnswer.append("\n-گمشده شما توسط  یک شخص ").append(thirdSituationAnswer[r3j]).append(" ربوده شده است که این شخص ").append(fourthSituationAnswer[r4j]).append(" است.");
-                    if ((activity.deceased)) {
-                        // fatherInput is read only in the deceased branch, which matches the extra
+                    if ((activity.lostPerson)) {
+                        // fatherInput is read only in the lostPerson branch, which matches the extra
                         // length check above. % 4 matches the four entries of
                         // fifthSituationAnswer.
                         int r5j = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()), 4);
@@ -766,7 +766,7 @@ public final class FormClickListener implements View.OnClickListener {
                         int version = AppInfo.getVersionCode(activity);
                         // The request fields are: fild1 is the stored user id, fild2 is the
                         // entered name, fild3 is a gender label taken from male, fild4 is
-                        // contactInfo, and fild5 is the premium flag as "1" or "0".
+                        // nameKinds, and fild5 is the premium flag as "1" or "0".
                         CallServer user = new CallServer();
                         String gender;
                         if (activity.male) {
@@ -778,7 +778,7 @@ public final class FormClickListener implements View.OnClickListener {
                         user.fild1 = AppSettings.getInstance(activity).getUserId();
                         user.fild2 = activity.nameInput.getText().toString();
                         user.fild3 = gender;
-                        user.fild4 = activity.contactInfo;
+                        user.fild4 = activity.nameKinds;
                         // The premium flag is read through the application instance, while the
                         // user id above is read through the activity. Both go through
                         // AppSettings.getInstance.

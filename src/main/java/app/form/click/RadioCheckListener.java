@@ -30,8 +30,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         }
         switch (activity.formType) {
             case 5:
-                activity.deceased = !first;
-                activity.layoutB.setVisibility(activity.deceased ? View.VISIBLE : View.GONE);
+                activity.lostPerson = !first;
+                activity.layoutB.setVisibility(activity.lostPerson ? View.VISIBLE : View.GONE);
                 break;
             case 10:
                 activity.married = !first;

@@ -44,11 +44,11 @@ public class FormActivity extends BaseActivity {
     public TextInputLayout layoutA, layoutB, layoutC, layoutD;
     public int formType;
     public boolean male = true, married = false;
-    // month: the need picked in form 3 (1..55); deceased: form 5's lost one is a person;
-    // contactInfo: the kinds of name ticked in form 11.
-    public int month = 1;
-    public boolean deceased;
-    public String contactInfo = "";
+    // needNumber: the need picked in form 3 (1..55); lostPerson: form 5's lost one is a person;
+    // nameKinds: the kinds of name ticked in form 11.
+    public int needNumber = 1;
+    public boolean lostPerson;
+    public String nameKinds = "";
     /**
      * Static, so the text outlives this activity after finish(). Each call to buildResult()
      * overwrites it with the latest result.
@@ -113,11 +113,11 @@ public class FormActivity extends BaseActivity {
             nameList = person.getList_name().split("\\.");
         }
         StringBuilder result = new StringBuilder();
-        StringBuilder result2 = new StringBuilder("این افراد از خانواده شما انعکاس نام شان جزء افراد حادثه افرین و مخرب می باشد و شدیدا احتمال دارد در شما و زندگیتون اثر منفی داشته و باعث افت زندگیتان شوند. نام آنها عبارتند از:\n");
-        StringBuilder result3 = new StringBuilder("این افراد از خانواده شما انعکاس نام شان جزء افراد کم درامد محصوب می شوند و شدیدا احتمال دارد اثرات منفی در رزق و روزی شما ایجاد می کنند که نامشان عبارتند از:\n");
+        StringBuilder troubleNames = new StringBuilder("این افراد از خانواده شما انعکاس نام شان جزء افراد حادثه افرین و مخرب می باشد و شدیدا احتمال دارد در شما و زندگیتون اثر منفی داشته و باعث افت زندگیتان شوند. نام آنها عبارتند از:\n");
+        StringBuilder lowIncomeNames = new StringBuilder("این افراد از خانواده شما انعکاس نام شان جزء افراد کم درامد محصوب می شوند و شدیدا احتمال دارد اثرات منفی در رزق و روزی شما ایجاد می کنند که نامشان عبارتند از:\n");
         // Remainders 0 to 3 each have their own text, so this switch always appends one.
-        int refOneTemp = AstroUtils.abjadValue(person.getName() + person.getMother_name()) % 4;
-        switch (refOneTemp) {
+        int nameRemainder = AstroUtils.abjadValue(person.getName() + person.getMother_name()) % 4;
+        switch (nameRemainder) {
             case 0:
                 result.append("ارتعاشات صدای نام شما بسیار عالی است و مشیت و سازنده است و شما تحت تاثیر چنین ارتعاشاتی  که از طرف همه کسانی که شما را می شناسند و صدا می زنند دارای یک زندگی اشرافی و پر رونق و برکت و یا با کبر و افتخار و غرور می باشد\n" +
                         "نام شما از لحاظ در صد رفاء و موفقیت بین 75% تا 100% اطلاق میکردد.");
@@ -140,54 +140,54 @@ public class FormActivity extends BaseActivity {
         int size = nameList != null ? nameList.length : 0;
         // These flags record whether any entry landed in the second or third group, so a group's
         // heading is only added when a name follows it.
-        boolean b1 = false, b2 = false;
+        boolean hasTroubleNames = false, hasLowIncomeNames = false;
         for (int i = 0; i < size; i++) {
             String name = nameList[i];
             if (name.isEmpty()) continue;
             // Only remainders 1 and 2 are collected; names giving 0 or 3 are dropped from the
             // report.
-            int tempInt3 = AstroUtils.abjadValue(name + person.getMother_name()) % 4;
-            switch (tempInt3) {
+            int remainder = AstroUtils.abjadValue(name + person.getMother_name()) % 4;
+            switch (remainder) {
                 case 1:
-                    result2.append(name).append(" مادر ").append(person.getMother_name()).append("\n");
-                    b1 = true;
+                    troubleNames.append(name).append(" مادر ").append(person.getMother_name()).append("\n");
+                    hasTroubleNames = true;
                     break;
                 case 2:
-                    result3.append(name).append(" مادر ").append(person.getMother_name()).append("\n");
-                    b2 = true;
+                    lowIncomeNames.append(name).append(" مادر ").append(person.getMother_name()).append("\n");
+                    hasLowIncomeNames = true;
                     break;
             }
         }
         // The father is scored together with getM_father_name(), not with the mother's name as in
         // the loop.
-        int ref4 = AstroUtils.abjadValue(person.getFather_name() + person.getM_father_name()) % 4;
-        switch (ref4) {
+        int fatherRemainder = AstroUtils.abjadValue(person.getFather_name() + person.getM_father_name()) % 4;
+        switch (fatherRemainder) {
             case 1:
-                result2.append(person.getFather_name()).append(" مادر ").append(person.getM_father_name()).append("\n");
-                b1 = true;
+                troubleNames.append(person.getFather_name()).append(" مادر ").append(person.getM_father_name()).append("\n");
+                hasTroubleNames = true;
                 break;
             case 2:
-                result3.append(person.getFather_name()).append(" مادر ").append(person.getM_father_name()).append("\n");
-                b2 = true;
+                lowIncomeNames.append(person.getFather_name()).append(" مادر ").append(person.getM_father_name()).append("\n");
+                hasLowIncomeNames = true;
                 break;
         }
-        int ref5 = AstroUtils.abjadValue(person.getMother_name() + person.getM_mother_name()) % 4;
-        switch (ref5) {
+        int motherRemainder = AstroUtils.abjadValue(person.getMother_name() + person.getM_mother_name()) % 4;
+        switch (motherRemainder) {
             case 1:
-                result2.append(person.getMother_name()).append(" مادر ").append(person.getM_mother_name()).append("\n");
-                b1 = true;
+                troubleNames.append(person.getMother_name()).append(" مادر ").append(person.getM_mother_name()).append("\n");
+                hasTroubleNames = true;
                 break;
             case 2:
-                result3.append(person.getMother_name()).append(" مادر ").append(person.getM_mother_name()).append("\n");
-                b2 = true;
+                lowIncomeNames.append(person.getMother_name()).append(" مادر ").append(person.getM_mother_name()).append("\n");
+                hasLowIncomeNames = true;
                 break;
         }
-        if (b1) result.append(result2).append("\n");
-        if (b2) result.append(result3).append("\n");
+        if (hasTroubleNames) result.append(troubleNames).append("\n");
+        if (hasLowIncomeNames) result.append(lowIncomeNames).append("\n");
         // Modulo 3 gives 0 to 2, so the switch always sets personalBusiness.
-        int refTwo = AstroUtils.abjadValue(person.getName() + person.getLname()) % 3;
+        int incomeRemainder = AstroUtils.abjadValue(person.getName() + person.getLname()) % 3;
         String personalBusiness = "";
-        switch (refTwo) {
+        switch (incomeRemainder) {
             case 0:
                 personalBusiness = "از نظر معاش و پیشرفت مالی در همین طبقه خودتون ثابت هستید نه پیشرفتی دارید و نه ضرر مالی دارید.";
                 break;
@@ -203,10 +203,10 @@ public class FormActivity extends BaseActivity {
         // The "2" matches what married maps to in singleState, so this block runs only when
         // married is set and a spouse name was entered.
         if (!person.getHamsar().isEmpty() && person.getSingle().equals("2")) {
-            int madIn = 32;
+            int marriageShift = 32;
             // The fixed 32 shifts the sum before the mod 9, e.g. abjadValue = 100 gives 132 % 9 = 6.
-            int temp = AstroUtils.abjadValue(person.getName() + person.getHamsar()) + madIn;
-            int totalAbj = temp % 9;
+            int shiftedSum = AstroUtils.abjadValue(person.getName() + person.getHamsar()) + marriageShift;
+            int totalAbj = shiftedSum % 9;
             // The gender text must match the literal set from male. For that value the two names
             // are passed to buildMarriageMessage in swapped order.
             if (person.getSex().equals("زن")) {
@@ -250,30 +250,30 @@ public class FormActivity extends BaseActivity {
         // getInt returns 0 when "index" is missing. No case below handles 0, so such a form keeps
         // the hidden defaults with only the name field showing.
         formType = bundle.getInt("index");
-        Button btn_send = findViewById(R.id.form_send);
-        Button btn_cancel = findViewById(R.id.form_cancel);
-        ImageView info = findViewById(R.id.form_back);
-        ImageView form1 = findViewById(R.id.form_help);
+        Button sendButton = findViewById(R.id.form_send);
+        Button cancelButton = findViewById(R.id.form_cancel);
+        ImageView backButton = findViewById(R.id.form_back);
+        ImageView helpButton = findViewById(R.id.form_help);
         checkBoxSecond = findViewById(R.id.form_check_second);
         checkBoxFirst = findViewById(R.id.form_check_first);
-        LinearLayout linearLayout3 = findViewById(R.id.form_baby_panel);
+        LinearLayout babyPanel = findViewById(R.id.form_baby_panel);
         TextInputLayout extraLayoutFirst = findViewById(R.id.form_extra_first);
         TextInputLayout extraLayoutSecond = findViewById(R.id.form_extra_second);
         TextInputLayout extraLayoutThird = findViewById(R.id.form_extra_third);
         layoutC = findViewById(R.id.form_layout_c);
         layoutD = findViewById(R.id.form_layout_d);
-        TextInputLayout en = findViewById(R.id.form_layout_en);
-        TextInputLayout di = findViewById(R.id.form_layout_di);
-        TextInputLayout sa = findViewById(R.id.form_layout_sa);
+        TextInputLayout layoutEn = findViewById(R.id.form_layout_en);
+        TextInputLayout layoutDi = findViewById(R.id.form_layout_di);
+        TextInputLayout layoutSa = findViewById(R.id.form_layout_sa);
         listNameInput = findViewById(R.id.form_list_name_input);
         spouseInput = findViewById(R.id.form_spouse_input);
         spouseMotherInput = findViewById(R.id.form_spouse_mother_input);
         motherMotherInput = findViewById(R.id.form_mother_mother_input);
         fatherFatherInput = findViewById(R.id.form_father_father_input);
         TextView helpText = findViewById(R.id.form_help_text);
-        TextView spouseText = findViewById(R.id.form_radio2_label);
-        TextView motherMotherText = findViewById(R.id.form_sex_label);
-        LinearLayout spouseSex = findViewById(R.id.form_radio2_panel);
+        TextView secondGroupLabel = findViewById(R.id.form_radio2_label);
+        TextView sexLabel = findViewById(R.id.form_sex_label);
+        LinearLayout secondGroupPanel = findViewById(R.id.form_radio2_panel);
         LinearLayout sexLayout = findViewById(R.id.form_sex_panel);
         TextInputLayout nameLayout = findViewById(R.id.form_name_layout);
         TextInputLayout lastNameLayout = findViewById(R.id.form_last_name_layout);
@@ -284,10 +284,10 @@ public class FormActivity extends BaseActivity {
         lastNameInput = findViewById(R.id.form_last_name_input);
         motherInput = findViewById(R.id.form_mother_input);
         fatherInput = findViewById(R.id.form_father_input);
-        RadioGroup radioGroup = findViewById(R.id.form_sex_radio);
-        RadioGroup radioGroup4 = findViewById(R.id.form_radio2);
+        RadioGroup sexGroup = findViewById(R.id.form_sex_radio);
+        RadioGroup secondGroup = findViewById(R.id.form_radio2);
         Spinner spinner = findViewById(R.id.form_spinner);
-        TextView name = findViewById(R.id.form_title);
+        TextView titleText = findViewById(R.id.form_title);
 
         // Everything optional is hidden first, and each case then reveals only its own fields.
         // This step must run before the switch, or a view a case does not mention would keep
@@ -295,9 +295,9 @@ public class FormActivity extends BaseActivity {
         lastNameLayout.setVisibility(View.GONE);
         layoutA.setVisibility(View.GONE);
         layoutB.setVisibility(View.GONE);
-        spouseText.setVisibility(View.GONE);
-        spouseSex.setVisibility(View.GONE);
-        motherMotherText.setVisibility(View.GONE);
+        secondGroupLabel.setVisibility(View.GONE);
+        secondGroupPanel.setVisibility(View.GONE);
+        sexLabel.setVisibility(View.GONE);
         sexLayout.setVisibility(View.GONE);
         spinner.setVisibility(View.GONE);
         spinnerTitle.setVisibility(View.GONE);
@@ -306,28 +306,28 @@ public class FormActivity extends BaseActivity {
         extraLayoutThird.setVisibility(View.GONE);
         layoutC.setVisibility(View.GONE);
         layoutD.setVisibility(View.GONE);
-        en.setVisibility(View.GONE);
-        di.setVisibility(View.GONE);
-        sa.setVisibility(View.GONE);
-        linearLayout3.setVisibility(View.GONE);
+        layoutEn.setVisibility(View.GONE);
+        layoutDi.setVisibility(View.GONE);
+        layoutSa.setVisibility(View.GONE);
+        babyPanel.setVisibility(View.GONE);
         helpText.setVisibility(View.GONE);
-        btn_cancel.setVisibility(View.GONE);
+        cancelButton.setVisibility(View.GONE);
         // The EditText hint is cleared so the only hint shown is the one a case sets on
         // nameLayout. For an unhandled index the name field has no hint at all.
         nameInput.setHint("");
-        name.setText(AppState.currentTitle);
+        titleText.setText(AppState.currentTitle);
 
         ViewCompatHelper.setInsetsListener(findViewById(R.id.form_root), new InsetsListenerHelper(22));
         // The numbers are the only thing that tells apart the listener instances built from the
-        // same class and activity. Keep them distinct per control: 0 for info, 1 for form1 and 2
+        // same class and activity. Keep them distinct per control: 0 for back, 1 for help and 2
         // for the send button.
-        info.setOnClickListener(new FormClickListener(this, 0));
-        form1.setOnClickListener(new FormClickListener(this, 1));
+        backButton.setOnClickListener(new FormClickListener(this, 0));
+        helpButton.setOnClickListener(new FormClickListener(this, 1));
         // This is attached before any adapter is set, so in case 3 the spinner's first selection
         // is reported to this listener as well.
         spinner.setOnItemSelectedListener(new SpinnerItemListener(1, this));
-        radioGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 0));
-        radioGroup4.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
+        sexGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 0));
+        secondGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
         checkBoxFirst.setOnCheckedChangeListener(new CheckChangeListener(this, 0));
         checkBoxSecond.setOnCheckedChangeListener(new CheckChangeListener(this, 1));
         // Show only the fields that the selected form needs
@@ -344,8 +344,8 @@ public class FormActivity extends BaseActivity {
                 layoutB.setHint(getResources().getString(R.string.fal_hint_desired_mother));
                 break;
             case 1:
-                motherMotherText.setVisibility(View.VISIBLE);
-                motherMotherText.setText(getResources().getString(R.string.fal_label_sex));
+                sexLabel.setVisibility(View.VISIBLE);
+                sexLabel.setText(getResources().getString(R.string.fal_label_sex));
                 sexLayout.setVisibility(View.VISIBLE);
                 lastNameLayout.setVisibility(View.VISIBLE);
                 nameLayout.setHint(getResources().getString(R.string.fal_hint_name));
@@ -381,39 +381,39 @@ public class FormActivity extends BaseActivity {
                 nameLayout.setHint(getResources().getString(R.string.fal_hint_owner));
                 lastNameLayout.setHint(getResources().getString(R.string.fal_hint_owner_mother));
                 layoutA.setHint(getResources().getString(R.string.fal_hint_lost));
-                spouseText.setVisibility(View.VISIBLE);
-                spouseText.setText(R.string.fal_label_lost_kind);
-                spouseSex.setVisibility(View.VISIBLE);
-                final String s = getResources().getString(R.string.fal_radio_thing) +
+                secondGroupLabel.setVisibility(View.VISIBLE);
+                secondGroupLabel.setText(R.string.fal_label_lost_kind);
+                secondGroupPanel.setVisibility(View.VISIBLE);
+                final String lostKindLabels = getResources().getString(R.string.fal_radio_thing) +
                         "," +
                         getResources().getString(R.string.fal_radio_person);
                 // The labels come from two strings joined with a comma and split again, so neither
                 // string may contain a comma. The group must have no more radio buttons than
                 // pieces, or the loop below throws ArrayIndexOutOfBoundsException. String.split
                 // drops trailing empty pieces, so an empty second string yields only one piece.
-                final String[] split = s.split(",");
-                for (int i3 = 0; i3 < radioGroup4.getChildCount(); i3++) {
-                    ((RadioButton)radioGroup4.getChildAt(i3)).setText(split[i3]);
+                final String[] lostKinds = lostKindLabels.split(",");
+                for (int i = 0; i < secondGroup.getChildCount(); i++) {
+                    ((RadioButton)secondGroup.getChildAt(i)).setText(lostKinds[i]);
                 }
                 break;
             // Form 10 is the largest: a sex choice, a relabelled spouse choice and six text
             // fields. It also renames the send button.
             case 10:
-                btn_send.setText(R.string.fal_send_request);
-                motherMotherText.setVisibility(View.VISIBLE);
-                motherMotherText.setText(R.string.fal_label_sex);
+                sendButton.setText(R.string.fal_send_request);
+                sexLabel.setVisibility(View.VISIBLE);
+                sexLabel.setText(R.string.fal_label_sex);
                 sexLayout.setVisibility(View.VISIBLE);
-                spouseText.setVisibility(View.VISIBLE);
-                spouseText.setText(R.string.fal_label_marital);
-                spouseSex.setVisibility(View.VISIBLE);
-                final String s2 = getResources().getString(R.string.fal_radio_single) +
+                secondGroupLabel.setVisibility(View.VISIBLE);
+                secondGroupLabel.setText(R.string.fal_label_marital);
+                secondGroupPanel.setVisibility(View.VISIBLE);
+                final String maritalLabels = getResources().getString(R.string.fal_radio_single) +
                         "," +
                         getResources().getString(R.string.fal_radio_married);
                 // Same rule as the spouse labels above: both strings must be comma-free and
-                // non-empty, and they must cover every child of radioGroup4.
-                final String[] split2 = s2.split(",");
-                for (int j = 0; j < radioGroup4.getChildCount(); ++j) {
-                    ((RadioButton) radioGroup4.getChildAt(j)).setText(split2[j]);
+                // non-empty, and they must cover every child of secondGroup.
+                final String[] maritalStates = maritalLabels.split(",");
+                for (int j = 0; j < secondGroup.getChildCount(); ++j) {
+                    ((RadioButton) secondGroup.getChildAt(j)).setText(maritalStates[j]);
                 }
                 lastNameLayout.setVisibility(View.VISIBLE);
                 layoutA.setVisibility(View.VISIBLE);
@@ -502,29 +502,29 @@ public class FormActivity extends BaseActivity {
                 lastNameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
                 break;
             // Form 11 renames the send button like form 10. It reuses the spouse radio group for
-            // its own two choices and shows linearLayout3 and the help text. Its name field takes
+            // its own two choices and shows babyPanel and the help text. Its name field takes
             // the hint that other forms put on the last name.
             case 11:
-                btn_send.setText(R.string.fal_send_request);
-                spouseText.setVisibility(View.VISIBLE);
-                spouseText.setText(R.string.fal_label_sex);
-                spouseSex.setVisibility(View.VISIBLE);
-                final String s3 = getResources().getString(R.string.fal_radio_boy) +
+                sendButton.setText(R.string.fal_send_request);
+                secondGroupLabel.setVisibility(View.VISIBLE);
+                secondGroupLabel.setText(R.string.fal_label_sex);
+                secondGroupPanel.setVisibility(View.VISIBLE);
+                final String childSexLabels = getResources().getString(R.string.fal_radio_boy) +
                         "," +
                         getResources().getString(R.string.fal_radio_girl);
-                // Same rule as the other radioGroup4 relabelling: the two joined strings must give
+                // Same rule as the other secondGroup relabelling: the two joined strings must give
                 // at least as many comma-free pieces as the group has buttons.
-                final String[] split3 = s3.split(",");
-                for (int l = 0; l < radioGroup4.getChildCount(); ++l) {
-                    ((RadioButton) radioGroup4.getChildAt(l)).setText(split3[l]);
+                final String[] childSexes = childSexLabels.split(",");
+                for (int k = 0; k < secondGroup.getChildCount(); ++k) {
+                    ((RadioButton) secondGroup.getChildAt(k)).setText(childSexes[k]);
                 }
-                linearLayout3.setVisibility(View.VISIBLE);
+                babyPanel.setVisibility(View.VISIBLE);
                 nameLayout.setHint(getResources().getString(R.string.fal_hint_mother));
                 helpText.setVisibility(View.VISIBLE);
                 break;
         }
         // The send listener is attached after the switch and for every handled index. It is not
         // attached when extras are missing, because the method returns early.
-        btn_send.setOnClickListener(new FormClickListener(this, 2));
+        sendButton.setOnClickListener(new FormClickListener(this, 2));
     }
 }
