@@ -97,7 +97,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileUserActivity.saveButton.setEnabled(false);
                     profileUserActivity.progressBar.setVisibility(0);
                     profileUserActivity.avatarImage.setEnabled(false);
-                    profileUserActivity.mobileButton.setEnabled(false);
+                    profileUserActivity.changePasswordLink.setEnabled(false);
                     // The fields are read again after validation; within the same click they hold
                     // the same text.
                     String newName = profileUserActivity.nameInput.getText().toString();

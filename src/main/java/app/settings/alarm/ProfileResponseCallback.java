@@ -43,7 +43,7 @@ public final class ProfileResponseCallback implements Callback {
                 profileUserActivity.logoutButton.setVisibility(0);
                 profileUserActivity.saveButton.setEnabled(true);
                 profileUserActivity.avatarImage.setEnabled(true);
-                profileUserActivity.mobileButton.setEnabled(true);
+                profileUserActivity.changePasswordLink.setEnabled(true);
                 return;
         }
     }
@@ -86,7 +86,7 @@ public final class ProfileResponseCallback implements Callback {
                 profileUserActivity.logoutButton.setVisibility(0);
                 profileUserActivity.saveButton.setEnabled(true);
                 profileUserActivity.avatarImage.setEnabled(true);
-                profileUserActivity.mobileButton.setEnabled(true);
+                profileUserActivity.changePasswordLink.setEnabled(true);
                 return;
             }
         }

@@ -36,7 +36,7 @@ public class MenuStekhareActivity extends BaseActivity {
 
 		TextView menuTitle = (TextView) findViewById(R.id.menuTitle);
 		GridView gridview = (GridView) findViewById(R.id.gridViewMenuItem);
-		Button back = (Button) findViewById(2131361939);
+		Button back = (Button) findViewById(R.id.menu_back);
 
         menuTitle.setText(getResources().getText(R.string.stekhare));
 

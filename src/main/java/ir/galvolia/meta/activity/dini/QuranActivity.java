@@ -38,7 +38,7 @@ public class QuranActivity extends BaseActivity {
 		super.onCreate(August);
 		setContentView(R.layout.layout_quran);
 
-				ListView list = (ListView) findViewById(2131362355);
+				ListView list = (ListView) findViewById(R.id.quran_list);
 
 		TextView title = (TextView) findViewById(R.id.title);
 		ImageView back = (ImageView) findViewById(R.id.backButton);

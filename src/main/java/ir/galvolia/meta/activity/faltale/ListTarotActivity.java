@@ -42,7 +42,7 @@ public class ListTarotActivity extends BaseActivity
 		
  TextView menuTitle = (TextView) findViewById(R.id.menuTitle);
  GridView gridview = (GridView) findViewById(R.id.gridViewMenuItem);
- Button back  = (Button)findViewById(2131361939);
+ Button back  = (Button)findViewById(R.id.menu_back);
 
 View baseView = findViewById(R.id.base_view);
 WeakHashMap viewMap = ViewCompatState.viewMap;

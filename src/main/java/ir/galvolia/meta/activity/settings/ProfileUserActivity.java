@@ -16,6 +16,8 @@ import util.DateValidator;
 
 import base.BaseActivity;
 
+import ir.galvolia.meta.R;
+
 import app.settings.alarm.ProfileClickListener;
 
 /**
@@ -34,8 +36,8 @@ public class ProfileUserActivity extends BaseActivity {
     public ImageView profileImage;
     /** The controls a request disables: the mobile-change image and the change-password link. */
     public ImageView avatarImage;
-    public TextView mobileButton;
-    public TextView titleText;
+    public TextView changePasswordLink;
+    public TextView changePasswordText;
     public ProgressBar progressBar;
     public Dialog loadingDialog;
 
@@ -52,18 +54,18 @@ public class ProfileUserActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558456);
-        this.titleText = (TextView) findViewById(2131362305);
-        this.usernameText = (TextView) findViewById(2131362750);
-        this.mobileText = (TextView) findViewById(2131362742);
-        this.nameInput = (EditText) findViewById(2131362744);
-        this.emailInput = (EditText) findViewById(2131362741);
-        this.logoutButton = (Button) findViewById(2131361962);
-        this.saveButton = (Button) findViewById(2131361959);
-        this.profileImage = (ImageView) findViewById(2131362071);
-        this.progressBar = (ProgressBar) findViewById(2131362353);
+        setContentView(R.layout.activity_profile_user);
+        this.changePasswordText = findViewById(R.id.tv_change_password);
+        this.usernameText = findViewById(R.id.tv_profile_username);
+        this.mobileText = findViewById(R.id.tv_profile_mobile);
+        this.nameInput = findViewById(R.id.et_profile_name);
+        this.emailInput = findViewById(R.id.et_profile_email);
+        this.logoutButton = findViewById(R.id.btn_logout);
+        this.saveButton = findViewById(R.id.btn_save);
+        this.profileImage = findViewById(R.id.iv_profile);
+        this.progressBar = findViewById(R.id.pb_profile);
         this.avatarImage = this.profileImage;
-        this.mobileButton = this.titleText;
+        this.changePasswordLink = this.changePasswordText;
         this.preferenceStore = AppSettings.getInstance(this);
         // A missing key shows as an empty field, never null, because every read supplies a
         // default.
@@ -75,7 +77,7 @@ public class ProfileUserActivity extends BaseActivity {
         this.emailInput.setText(((SharedPreferences) this.preferenceStore.preferences).getString("email", ""));
         this.saveButton.setOnClickListener(new ProfileClickListener(this, 1));
         this.logoutButton.setOnClickListener(new ProfileClickListener(this, 0));
-        this.titleText.setOnClickListener(new ProfileClickListener(this, 2));
+        this.changePasswordText.setOnClickListener(new ProfileClickListener(this, 2));
         this.profileImage.setOnClickListener(new ProfileClickListener(this, 3));
     }
 }

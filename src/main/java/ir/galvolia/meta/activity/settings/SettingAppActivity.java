@@ -71,7 +71,7 @@ public class SettingAppActivity extends BaseActivity {
         this.alarmSwitch = (SwitchCompat) findViewById(R.id.switch_app_alarm);
         this.qareSpinner = (Spinner) findViewById(R.id.spinner_qare_arabic);
         // The resource array is copied into a LinkedList so the adapter gets a list it can modify.
-        LinkedList listAsList = new LinkedList(Arrays.asList(getResources().getStringArray(2130903041)));
+        LinkedList listAsList = new LinkedList(Arrays.asList(getResources().getStringArray(R.array.qare_arabic)));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, listAsList);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.qareSpinner.setAdapter(arrayAdapter);

@@ -41,7 +41,7 @@ public class SettingPrayActivity extends BaseActivity {
         this.dhuhrSwitch = (SwitchCompat) findViewById(R.id.switch_zohr);
         this.asrSwitch = (SwitchCompat) findViewById(R.id.switch_asr);
         this.maghribSwitch = (SwitchCompat) findViewById(R.id.switch_maghreb);
-        this.ishaSwitch = (SwitchCompat) findViewById(2131362636);
+        this.ishaSwitch = (SwitchCompat) findViewById(R.id.switch_isha);
         this.volumeSeekBar = (SeekBar) findViewById(R.id.seek_volume);
         this.preferenceStore = AppSettings.getInstance(this);
         // Listeners are attached before onStart restores the stored states, so those setChecked
