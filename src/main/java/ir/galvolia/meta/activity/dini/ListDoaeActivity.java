@@ -41,8 +41,8 @@ public class ListDoaeActivity extends BaseActivity {
 	static public String categoryTitle;
 
 	@Override
-	public void onCreate(Bundle August) {
-		super.onCreate(August);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_list_doae);
 
 		ImageView back = (ImageView) findViewById(R.id.backButton);
@@ -51,54 +51,54 @@ public class ListDoaeActivity extends BaseActivity {
 		WeakHashMap viewMap = ViewCompatState.viewMap;
 		ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(12));
 
-		Intent myCallingIntent = getIntent(); 
-		Bundle myAugusteBundle = myCallingIntent.getExtras();
+		Intent intent = getIntent(); 
+		Bundle extras = intent.getExtras();
 		// Without extras the method stops here, before the list is filled and before the back
 		// button gets its handler.
-		if(myAugusteBundle == null)
+		if(extras == null)
 			return;
 
 		// getInt yields 0 when the key is absent, and 0 matches none of the title cases.
-		int num = myAugusteBundle.getInt("num");
+		int num = extras.getInt("num");
 
 		dbHelper = new ContentRepository(this);
 
 		ListView list = (ListView)findViewById(R.id.listview);
 
-		TextView text =(TextView)findViewById(R.id.title);
+		TextView title =(TextView)findViewById(R.id.title);
 
 		switch (num) {
 		case 1:
-			text.setText("سوره های از قرآن");
+			title.setText("سوره های از قرآن");
 break;
 case 2:
-			text.setText("ادعیه");
+			title.setText("ادعیه");
 break;
 case 3:
-			text.setText("اعمال");
+			title.setText("اعمال");
 break;
 case 4:
-			text.setText("زیارات");
+			title.setText("زیارات");
 break;
 case 5:
-			text.setText("ملحقات");
+			title.setText("ملحقات");
 break;
 
 case 6:
-			text.setText("باقیات صالحات");
+			title.setText("باقیات صالحات");
 break;
 }
 
 
 
-		ArrayList<MnuDoae> mnulist = new ArrayList<MnuDoae>();
+		ArrayList<MnuDoae> menuItems = new ArrayList<MnuDoae>();
 		// Columns are read by position, so the select order id, subject, id_cat, type must match
 		// the MnuDoae constructor arguments. The cursor is closed even if a read throws.
 		try (Cursor cursor = dbHelper.database.rawQuery("SELECT id,subject,id_cat,type FROM " + dbHelper.menuTable + " WHERE id_cat = " + num, null)) {
 			if (cursor.moveToFirst()) {
 				do {
 					try {
-						mnulist.add(new MnuDoae(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3)));
+						menuItems.add(new MnuDoae(cursor.getInt(0), cursor.getString(1), cursor.getInt(2), cursor.getInt(3)));
 					} catch (Exception e) {
 						// a row that cannot be read is skipped
 					}
@@ -108,10 +108,10 @@ break;
 			// a failed query leaves the list empty
 		}
 
-  // The rows are already copied into mnulist, so the adapter needs no open database.
+  // The rows are already copied into menuItems, so the adapter needs no open database.
   dbHelper.close();
 
-		doaeList = mnulist;
+		doaeList = menuItems;
 
     MixedListAdapter adapter = new MixedListAdapter(ListDoaeActivity.this,doaeList, 1);
     list.setAdapter(adapter);

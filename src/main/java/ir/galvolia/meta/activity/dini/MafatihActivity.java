@@ -50,11 +50,11 @@ public class MafatihActivity extends BaseActivity
         Button sooraListButton = (Button)findViewById(R.id.sooraListButton);
         Button baghimandListButton = (Button)findViewById(R.id.baghimandListButton);
 
-        ImageView backimage = (ImageView) findViewById(R.id.backButton);
+        ImageView backImage = (ImageView) findViewById(R.id.backButton);
 
         // Indices run 0 for the back image and 1 to 6 for the list buttons. Each control gets its
         // own index, so two controls must not share one.
-        backimage.setOnClickListener(new MafatihClickListener(this, 0));
+        backImage.setOnClickListener(new MafatihClickListener(this, 0));
         doaeListButton.setOnClickListener(new MafatihClickListener(this, 1));
         ziaratListButton.setOnClickListener(new MafatihClickListener(this, 2));
         amalListButton.setOnClickListener(new MafatihClickListener(this, 3));

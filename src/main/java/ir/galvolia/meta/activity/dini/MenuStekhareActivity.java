@@ -30,8 +30,8 @@ public class MenuStekhareActivity extends BaseActivity {
 
 
 	@Override
-	public void onCreate(Bundle August) {
-		super.onCreate(August);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_menu_stekhare);
 
 		TextView menuTitle = (TextView) findViewById(R.id.menuTitle);

@@ -34,8 +34,8 @@ public class QuranActivity extends BaseActivity {
 	public static int suraNumber;
 
 	@Override
-	public void onCreate(Bundle August) {
-		super.onCreate(August);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_quran);
 
 				ListView list = (ListView) findViewById(R.id.quran_list);
@@ -57,20 +57,20 @@ public class QuranActivity extends BaseActivity {
 			// The list lives in a static field, so it outlives this activity. It is rebuilt only
 			// while needsLoad is true.
 			DialogUtil.suras = new ArrayList<Sura>();
-			String[] surasName= getResources().getStringArray(R.array.all_sura_name); 
+			String[] suraNames= getResources().getStringArray(R.array.all_sura_name); 
 			
 			// The count of 114 is fixed, so the name array and each BaseQuranData array must hold
 			// at least 114 entries. Sura numbers are one-based, so i = 0 becomes sura 1.
 			for (int i = 0; i < 114; i++) {
-				Sura oSura=new Sura();
-				oSura.setName(surasName[i]);
-				oSura.setNum(i+1);
+				Sura sura=new Sura();
+				sura.setName(suraNames[i]);
+				sura.setNum(i+1);
 				String type= "مدنی";
 				if (BaseQuranData.SURA_IS_MAKKI[i]) type="مکی";
-				String strVerseNum=DateValidator.toPersianDigits(BaseQuranData.SURA_NUM_AYAHS[i]);
-				oSura.setInfo(type+" _ "+strVerseNum+" آیه");
-				oSura.setPage(BaseQuranData.SURA_PAGE_START[i]);
-				DialogUtil.suras.add(oSura);
+				String verseCount=DateValidator.toPersianDigits(BaseQuranData.SURA_NUM_AYAHS[i]);
+				sura.setInfo(type+" _ "+verseCount+" آیه");
+				sura.setPage(BaseQuranData.SURA_PAGE_START[i]);
+				DialogUtil.suras.add(sura);
 			}
 			// The flag is cleared only after every entry is added.
 			DialogUtil.needsLoad=false;

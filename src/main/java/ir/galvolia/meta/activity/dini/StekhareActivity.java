@@ -31,22 +31,22 @@ public class StekhareActivity extends BaseActivity {
 	public EditText questionEdit=null;
 
 	@Override
-	public void onCreate(Bundle August) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Everything, including super.onCreate, sits in this try. An exception is only logged, and
 		// the screen is left as far as setup got.
 		try {
-			super.onCreate(August);
+			super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_stekhare);
 
-		Intent xyz = getIntent();
-		Bundle myAugusteBundle = xyz.getExtras();
+		Intent intent = getIntent();
+		Bundle extras = intent.getExtras();
 		// Without extras no view is wired and part stays 0.
-		if (myAugusteBundle != null) {
-			part = myAugusteBundle.getInt("part");
+		if (extras != null) {
+			part = extras.getInt("part");
 
 			TextView caption = (TextView) findViewById(R.id.txtCaption);
 			Button btnSend = (Button) findViewById(R.id.btnSend);
-			TextInputLayout inputTowLayout = (TextInputLayout) findViewById(R.id.input_layout_textInputEditText);
+			TextInputLayout questionLayout = (TextInputLayout) findViewById(R.id.input_layout_textInputEditText);
 			questionEdit = (EditText) findViewById(R.id.textInputEditText);
 			View baseView = findViewById(R.id.base_view);
 			WeakHashMap viewMap = ViewCompatState.viewMap;
@@ -55,14 +55,14 @@ public class StekhareActivity extends BaseActivity {
 
 			// Only part 1 hides the question field. The caption is the same for every part.
 			if (part == 1)
-				inputTowLayout.setVisibility(View.GONE);
+				questionLayout.setVisibility(View.GONE);
 			caption.setText("استخاره قرآن");
 
-			ImageView backimage = (ImageView) findViewById(R.id.backButton);
+			ImageView backImage = (ImageView) findViewById(R.id.backButton);
 
 			// Both controls use the same listener type and differ only by index, 0 for the back
 			// image and 1 for the send button.
-			backimage.setOnClickListener(new StekhareClickListener(this, 0));
+			backImage.setOnClickListener(new StekhareClickListener(this, 0));
 			btnSend.setOnClickListener(new StekhareClickListener(this, 1));
 
 		}} catch (Exception e) {

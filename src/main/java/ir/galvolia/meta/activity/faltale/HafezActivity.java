@@ -28,9 +28,9 @@ public class HafezActivity extends BaseActivity
 	public ImageView backImage;
     
     @Override
-    public void onCreate( Bundle August)
+    public void onCreate( Bundle savedInstanceState)
     {
-    	super.onCreate(August);
+    	super.onCreate(savedInstanceState);
     	setContentView(R.layout.layout_hafez);
     	TextView title = (TextView) findViewById(R.id.txtCaption);
     	final Button btnSend = (Button) findViewById(R.id.btnSend); 

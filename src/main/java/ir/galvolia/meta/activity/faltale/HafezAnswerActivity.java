@@ -38,19 +38,19 @@ import app.form.click.KeyClickListener;
 public class HafezAnswerActivity extends BaseActivity {
   public static final int defaultIndex = 0;
   public HafezProvider hafezProvider = null;
-  public TextView answer;
-  public TextView answer2;
+  public TextView verseText;
+  public TextView tabirText;
   public LinearLayout linearLayout;
   @Override
-  public void onCreate(Bundle August) {
-    super.onCreate(August);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_hafez_answer);
     TextView title = (TextView) findViewById(R.id.title);
     final Button btnShare = (Button) findViewById(R.id.btnShare);
     final Button btnStoreImage = (Button) findViewById(R.id.btnStoreImage);
     final ImageView btnReturn = (ImageView) findViewById(R.id.imgReturn);
-    answer =(TextView) findViewById(R.id.txtText);
-    answer2 = (TextView) findViewById(R.id.txtAnswer);
+    verseText =(TextView) findViewById(R.id.txtText);
+    tabirText = (TextView) findViewById(R.id.txtAnswer);
     linearLayout =(LinearLayout) findViewById(R.id.mainScreen);
     ImageView backImage = (ImageView) findViewById(R.id.backButton);
 View baseView = findViewById(R.id.base_view);
@@ -93,15 +93,15 @@ ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(24));
     Gazal gazal=gazals.get(rand.nextInt(495));
 
     // verses are separated by "$" or "=="; they are laid out in alternating indentation
-    String s = gazal.TextGazal().replace("$", "==");
+    String joined = gazal.TextGazal().replace("$", "==");
     // Turning "$" into "==" first lets one split handle both separators, e.g. "a$b==c" gives a, b,
     // c. Trailing empty pieces are dropped by split.
-    String Matras[] = s.split("==");
+    String verses[] = joined.split("==");
     StringBuffer text = new StringBuffer("");
-    int len=Matras.length;
+    int len=verses.length;
     Log.wtf("meta99", "len== "+len);
 
-    for (String matra : Matras) {
+    for (String verse : verses) {
       if (len == 0) {
         break;
       }
@@ -109,12 +109,12 @@ ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(24));
       // lines get wide, short, wide indentation; with 4 they get short, wide, short, wide.
       if (len % 2 == 0) {
         text.append("   ");
-        text.append(matra);
+        text.append(verse);
         text.append(System.lineSeparator());
         len--;
       } else {
         text.append("                                ");
-        text.append(matra);
+        text.append(verse);
         text.append(System.lineSeparator());
         len--;
       }
@@ -122,8 +122,8 @@ ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(24));
 
     }
 
-    answer.setText(text.toString());
-    answer2.setText(gazal.Tabir());
+    verseText.setText(text.toString());
+    tabirText.setText(gazal.Tabir());
 
 
 

@@ -35,9 +35,9 @@ public class ListTarotActivity extends BaseActivity
 	
 
 	@Override
-	public void onCreate(Bundle August)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(August);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_menu_stekhare);
 		
  TextView menuTitle = (TextView) findViewById(R.id.menuTitle);

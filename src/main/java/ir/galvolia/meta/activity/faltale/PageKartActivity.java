@@ -56,28 +56,28 @@ public class PageKartActivity extends BaseActivity {
                 currentIndex = i + 1;
 
                 // create new card with random id
-                Random r = new Random();
+                Random random = new Random();
                 // nextInt(55) gives 0 to 54, and 0 is folded into 1, so ids run 1 to 54 with 1
                 // reached from two of the 55 values.
-                int id = r.nextInt(55);
+                int id = random.nextInt(55);
                 id = id == 0 ? 1 : id;
                 // The image name pads the id to two digits, so id 7 gives "scan0007" and id 23
                 // gives "scan0023".
-                Kart karrt = new Kart(id, "scan00" + String.format(Locale.US, "%02d", id), getCardText(currentIndex), getKartDescription(id));
+                Kart kart = new Kart(id, "scan00" + String.format(Locale.US, "%02d", id), getCardText(currentIndex), getKartDescription(id));
 
                 // check the card is in list then select a new card randomly
-                if (answers.contains(karrt)) {
+                if (answers.contains(kart)) {
                     // The loop sets currentIndex first, so the replacement kart gets the position
                     // text of the slot being filled.
-                    karrt = drawUniqueKart();
+                    kart = drawUniqueKart();
                 }
                 // Karts are added in position order, so list index i holds position i + 1.
-                answers.add(karrt);
+                answers.add(kart);
             }
-            Intent newIntent = new Intent(PageKartActivity.this, ShowContent.class);
+            Intent intent = new Intent(PageKartActivity.this, ShowContent.class);
             // the drawn karts stay in the static list for the next screen
-            newIntent.putExtra("part", 3);
-            startActivity(newIntent);
+            intent.putExtra("part", 3);
+            startActivity(intent);
             // Closing this screen keeps back navigation from returning to the spent cards.
             finish();
         }
@@ -85,16 +85,16 @@ public class PageKartActivity extends BaseActivity {
 
     // create random card with id and desc that is not in the list yet
     public final Kart drawUniqueKart() {
-        Random r = new Random();
-        int id = r.nextInt(55);
+        Random random = new Random();
+        int id = random.nextInt(55);
         id = id == 0 ? 1 : id;
-        Kart karrt = new Kart(id, "scan00" + String.format(Locale.US, "%02d", id), getCardText(currentIndex), getKartDescription(id));
+        Kart kart = new Kart(id, "scan00" + String.format(Locale.US, "%02d", id), getCardText(currentIndex), getKartDescription(id));
         // Each recursive call draws a fresh id and keeps going until the list does not contain the
         // new kart.
-        if (answers.contains(karrt)) {
+        if (answers.contains(kart)) {
             return drawUniqueKart();
         } else {
-            return karrt;
+            return kart;
         }
     }
 
@@ -231,13 +231,13 @@ public class PageKartActivity extends BaseActivity {
             kartBack.setOnClickListener(new SharedClickListener(16, this));
 
             // show name of type of record
-            TextView tv = findViewById(R.id.titleKart);
+            TextView titleText = findViewById(R.id.titleKart);
             if (cardType == 4) {
-                tv.setText(getResources().getText(R.string.karts_texts_Set_4));
+                titleText.setText(getResources().getText(R.string.karts_texts_Set_4));
             } else if (cardType == 7) {
-                tv.setText(getResources().getText(R.string.karts_texts_Set_7));
+                titleText.setText(getResources().getText(R.string.karts_texts_Set_7));
             } else if (cardType == 10) {
-                tv.setText(getResources().getText(R.string.karts_texts_Set_10));
+                titleText.setText(getResources().getText(R.string.karts_texts_Set_10));
             }
         }
     }
