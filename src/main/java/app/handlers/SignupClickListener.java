@@ -31,7 +31,7 @@ public final class SignupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (mode == 0) {
-            String username = activity.firstField.getText().toString().trim();
+            String username = activity.usernameField.getText().toString().trim();
             if (username == null) {
                 username = "";
             } else {
@@ -54,37 +54,37 @@ public final class SignupClickListener implements View.OnClickListener {
 
                 username = normalized.toString();
             }
-            String mobile = activity.secondField.getText().toString().trim();
-            String password = activity.thirdField.getText().toString().trim();
-            String confirmPassword = activity.fourthField.getText().toString().trim();
+            String mobile = activity.mobileField.getText().toString().trim();
+            String password = activity.passwordField.getText().toString().trim();
+            String confirmPassword = activity.confirmPasswordField.getText().toString().trim();
             boolean valid = true;
 
             if (!Pattern.compile("^[a-zA-Z0-9_-]{3,25}$").matcher(username).matches() || username.isEmpty()) {
-                activity.firstField.setError("فقط حروف انگلیسی، عدد، - و _ بین ۳ تا ۲۵ کاراکتر مجاز است");
+                activity.usernameField.setError("فقط حروف انگلیسی، عدد، - و _ بین ۳ تا ۲۵ کاراکتر مجاز است");
                 valid = false;
             } else {
-                activity.firstField.setError(null);
+                activity.usernameField.setError(null);
             }
 
             if (!mobile.matches("^09\\d{9}$")) {
-                activity.secondField.setError("شماره همراه معتبر وارد کنید (مثال: 09123456789)");
+                activity.mobileField.setError("شماره همراه معتبر وارد کنید (مثال: 09123456789)");
                 valid = false;
             } else {
-                activity.secondField.setError(null);
+                activity.mobileField.setError(null);
             }
 
             if (password.length() < 4 || password.length() > 10) {
-                activity.thirdField.setError("رمز باید بین ۴ تا ۱۰ کاراکتر باشد");
+                activity.passwordField.setError("رمز باید بین ۴ تا ۱۰ کاراکتر باشد");
                 valid = false;
             } else {
-                activity.thirdField.setError(null);
+                activity.passwordField.setError(null);
             }
 
             if (!confirmPassword.equals(password)) {
-                activity.fourthField.setError("رمز عبور با تکرار آن مطابقت ندارد");
+                activity.confirmPasswordField.setError("رمز عبور با تکرار آن مطابقت ندارد");
                 valid = false;
             } else {
-                activity.fourthField.setError(null);
+                activity.confirmPasswordField.setError(null);
             }
 
             if (valid) {

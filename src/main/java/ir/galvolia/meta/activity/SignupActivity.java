@@ -26,8 +26,8 @@ import session.SessionManager;
 
 public class SignupActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
-    public EditText firstField, secondField;
-    public TextInputEditText thirdField, fourthField;
+    public EditText usernameField, mobileField;
+    public TextInputEditText passwordField, confirmPasswordField;
     public Button submitButton;
     public ProgressDialog progressDialog;
     public SessionManager sessionManager;
@@ -40,10 +40,10 @@ public class SignupActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup);
-        firstField = findViewById(R.id.fatherNameField);
-        secondField = findViewById(R.id.cityField);
-        thirdField = findViewById(R.id.birthdayField);
-        fourthField = findViewById(R.id.fieldField);
+        usernameField = findViewById(R.id.fatherNameField);
+        mobileField = findViewById(R.id.cityField);
+        passwordField = findViewById(R.id.birthdayField);
+        confirmPasswordField = findViewById(R.id.fieldField);
         TextView loginPageLinkText = findViewById(R.id.open_login_page);
         submitButton = findViewById(R.id.submitButton);
         View parentLayout = findViewById(R.id.parentLayout);

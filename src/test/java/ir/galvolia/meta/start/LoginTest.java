@@ -116,22 +116,22 @@ public class LoginTest {
     @Test
     public void signupRefusesBadFieldsThenRegisters() throws Exception {
         SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        signup.firstField.setText("ab");
-        signup.secondField.setText("0912");
-        signup.thirdField.setText("123");
-        signup.fourthField.setText("321");
+        signup.usernameField.setText("ab");
+        signup.mobileField.setText("0912");
+        signup.passwordField.setText("123");
+        signup.confirmPasswordField.setText("321");
         signup.submitButton.performClick();
-        assertNotNull(signup.firstField.getError());
-        assertNotNull(signup.secondField.getError());
-        assertNotNull(signup.thirdField.getError());
-        assertNotNull(signup.fourthField.getError());
+        assertNotNull(signup.usernameField.getError());
+        assertNotNull(signup.mobileField.getError());
+        assertNotNull(signup.passwordField.getError());
+        assertNotNull(signup.confirmPasswordField.getError());
         assertNull(signup.progressDialog);
 
         // The name and password are sent as validated: Persian digits as Latin, trimmed
-        signup.firstField.setText("sara۱");
-        signup.secondField.setText("09123334444");
-        signup.thirdField.setText("12345 ");
-        signup.fourthField.setText("12345 ");
+        signup.usernameField.setText("sara۱");
+        signup.mobileField.setText("09123334444");
+        signup.passwordField.setText("12345 ");
+        signup.confirmPasswordField.setText("12345 ");
         signup.submitButton.performClick();
         assertEquals("12345", StartFixture.await(() -> server.user("sara1")).password);
     }
