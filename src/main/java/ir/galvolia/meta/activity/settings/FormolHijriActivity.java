@@ -27,9 +27,9 @@ public class FormolHijriActivity extends BaseActivity {
         // Assigned before any option listener can fire, because the listeners receive this
         // activity.
         this.preferenceStore = AppSettings.getInstance(this);
-        TextView textView = (TextView) findViewById(R.id.tv_users_formol);
-        TextView textView2 = (TextView) findViewById(R.id.tv_ummQura_formol);
-        textView.setOnClickListener(new FormolHijriClickListener(this, 1));
-        textView2.setOnClickListener(new FormolHijriClickListener(this, 2));
+        TextView tabularFormulaText = (TextView) findViewById(R.id.tv_users_formol);
+        TextView ummQuraFormulaText = (TextView) findViewById(R.id.tv_ummQura_formol);
+        tabularFormulaText.setOnClickListener(new FormolHijriClickListener(this, 1));
+        ummQuraFormulaText.setOnClickListener(new FormolHijriClickListener(this, 2));
     }
 }

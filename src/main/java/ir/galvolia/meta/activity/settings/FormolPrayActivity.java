@@ -30,10 +30,10 @@ public class FormolPrayActivity extends BaseActivity {
     public AppSettings preferenceStore;
 
     // Stores the chosen prayer time method and reschedules the alarms when they are enabled
-    public static void savePrayMethod(FormolPrayActivity activity, int i) throws CalendarException {
+    public static void savePrayMethod(FormolPrayActivity activity, int method) throws CalendarException {
         AppSettings settings = activity.preferenceStore;
         settings.beginEdit();
-        ((SharedPreferences.Editor) settings.editor).putString("pray_time_method", Interpolation.methodName(i));
+        ((SharedPreferences.Editor) settings.editor).putString("pray_time_method", Interpolation.methodName(method));
         settings.saveEdit();
         // Recompute shared state before rescheduling, so the next alarm is planned from times
         // under the new method.
@@ -53,22 +53,22 @@ public class FormolPrayActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_formol_pray);
         this.preferenceStore = AppSettings.getInstance(this);
-        TextView textView = (TextView) findViewById(R.id.tv_elquera_formol);
-        TextView textView2 = (TextView) findViewById(R.id.tv_islamic_university_formol);
-        TextView textView3 = (TextView) findViewById(R.id.tv_islamic_society_south_formol);
-        TextView textView4 = (TextView) findViewById(R.id.tv_north_america_formol);
-        TextView textView5 = (TextView) findViewById(R.id.tv_tehran_formol);
-        TextView textView6 = (TextView) findViewById(R.id.tv_shia);
-        TextView textView7 = (TextView) findViewById(R.id.tv_kuwait);
+        TextView jafariText = (TextView) findViewById(R.id.tv_elquera_formol);
+        TextView karachiText = (TextView) findViewById(R.id.tv_islamic_university_formol);
+        TextView isnaText = (TextView) findViewById(R.id.tv_islamic_society_south_formol);
+        TextView mwlText = (TextView) findViewById(R.id.tv_north_america_formol);
+        TextView makkahText = (TextView) findViewById(R.id.tv_tehran_formol);
+        TextView egyptText = (TextView) findViewById(R.id.tv_shia);
+        TextView tehranText = (TextView) findViewById(R.id.tv_kuwait);
         ((ImageView) findViewById(R.id.bt_back)).setOnClickListener(new FormolPrayClickListener(this, 0));
         // Option tags 1 to 7 follow the order of the text views above, and 0 is back. The listener
         // picks the method from these tags.
-        textView.setOnClickListener(new FormolPrayClickListener(this, 1));
-        textView2.setOnClickListener(new FormolPrayClickListener(this, 2));
-        textView3.setOnClickListener(new FormolPrayClickListener(this, 3));
-        textView4.setOnClickListener(new FormolPrayClickListener(this, 4));
-        textView5.setOnClickListener(new FormolPrayClickListener(this, 5));
-        textView6.setOnClickListener(new FormolPrayClickListener(this, 6));
-        textView7.setOnClickListener(new FormolPrayClickListener(this, 7));
+        jafariText.setOnClickListener(new FormolPrayClickListener(this, 1));
+        karachiText.setOnClickListener(new FormolPrayClickListener(this, 2));
+        isnaText.setOnClickListener(new FormolPrayClickListener(this, 3));
+        mwlText.setOnClickListener(new FormolPrayClickListener(this, 4));
+        makkahText.setOnClickListener(new FormolPrayClickListener(this, 5));
+        egyptText.setOnClickListener(new FormolPrayClickListener(this, 6));
+        tehranText.setOnClickListener(new FormolPrayClickListener(this, 7));
     }
 }

@@ -22,12 +22,12 @@ public class InviteActivity extends BaseActivity {
     public ImageView backButton;
 
     // Shares the text through the given app package, if that app is installed
-    public static void shareToApp(InviteActivity inviteActivity, String str, String str2) {
+    public static void shareToApp(InviteActivity inviteActivity, String text, String packageName) {
         PackageManager packageManager = inviteActivity.getApplicationContext().getPackageManager();
         try {
             // This lookup only tests whether the package is installed. Its result is discarded.
-            packageManager.getPackageInfo(str2, 1);
-        } catch (PackageManager.NameNotFoundException unused) {
+            packageManager.getPackageInfo(packageName, 1);
+        } catch (PackageManager.NameNotFoundException e) {
             // Not installed: a short toast is shown and nothing is shared.
             Toast.makeText(inviteActivity, "\u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062f\u0631 \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0635\u0628 \u0646\u06cc\u0633\u062a", 0).show();
             return;
@@ -35,8 +35,8 @@ public class InviteActivity extends BaseActivity {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         // Restricting the intent to one package makes the chooser offer only that app's targets.
-        intent.setPackage(str2);
-        intent.putExtra("android.intent.extra.TEXT", str);
+        intent.setPackage(packageName);
+        intent.putExtra("android.intent.extra.TEXT", text);
         inviteActivity.startActivity(Intent.createChooser(intent, "Share with"));
     }
 
@@ -44,21 +44,21 @@ public class InviteActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_invite);
-        Button button = (Button) findViewById(R.id.btn_send_link);
-        ImageView imageView = (ImageView) findViewById(R.id.btn_telegram);
-        ImageView imageView2 = (ImageView) findViewById(R.id.btn_mail);
-        ImageView imageView3 = (ImageView) findViewById(R.id.btn_bale);
-        ImageView imageView4 = (ImageView) findViewById(R.id.btn_whatsapp);
-        TextView textView = (TextView) findViewById(R.id.tv_header);
+        Button sendLinkButton = (Button) findViewById(R.id.btn_send_link);
+        ImageView telegramButton = (ImageView) findViewById(R.id.btn_telegram);
+        ImageView mailButton = (ImageView) findViewById(R.id.btn_mail);
+        ImageView baleButton = (ImageView) findViewById(R.id.btn_bale);
+        ImageView whatsappButton = (ImageView) findViewById(R.id.btn_whatsapp);
+        TextView headerText = (TextView) findViewById(R.id.tv_header);
         this.backButton = (ImageView) findViewById(R.id.bt_back);
-        textView.setText(getString(R.string.invite));
-        button.setOnClickListener(new InviteClickListener(this, 0));
-        imageView.setOnClickListener(new InviteClickListener(this, 1));
-        imageView2.setOnClickListener(new InviteClickListener(this, 2));
-        // Listener tags do not follow the variable numbering: the fourth image gets tag 3 and the
-        // third gets tag 4.
-        imageView4.setOnClickListener(new InviteClickListener(this, 3));
-        imageView3.setOnClickListener(new InviteClickListener(this, 4));
+        headerText.setText(getString(R.string.invite));
+        sendLinkButton.setOnClickListener(new InviteClickListener(this, 0));
+        telegramButton.setOnClickListener(new InviteClickListener(this, 1));
+        mailButton.setOnClickListener(new InviteClickListener(this, 2));
+        // Listener tags do not follow the layout order: the WhatsApp image gets tag 3 and the
+        // Bale image gets tag 4.
+        whatsappButton.setOnClickListener(new InviteClickListener(this, 3));
+        baleButton.setOnClickListener(new InviteClickListener(this, 4));
         this.backButton.setOnClickListener(new InviteClickListener(this, 5));
     }
 }

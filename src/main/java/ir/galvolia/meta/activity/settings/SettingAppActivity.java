@@ -71,10 +71,10 @@ public class SettingAppActivity extends BaseActivity {
         this.alarmSwitch = (SwitchCompat) findViewById(R.id.switch_app_alarm);
         this.qareSpinner = (Spinner) findViewById(R.id.spinner_qare_arabic);
         // The resource array is copied into a LinkedList so the adapter gets a list it can modify.
-        LinkedList listAsList = new LinkedList(Arrays.asList(getResources().getStringArray(R.array.qare_arabic)));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, listAsList);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.qareSpinner.setAdapter(arrayAdapter);
+        LinkedList reciterNames = new LinkedList(Arrays.asList(getResources().getStringArray(R.array.qare_arabic)));
+        ArrayAdapter reciterAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, reciterNames);
+        reciterAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.qareSpinner.setAdapter(reciterAdapter);
         // The stored index defaults to 0. The selection is set before the listener is attached,
         // but a spinner may still report its initial item once it is laid out.
         this.qareSpinner.setSelection(((SharedPreferences) this.preferenceStore.preferences).getInt("qare", 0));
@@ -85,10 +85,10 @@ public class SettingAppActivity extends BaseActivity {
         this.sizeSeekBar.setMax(27);
         this.sizeSeekBar.setOnSeekBarChangeListener(new SeekListener(this, 1));
         this.fontSpinner = (Spinner) findViewById(R.id.spinner_font_type);
-        LinkedList listAsList2 = new LinkedList(Arrays.asList(getResources().getStringArray(R.array.fonts_name)));
-        ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, listAsList2);
-        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.fontSpinner.setAdapter(arrayAdapter2);
+        LinkedList fontNames = new LinkedList(Arrays.asList(getResources().getStringArray(R.array.fonts_name)));
+        ArrayAdapter fontAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, fontNames);
+        fontAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.fontSpinner.setAdapter(fontAdapter);
         // The font spinner uses the same index that onStart maps to a typeface: 0, 1 or 2.
         this.fontSpinner.setSelection(this.preferenceStore.getFontIndex());
         this.fontSpinner.setOnItemSelectedListener(new SettingAppSpinnerListener(this, 1));
@@ -106,9 +106,9 @@ public class SettingAppActivity extends BaseActivity {
         super.onStart();
         // Re-read on every start so changes made elsewhere show up. The default is 16, within the
         // bar's range of 10 to 27.
-        int i = ((SharedPreferences) this.preferenceStore.preferences).getInt("size", 16);
-        this.fontSize = i;
-        this.previewText.setTextSize(i);
+        int size = ((SharedPreferences) this.preferenceStore.preferences).getInt("size", 16);
+        this.fontSize = size;
+        this.previewText.setTextSize(size);
         this.sizeText.setText("\u0633\u0627\u06cc\u0632 \u0641\u0639\u0644\u06cc: " + this.fontSize);
         // setProgress clamps to 10..27, so a stored 30 shows as 27 on the bar while the preview
         // above still uses 30.
