@@ -113,7 +113,7 @@ public class CalendarActivity extends BaseActivity {
     final HijriDate hijri = new HijriDate(gregorian);
     // Indexes 0, 1, 2, 4 and 5 are shown and index 3 is skipped, so the array needs at least six
     // entries.
-    GregorianDate[] t = ZodiacHours.compute(selectedDate.toDateTime());
+    GregorianDate[] times = ZodiacHours.compute(selectedDate.toDateTime());
 
     try {
       String formattedDate = DateValidator.toLocalDigits(selectedDate.format("w"));
@@ -149,8 +149,8 @@ public class CalendarActivity extends BaseActivity {
                       ? "سگ"
                       : "")
                       + ")");
-    } catch (CalendarException ie) {
-      ie.printStackTrace();
+    } catch (CalendarException e) {
+      e.printStackTrace();
     }
 
     hijriDateText.setText(DateValidator.localize(hijri.formatArabic()));
@@ -166,18 +166,18 @@ public class CalendarActivity extends BaseActivity {
       } else {
         yearText.setTextColor(textColor);
       }
-    } catch (CalendarException ie) {
-      ie.printStackTrace();
+    } catch (CalendarException e) {
+      e.printStackTrace();
     }
 
     // show pray/fast times
     prayerTimesText.setText("اوقات شرعی به افق " + AppSettings.getInstance(this).getCoordinate().getNameLocal());
 
-    zodiacText0.setText(DateValidator.toLocalDigits(t[0].formatShortTime()));
-    zodiacText1.setText(DateValidator.toLocalDigits(t[1].formatShortTime()));
-    zodiacText2.setText(DateValidator.toLocalDigits(t[2].formatShortTime()));
-    zodiacText4.setText(DateValidator.toLocalDigits(t[4].formatShortTime()));
-    zodiacText5.setText(DateValidator.toLocalDigits(t[5].formatShortTime()));
+    zodiacText0.setText(DateValidator.toLocalDigits(times[0].formatShortTime()));
+    zodiacText1.setText(DateValidator.toLocalDigits(times[1].formatShortTime()));
+    zodiacText2.setText(DateValidator.toLocalDigits(times[2].formatShortTime()));
+    zodiacText4.setText(DateValidator.toLocalDigits(times[4].formatShortTime()));
+    zodiacText5.setText(DateValidator.toLocalDigits(times[5].formatShortTime()));
 
     // Show events
     if (EventStore.events == null) {
@@ -241,8 +241,8 @@ public class CalendarActivity extends BaseActivity {
     // Uses the activity field, which onCreate must assign before loadEvents runs.
     Coordinate coord = AppSettings.getInstance(activity).getCoordinate();
     // Converts degrees to radians. These two variables are reused for the sun coordinate below.
-    double MoonLongitude = coord.getLongitude() * SkyCalculator.radiansPerDegree;
-    double MoonLatitude = coord.getLatitude() * SkyCalculator.radiansPerDegree;
+    double longitude = coord.getLongitude() * SkyCalculator.radiansPerDegree;
+    double latitude = coord.getLatitude() * SkyCalculator.radiansPerDegree;
 
     SkyCalculator moon =
             new SkyCalculator(
@@ -252,8 +252,8 @@ public class CalendarActivity extends BaseActivity {
                     localDateHour,
                     localDateMinute,
                     localDateSecond,
-                    MoonLongitude,
-                    MoonLatitude);
+                    longitude,
+                    latitude);
 
     GregorianDate oldDate = GregorianDate.subtractSpan(localDate, new TimeSpan());
 
@@ -268,8 +268,8 @@ public class CalendarActivity extends BaseActivity {
                     oldDate.hour(),
                     oldDate.minute(),
                     oldDate.second(),
-                    MoonLongitude,
-                    MoonLatitude);
+                    longitude,
+                    latitude);
 
     String newSign =
             SkyCalculator.getAscendantSign(
@@ -279,8 +279,8 @@ public class CalendarActivity extends BaseActivity {
                     localDateHour,
                     localDateMinute,
                     localDateSecond,
-                    MoonLongitude,
-                    MoonLatitude);
+                    longitude,
+                    latitude);
 
     // The moon fields below are read only after computeSunRiseSet().
     moon.computeSunRiseSet();
@@ -337,8 +337,8 @@ public class CalendarActivity extends BaseActivity {
     localDateMinute = localSunDate.minute();
     localDateSecond = localSunDate.second();
 
-    MoonLongitude = sunCoord.getLongitude() * SkyCalculator.radiansPerDegree;
-    MoonLatitude = sunCoord.getLatitude() * SkyCalculator.radiansPerDegree;
+    longitude = sunCoord.getLongitude() * SkyCalculator.radiansPerDegree;
+    latitude = sunCoord.getLatitude() * SkyCalculator.radiansPerDegree;
 
     SkyCalculator sun =
             new SkyCalculator(
@@ -348,8 +348,8 @@ public class CalendarActivity extends BaseActivity {
                     localDateHour,
                     localDateMinute,
                     localDateSecond,
-                    MoonLongitude,
-                    MoonLatitude);
+                    longitude,
+                    latitude);
 
     GregorianDate.dateToTicks(localDateYear, localDateMonth, localDateDay);
 
@@ -418,14 +418,14 @@ public class CalendarActivity extends BaseActivity {
    * Both dates are normalized before their ticks are compared. The fab is visible only when the
    * two differ.
    */
-  public static void updateTodayButton(CalendarActivity c, PersianDate t2,PersianDate t1) {
-    t2=t2.normalize();
-    t1=t1.normalize();
+  public static void updateTodayButton(CalendarActivity activity, PersianDate shownDate, PersianDate today) {
+    shownDate=shownDate.normalize();
+    today=today.normalize();
 
-    if (t2.ticks() != t1.ticks()) {
-      c.fab.setVisibility(View.VISIBLE);
+    if (shownDate.ticks() != today.ticks()) {
+      activity.fab.setVisibility(View.VISIBLE);
     } else {
-      c.fab.setVisibility(View.GONE);
+      activity.fab.setVisibility(View.GONE);
     }
   }
 

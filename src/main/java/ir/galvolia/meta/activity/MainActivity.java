@@ -145,18 +145,18 @@ public class MainActivity extends HostActivity {
         moonInfoTextView = findViewById(R.id.moon_info2);
         moonImageView = findViewById(R.id.moonImageView);
 
-        Typeface tf = Typeface.createFromAsset(getAssets(), "font/iran_sans_mobile.ttf");
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "font/iran_sans_mobile.ttf");
 
         moonInfoTextView.setText("");
-        moonInfoTextView.setTypeface(tf);
+        moonInfoTextView.setTypeface(typeface);
         dateTextView.setText("");
-        dateTextView.setTypeface(tf);
+        dateTextView.setTypeface(typeface);
         monthTextView.setText("");
-        monthTextView.setTypeface(tf);
+        monthTextView.setTypeface(typeface);
         hijriTextView.setText("");
-        hijriTextView.setTypeface(tf);
+        hijriTextView.setTypeface(typeface);
         starTextView.setText("");
-        starTextView.setTypeface(tf);
+        starTextView.setTypeface(typeface);
 
         activity = this;
 
@@ -226,9 +226,9 @@ public class MainActivity extends HostActivity {
         }
         workSpec.flexDuration = flexMillis;
 
-        WorkRequest uploadWorkRequest = (WorkRequest) workRequestBuilder.build();
+        WorkRequest updateWorkRequest = (WorkRequest) workRequestBuilder.build();
         // The periodic work is enqueued under the unique name "update" on every onCreate.
-        new WorkContinuation(workManager, "update", 1, Collections.singletonList(uploadWorkRequest)).enqueue();
+        new WorkContinuation(workManager, "update", 1, Collections.singletonList(updateWorkRequest)).enqueue();
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         SharedPreferences prefs = getSharedPreferences("meta_prefs", MODE_PRIVATE);
@@ -260,12 +260,12 @@ public class MainActivity extends HostActivity {
             throw new RuntimeException(e);
         }
 
-        AppSettings mAppSettings = AppSettings.getInstance(this);
+        AppSettings appSettings = AppSettings.getInstance(this);
         new SalaatAlarmReceiver();
-        boolean status = mAppSettings.isAlarmEnabled();
-        Log.i("SalaatAlarmReceiver?", "" + status);
+        boolean alarmEnabled = appSettings.isAlarmEnabled();
+        Log.i("SalaatAlarmReceiver?", "" + alarmEnabled);
         // The next prayer alarm is scheduled only when alarms are enabled in settings.
-        if (status) {
+        if (alarmEnabled) {
             SalaatAlarmReceiver.scheduleNextAlarm(this);
         }
 
@@ -330,11 +330,11 @@ public class MainActivity extends HostActivity {
     public final void checkForUpdate() {
         int versionCode = AppInfo.getVersionCode(this.getApplicationContext());
 
-        CallUpdate item = new CallUpdate();
-        item.api_key = "YOUR_API_KEY";
-        item.product_id = "21";
+        CallUpdate request = new CallUpdate();
+        request.api_key = "YOUR_API_KEY";
+        request.product_id = "21";
         ApiClient.getService()
-                .checkUpdate(item)
+                .checkUpdate(request)
                 .enqueue(new DataHolder(versionCode, 7, this));
     }
 
@@ -397,14 +397,14 @@ public class MainActivity extends HostActivity {
             return;
         }
 
-        GregorianDate start = AppState.hours.get(2).getStartDate();
-        GregorianDate start2 = AppState.hours.get(1).getStartDate();
-        TimeSpan timeSpan = BaseDate.subtract(start, start2);
+        GregorianDate secondStart = AppState.hours.get(2).getStartDate();
+        GregorianDate firstStart = AppState.hours.get(1).getStartDate();
+        TimeSpan slot = BaseDate.subtract(secondStart, firstStart);
 
         HoursStar candidate = null;
         for (HoursStar hour : AppState.hours) {
             if (!BaseDate.isGreaterOrEqual(ApiClient.now(), hour.getStartDate())) continue;
-            if (BaseDate.isLessThan(ApiClient.now(), hour.getStartDate().addTicks(timeSpan.ticks))) {
+            if (BaseDate.isLessThan(ApiClient.now(), hour.getStartDate().addTicks(slot.ticks))) {
                 candidate = hour;
                 break;
             }
@@ -414,24 +414,24 @@ public class MainActivity extends HostActivity {
         // that also fails, the text is not changed.
         if (candidate == null) {
             ZodiacHours.updateHours(ApiClient.now(), activity);
-            GregorianDate start3 = AppState.hours.get(2).getStartDate();
-            GregorianDate start4 = AppState.hours.get(1).getStartDate();
-            TimeSpan timeSpan2 = BaseDate.subtract(start3, start4);
+            GregorianDate newSecondStart = AppState.hours.get(2).getStartDate();
+            GregorianDate newFirstStart = AppState.hours.get(1).getStartDate();
+            TimeSpan newSlot = BaseDate.subtract(newSecondStart, newFirstStart);
 
             for (HoursStar hour : AppState.hours) {
                 if (!BaseDate.isGreaterOrEqual(ApiClient.now(), hour.getStartDate())) continue;
-                if (BaseDate.isLessThan(ApiClient.now(), hour.getStartDate().addTicks(timeSpan2.ticks))) {
+                if (BaseDate.isLessThan(ApiClient.now(), hour.getStartDate().addTicks(newSlot.ticks))) {
                     candidate = hour;
                     break;
                 }
             }
 
             if (candidate != null) {
-                GregorianDate candiStart = candidate.getStartDate();
-                GregorianDate nextDateTime = ZodiacHours.nextEvent(candiStart);
+                GregorianDate candidateStart = candidate.getStartDate();
+                GregorianDate nextDateTime = ZodiacHours.nextEvent(candidateStart);
 
                 // isNext is true only when nextEvent returns the candidate's own start time.
-                boolean isNext = nextDateTime.ticks() == candiStart.ticks();
+                boolean isNext = nextDateTime.ticks() == candidateStart.ticks();
                 try {
                     String moonPositionWithNote = buildMoonNote(nextDateTime, isNext, candidate.getId(), computeMoonPosition(ApiClient.now()));
                     starTextView.setText(" ساعت " + candidate.getStar() + "(" + moonPositionWithNote + ")");
@@ -441,9 +441,9 @@ public class MainActivity extends HostActivity {
             }
 
         } else {
-            GregorianDate candiStart = candidate.getStartDate();
-            GregorianDate nextDateTime = ZodiacHours.nextEvent(candiStart);
-            boolean isNext = nextDateTime.ticks() == candiStart.ticks();
+            GregorianDate candidateStart = candidate.getStartDate();
+            GregorianDate nextDateTime = ZodiacHours.nextEvent(candidateStart);
+            boolean isNext = nextDateTime.ticks() == candidateStart.ticks();
             try {
                 String moonPositionWithNote = buildMoonNote(nextDateTime, isNext, candidate.getId(), computeMoonPosition(ApiClient.now()));
                 starTextView.setText(" ساعت " + candidate.getStar() + "(" + moonPositionWithNote + ")");
@@ -517,14 +517,14 @@ public class MainActivity extends HostActivity {
         }
     }
 
-    public static String computeMoonPosition(GregorianDate moveOn) throws Exception {
-        moveOn = ApiClient.toUniversalTime(moveOn);
-        int y = moveOn.getPart(0);
-        int m = moveOn.getPart(2);
-        int d = moveOn.getPart(3);
-        int hh = moveOn.hour();
-        int mm = moveOn.minute();
-        int ss = moveOn.second();
+    public static String computeMoonPosition(GregorianDate time) throws Exception {
+        time = ApiClient.toUniversalTime(time);
+        int y = time.getPart(0);
+        int m = time.getPart(2);
+        int d = time.getPart(3);
+        int hh = time.hour();
+        int mm = time.minute();
+        int ss = time.second();
 
         // Depends on settingsManager, which is set in onCreate. The coordinates are converted from
         // degrees to radians.
@@ -535,7 +535,7 @@ public class MainActivity extends HostActivity {
 
         new SkyCalculator(y, m, d, hh, mm, ss, lon, lat);
 
-        GregorianDate now = GregorianDate.subtractSpan(moveOn, new TimeSpan());
+        GregorianDate now = GregorianDate.subtractSpan(time, new TimeSpan());
         String moonPosition = SkyCalculator.getAscendantSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
 
         return moonPosition;
@@ -543,15 +543,15 @@ public class MainActivity extends HostActivity {
 
     public final void showMoonInfo() throws Exception {
 
-        GregorianDate moveOn = PersianDate.now().toDateTime();
+        GregorianDate time = PersianDate.now().toDateTime();
 
-        moveOn = ApiClient.toUniversalTime(moveOn);
-        int y = moveOn.getPart(0);
-        int m = moveOn.getPart(2);
-        int d = moveOn.getPart(3);
-        int hh = moveOn.hour();
-        int mm = moveOn.minute();
-        int ss = moveOn.second();
+        time = ApiClient.toUniversalTime(time);
+        int y = time.getPart(0);
+        int m = time.getPart(2);
+        int d = time.getPart(3);
+        int hh = time.hour();
+        int mm = time.minute();
+        int ss = time.second();
 
         Coordinate coordinate = AppSettings.getInstance(MainActivity.activity).getCoordinate();
 
@@ -560,17 +560,17 @@ public class MainActivity extends HostActivity {
 
         SkyCalculator skyCalculator = new SkyCalculator(y, m, d, hh, mm, ss, lon, lat);
 
-        GregorianDate now = GregorianDate.subtractSpan(moveOn, new TimeSpan());
+        GregorianDate now = GregorianDate.subtractSpan(time, new TimeSpan());
         String moonPosition = SkyCalculator.getAscendantSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
 
-        String stars = SkyCalculator.getAscendantSign(y, m, d, hh, mm, ss, lon, lat);
+        String zodiacSign = SkyCalculator.getAscendantSign(y, m, d, hh, mm, ss, lon, lat);
 
         skyCalculator.computeSunRiseSet();
 
         // Rounded to whole days, so for example 14.6 becomes 15 and selects the drawable "moon15".
         int moonAge = (int) Math.round(skyCalculator.moonAge); // سن ماه (روزهای گذشته از آخرین اجتماع)
 
-        moonInfoTextView.setText("قمر همینک در\nبرج فلکی " + stars + "\n" + "صور فلکی " + moonPosition);
+        moonInfoTextView.setText("قمر همینک در\nبرج فلکی " + zodiacSign + "\n" + "صور فلکی " + moonPosition);
 
         // حالا تصویر مربوطه را نمایش می‌دهیم
         if (moonAge >= 0 && moonAge <= 30) {
