@@ -56,7 +56,7 @@ import util.CalendarKindUtils;
 public class AnswerActivity extends BaseActivity {
     public static final int DEFAULT_PART = 0;
     public int part = DEFAULT_PART;
-    public String strDate="";
+    public String dateText="";
     public Typeface typeface;
     public int textSize;
     public LinearLayout contentLayout;//لایه ای که موارد آن قابل مشارکت کردن هستند
@@ -73,7 +73,7 @@ public class AnswerActivity extends BaseActivity {
             // A missing "part" reads as 0, which matches no case below, so the result text is left
             // unset.
             part = extras.getInt("part");
-            strDate = extras.getString("strdate");
+            dateText = extras.getString("strdate");
 
             // The permission is requested at startup. Its result arrives in
             // onRequestPermissionsResult, which begins the image share when the checker reports
@@ -93,25 +93,25 @@ public class AnswerActivity extends BaseActivity {
 
             txtTitle.setText("جوابیه");
 
-            Typeface font1 = Typeface.createFromAsset(getAssets(), "font/vazir.ttf");
-            Typeface font2 = Typeface.createFromAsset(getAssets(), "font/shabnam.ttf");
-            Typeface font3 = Typeface.createFromAsset(getAssets(), "font/sahel.ttf");
-            AppSettings setting = AppSettings.getInstance(this);
+            Typeface vazir = Typeface.createFromAsset(getAssets(), "font/vazir.ttf");
+            Typeface shabnam = Typeface.createFromAsset(getAssets(), "font/shabnam.ttf");
+            Typeface sahel = Typeface.createFromAsset(getAssets(), "font/sahel.ttf");
+            AppSettings settings = AppSettings.getInstance(this);
             // Font index 1 selects shabnam and 2 selects sahel. Any other value, including 0,
             // falls back to vazir.
-            switch (setting.getFontIndex()) {
+            switch (settings.getFontIndex()) {
                 case 1:
-                    typeface = font2;
+                    typeface = shabnam;
                     break;
                 case 2:
-                    typeface = font3;
+                    typeface = sahel;
                     break;
                 default:
-                    typeface = font1;
+                    typeface = vazir;
                     break;
             }
             // The "size" preference defaults to 16. setTextSize(float) interprets the value in sp.
-            textSize = ((SharedPreferences) setting.preferences).getInt("size", 16);
+            textSize = ((SharedPreferences) settings.preferences).getInt("size", 16);
             txtResult.setTypeface(typeface);
             txtResult.setTextSize(textSize);
             // The image and the button for each action get separate ClickHandler indices, 0 to 3.
@@ -133,32 +133,32 @@ public class AnswerActivity extends BaseActivity {
                     // This reads compute entries 1 to 7. Index 1 is used as sunrise, 2 as
                     // noon, 3 as asr, 5 as maghrib, 6 as midnight, and 7 appears only in the
                     // ordinal 6 case. The returned array therefore needs at least eight entries.
-                    GregorianDate[] fanarBaseHour = ZodiacHours.compute(ApiClient.today());
+                    GregorianDate[] times = ZodiacHours.compute(ApiClient.today());
                     GregorianDate currentTime = ApiClient.now();
 
-                    GregorianDate SunriseHoureOfDay = fanarBaseHour[1];
-                    GregorianDate NoonHoureOfDay = fanarBaseHour[2];
-                    GregorianDate AsrHoureOfDay = fanarBaseHour[3];
-                    GregorianDate MaghribHoureOfDay = fanarBaseHour[5];
-                    GregorianDate MidnightHoureOfDay = fanarBaseHour[6];
+                    GregorianDate lateMorning = times[1];
+                    GregorianDate noon = times[2];
+                    GregorianDate asr = times[3];
+                    GregorianDate maghrib = times[5];
+                    GregorianDate midnight = times[6];
 
-                    // SunBase7170 is the sunrise-to-noon span in seconds divided by 5.5. For a
+                    // morningStep is the sunrise-to-noon span in seconds divided by 5.5. For a
                     // 06:00 sunrise and a 12:00 noon, this is 21600 / 5.5 ≈ 3927.3.
-                    double SunBase7170 = (BaseDate.subtract(NoonHoureOfDay, SunriseHoureOfDay).totalSeconds()) / 5.5;
+                    double morningStep = (BaseDate.subtract(noon, lateMorning).totalSeconds()) / 5.5;
 
-                    // The amount passed here is 3.5 × SunBase7170 (0.5 + 3.0), with a unit of
+                    // The amount passed here is 3.5 × morningStep (0.5 + 3.0), with a unit of
                     // 1000 ms. In the example that is about 13745.5.
-                    SunriseHoureOfDay = SunriseHoureOfDay.addScaled(
-                            SunBase7170 * 0.5 + 3.0 * SunBase7170,
+                    lateMorning = lateMorning.addScaled(
+                            morningStep * 0.5 + 3.0 * morningStep,
                             1000);
 
-                    // Maghrib is the maghrib entry moved by 75 steps of 60000 ms, which is 75
+                    // lateMaghrib is the maghrib entry moved by 75 steps of 60000 ms, which is 75
                     // minutes. Several weekday cases use it as the end of their last range.
-                    GregorianDate Maghrib = MaghribHoureOfDay
+                    GregorianDate lateMaghrib = maghrib
                             .addScaled(75.0, 60000);
 
                     // after midnight the hours of the next day are shown
-                    if (currentTime.ticks() > MidnightHoureOfDay.ticks()) {
+                    if (currentTime.ticks() > midnight.ticks()) {
                         // Only currentTime is moved forward, by one step of 86400000 ms (one day).
                         // This changes the weekday and date in the heading. The hour boundaries
                         // printed below still come from today's compute result.
@@ -178,12 +178,12 @@ public class AnswerActivity extends BaseActivity {
                                     .append("از ")
                                     .append(DateValidator.normalize(ApiClient.today().formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(NoonHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(noon.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(AsrHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(asr.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(MaghribHoureOfDay.formatShortTime()));
+                                    .append(DateValidator.normalize(maghrib.formatShortTime()));
                             break;
                         case 1:
                             res.append(System.lineSeparator())
@@ -194,17 +194,17 @@ public class AnswerActivity extends BaseActivity {
                                     .append("از ")
                                     .append(DateValidator.normalize(ApiClient.today().formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(SunriseHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMorning.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(SunriseHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMorning.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(NoonHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(noon.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(AsrHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(asr.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(Maghrib.formatShortTime()));
+                                    .append(DateValidator.normalize(lateMaghrib.formatShortTime()));
                             break;
                         case 2:
                             res.append(System.lineSeparator())
@@ -213,14 +213,14 @@ public class AnswerActivity extends BaseActivity {
                                     .append(DateValidator.normalize(new PersianDate(currentTime).formatDate()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(SunriseHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMorning.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(NoonHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(noon.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(AsrHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(asr.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(Maghrib.formatShortTime()));
+                                    .append(DateValidator.normalize(lateMaghrib.formatShortTime()));
                             break;
                         case 3:
                             res.append(System.lineSeparator())
@@ -231,12 +231,12 @@ public class AnswerActivity extends BaseActivity {
                                     .append("از ")
                                     .append(DateValidator.normalize(ApiClient.today().formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(NoonHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(noon.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(AsrHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(asr.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(MidnightHoureOfDay.formatShortTime()));
+                                    .append(DateValidator.normalize(midnight.formatShortTime()));
                             break;
                         case 4:
                             res.append(System.lineSeparator())
@@ -247,12 +247,12 @@ public class AnswerActivity extends BaseActivity {
                                     .append("از ")
                                     .append(DateValidator.normalize(ApiClient.today().formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(SunriseHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMorning.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(NoonHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(noon.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(MidnightHoureOfDay.formatShortTime()));
+                                    .append(DateValidator.normalize(midnight.formatShortTime()));
                             break;
                         case 5:
                             res.append(DateValidator.normalize(System.lineSeparator()))
@@ -263,17 +263,17 @@ public class AnswerActivity extends BaseActivity {
                                     .append("از ")
                                     .append(DateValidator.normalize(ApiClient.today().formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(SunriseHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMorning.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(SunriseHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMorning.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(AsrHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(asr.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(MaghribHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(maghrib.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(Maghrib.formatShortTime()));
+                                    .append(DateValidator.normalize(lateMaghrib.formatShortTime()));
                             break;
                         case 6:
                             res.append(System.lineSeparator())
@@ -284,17 +284,17 @@ public class AnswerActivity extends BaseActivity {
                                     .append("از ")
                                     .append(DateValidator.normalize(ApiClient.today().formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(SunriseHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMorning.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(NoonHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(noon.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(AsrHoureOfDay.formatShortTime()))
+                                    .append(DateValidator.normalize(asr.formatShortTime()))
                                     .append(System.lineSeparator())
                                     .append("از ")
-                                    .append(DateValidator.normalize(Maghrib.formatShortTime()))
+                                    .append(DateValidator.normalize(lateMaghrib.formatShortTime()))
                                     .append(" تا ")
-                                    .append(DateValidator.normalize(fanarBaseHour[7].formatShortTime()));
+                                    .append(DateValidator.normalize(times[7].formatShortTime()));
                             break;
                     }
                     txtResult.setText(res.toString());
@@ -311,136 +311,136 @@ public class AnswerActivity extends BaseActivity {
                     txtResult.setText("\u062f\u0639\u0627\u06cc \u0631\u0641\u0639 \u0646\u062d\u0648\u0633\u062a \u0631\u0648\u0632\u0647\u0627\n\n\u0628\u0639\u0636\u06cc \u0627\u0632 \u0631\u0648\u0632\u0647\u0627\u06cc \u0645\u0627\u0647 \u0646\u062d\u0633 \u0647\u0633\u062a\u0646\u062f \u0648 \u0628\u0647\u062a\u0631 \u0627\u0633\u062a \u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632\u0647\u0627 \u0628\u0631\u0627\u06cc \u0627\u0646\u062c\u0627\u0645 \u062f\u0627\u062f\u0646 \u06a9\u0627\u0631\u0647\u0627\u06cc \u0645\u0647\u0645 \u062f\u0639\u0627 \u0645\u062e\u0635\u0648\u0635 \u0628\u0631\u0627\u06cc \u0631\u0641\u0639 \u0627\u06cc\u0627\u0645 \u0646\u062d\u0633 \u0631\u0627 \u0628\u062e\u0648\u0627\u0646\u06cc\u062f. \u067e\u0633 \u0647\u0646\u06af\u0627\u0645\u06cc \u06a9\u0647 \u0645\u062c\u0628\u0648\u0631 \u0634\u062f\u06cc\u062f \u062f\u0631 \u06cc\u06a9 \u0631\u0648\u0632 \u0646\u062d\u0633 \u0628\u0647 \u062f\u0646\u0628\u0627\u0644 \u062d\u0627\u062c\u062a\u062a\u0627\u0646 \u0628\u0631\u0648\u06cc\u062f \u062f\u0639\u0627\u06cc \u0639\u0638\u06cc\u0645 \u0627\u0644\u0634\u0627\u0646 \u0628\u0631\u0627\u06cc \u0631\u0641\u0639 \u0627\u06cc\u0627\u0645 \u0646\u062d\u0633 \u0631\u0627 \u0628\u062e\u0648\u0627\u0646\u06cc\u062f. \u062f\u0631 \u0642\u0633\u0645\u062a \u0632\u06cc\u0631 \u0645\u062c\u0631\u0628 \u062a\u0631\u06cc\u0646 \u062f\u0639\u0627\u06cc \u0631\u0641\u0639 \u0646\u062d\u0648\u0633\u062a \u0631\u0648\u0632\u0647\u0627 \u0628\u0647 \u0647\u0646\u06af\u0627\u0645 \u062d\u0627\u062c\u062a \u062e\u0648\u0627\u0633\u062a\u0646 \u0648 \u0627\u0646\u062c\u0627\u0645 \u06a9\u0627\u0631\u0647\u0627\u06cc \u0645\u0647\u0645 \u0631\u0627 \u0642\u0631\u0627\u0631 \u062f\u0627\u062f\u0647 \u0627\u06cc\u0645.\n\n\n\u0628\u0633\u0645 \u0627\u0644\u0644\u0647 \u0627\u0644\u0631\u062d\u0645\u0646 \u0627\u0644\u0631\u062d\u06cc\u0645\n\u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648\u064e \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u064e \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647\u0650 \u0627\u064f\u0641\u0631\u0650\u0651\u062c\u064f \u0628\u0650\u0647\u0627 \u06a9\u064f\u0644\u0650\u0651 \u06a9\u064f\u0631\u0628\u064e\u0647\u0650 \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u0650 \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u0627\u064f\u062d\u0650\u0644\u064f\u0651 \u0628\u0650\u0647\u0627 \u06a9\u064f\u0644\u0650\u0651 \u0639\u064f\u0642\u062f\u064e\u0647\u0650\u060c \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627\u0642\u064f\u0648\u064e\u0651\u0647\u064e \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u0627\u064e\u062c\u0644\u0648 \u0628\u0647\u0627 \u06a9\u0644\u0651 \u0638\u0644\u0645\u0647\u060c \u0644\u0627 \u062d\u0648\u0644 \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u064e \u0627\u0650\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647\u061b \u0627\u064e\u0641\u062a\u064e\u062d\u064f \u0628\u0650\u0647\u0627 \u06a9\u064f\u0644\u0650\u0651 \u0628\u0627\u0628\u060c \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u0650 \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u0627\u064e\u0633\u062a\u064e\u0639\u06cc\u0646\u064f \u0628\u0650\u0647\u0627 \u0639\u064e\u0644\u0649 \u06a9\u064f\u0644\u0650\u0651 \u0634\u0650\u062f\u064e\u0651\u0647\u0650 \u0648 \u0645\u064f\u0635\u06cc\u0628\u064e\u0647\u0650\u060c \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u0650 \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u0627\u064e\u0633\u062a\u064e\u0639\u06cc\u0646\u064f \u0628\u0650\u0647\u0627 \u0639\u064e\u0644\u0649 \u06a9\u064f\u0644\u0650\u0651 \u0627\u064e\u0645\u0631\u0650 \u06cc\u064e\u0646\u0632\u064f\u0644\u064f \u0628\u06cc\u060c \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u0650 \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u0627\u064e\u0639\u062a\u064e\u0635\u0650\u0645\u064f \u0628\u0650\u0647\u0627 \u0645\u0650\u0646 \u06a9\u064f\u0644\u0650\u0651 \u0645\u064e\u062d\u0630\u064f\u0648\u0631 \u0627\u064e\u062d\u0627\u0630\u0650\u0631\u0647\u064f\u060c \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u0650 \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u0627\u064e\u0633\u062a\u064e\u0648\u062c\u0650\u0628\u064f \u0628\u0650\u0647\u0627 \u0627\u0644\u0639\u064e\u0641\u0648\u0650 \u0648 \u0627\u0644\u0639\u0627\u0641\u0650\u06cc\u064e\u0647\u0650 \u0648 \u0627\u0644\u0631\u0650\u0651\u0636\u0627 \u0645\u0650\u0646 \u0627\u0644\u0644\u0647\u060c \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u0650 \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u062a\u064e\u0641\u0631\u064e\u0651\u0642\u064e \u0627\u064e\u0639\u062f\u0627\u0621\u064e \u0627\u0644\u0644\u0647 \u0648 \u063a\u064e\u0644\u064e\u0628\u064e\u062a\u0652 \u062d\u064f\u062c\u064e\u0651\u0647\u064f \u0627\u0644\u0644\u0647 \u0648 \u0628\u064e\u0642\u0650\u06cc\u064e \u0648\u064e\u062c\u0647\u064f \u0627\u0644\u0644\u0647 \u0644\u0627 \u062d\u064e\u0648\u0644\u064e \u0648 \u0644\u0627 \u0642\u064f\u0648\u064e\u0651\u0647\u0650 \u0627\u0644\u0627\u0651 \u0628\u0650\u0627\u0644\u0644\u0647 \u0627\u0644\u0644\u0651\u0647\u0645\u064e\u0651 \u0631\u064e\u0628\u064e\u0651 \u0627\u0644\u0627\u064e\u0631\u0648\u0627\u062d\u0650 \u0627\u0644\u0641\u0627\u0646\u0650\u06cc\u064e\u0647 \u0648 \u0631\u064e\u0628\u0650\u0651 \u0627\u0644\u0627\u064e\u062c\u0633\u0627\u062f\u0650 \u0627\u0644\u0628\u0627\u0644\u0650\u06cc\u064e\u0647\u060c \u0648 \u0631\u064e\u0628\u0650\u0651 \u0627\u0644\u0634\u064f\u0651\u0639\u064f\u0648\u0631\u0650 \u0627\u0644\u0645\u064f\u062a\u0650\u0645\u064e\u0639\u0650\u0651\u0637\u064e\u0647 \u0648 \u0631\u064e\u0628\u0650\u0651 \u0627\u0644\u062c\u064f\u0644\u064f\u0648\u062f\u0650 \u0627\u0644\u0645\u064f\u0645\u064e\u0632\u064e\u0651\u0642\u064e\u0647 \u0648 \u0631\u064e\u0628\u064e\u0651 \u0627\u0644\u0639\u0650\u0638\u0627\u0645\u0650 \u0627\u0644\u0646\u064e\u0651\u062e\u0650\u0631\u064e\u0647\u060c \u0648 \u0631\u064e\u0628\u064e\u0651 \u0627\u0644\u0633\u0651\u0627\u0639\u064e\u0647\u0650 \u0627\u0644\u0642\u0627\u0626\u0650\u0645\u064e\u0647\u060c \u0627\u064e\u0633\u0626\u064e\u0644\u064f\u06a9\u064e \u06cc\u0627 \u0631\u064e\u0628\u0650\u0651 \u0627\u064e\u0646 \u062a\u064f\u0635\u064e\u0644\u0650\u0651\u06cc\u064e \u0639\u064e\u0644\u0649 \u0645\u062d\u0645\u0651\u062f \u0648 \u0622\u0644 \u0645\u062d\u0645\u062f \u0648 \u0623\u0647\u0644\u0650 \u0628\u064e\u06cc\u062a\u0650\u0647\u0650 \u0627\u0644\u0637\u0651\u0627\u0647\u0650\u0631\u06cc\u0646 \u0648 (\u062d\u0627\u062c\u062a \u0628\u062e\u0648\u0627\u0647\u062f) \u0628\u0650\u062e\u064e\u0641\u06cc\u0650\u0651 \u0644\u064f\u0637\u0641\u0650\u06a9\u064e \u06cc\u0627 \u0630\u0627\u0627\u0644\u062c\u064e\u0644\u0627\u0644\u064e \u0648 \u0627\u0644\u0627\u0650\u06a9\u0631\u0627\u0645\u060c \u0622\u0645\u06cc\u0646 \u0622\u0645\u06cc\u0646 \u06cc\u0627 \u0631\u0628\u0651 \u0627\u0644\u0639\u0627\u0644\u0645\u06cc\u0646.");
                     break;
                 case 6:
-                    String str1 = "";
-                    String str2 = "";
-                    GregorianDate today6 = ApiClient.today();
-                    GregorianDate[] fanarBaseHour6 = ZodiacHours.compute(today6);
+                    String hoursText = "";
+                    String dayText = "";
+                    GregorianDate today = ApiClient.today();
+                    GregorianDate[] times = ZodiacHours.compute(today);
 
-                    GregorianDate SunriseHoureOfDay6 = fanarBaseHour6[1];
-                    GregorianDate SunsetHoureOfDay6 = fanarBaseHour6[4];
+                    GregorianDate sunrise = times[1];
+                    GregorianDate sunset = times[4];
 
-                    // SunBase1260 is the sunrise-to-sunset span divided into 12 equal parts. A
+                    // dayPart is the sunrise-to-sunset span divided into 12 equal parts. A
                     // 06:00 sunrise and an 18:00 sunset give 43200 / 12 = 3600.
-                    double SunBase1260 = (BaseDate.subtract(SunsetHoureOfDay6, SunriseHoureOfDay6).totalSeconds()) / 12;
+                    double dayPart = (BaseDate.subtract(sunset, sunrise).totalSeconds()) / 12;
 
                     // The entry time is sunrise plus seven parts and the exit time is sunrise plus
                     // eight parts. Both are passed to add with a 1000 ms unit. With the example
                     // above, the amounts are 25200 and 28800.
-                    GregorianDate SaatVorod =
-                            SunriseHoureOfDay6.addScaled(
-                                    SunBase1260 * 7,
+                    GregorianDate entryTime =
+                            sunrise.addScaled(
+                                    dayPart * 7,
                                     1000);
 
-                    GregorianDate SaatKhorooj =
-                            SunriseHoureOfDay6.addScaled(
-                                    SunBase1260 * 8,
+                    GregorianDate exitTime =
+                            sunrise.addScaled(
+                                    dayPart * 8,
                                     1000);
-                    str1 = "ساعت ورود: " + SaatVorod.formatTime() + " ساعت خروج: " + SaatKhorooj.formatTime();
+                    hoursText = "ساعت ورود: " + entryTime.formatTime() + " ساعت خروج: " + exitTime.formatTime();
                     // The weekday here comes straight from ApiClient.today(), with no
-                    // after-midnight shift as in part 2. Any ordinal outside 0 to 6 leaves str2
+                    // after-midnight shift as in part 2. Any ordinal outside 0 to 6 leaves dayText
                     // empty, so the view shows an empty text.
                     switch (CalendarKindUtils.ordinal(ApiClient.today().dayOfWeek())) {
                         case 0:
-                            str2 = "\u0627\u0645\u0631\u0648\u0632 \u06cc\u06a9\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0634\u0645\u0633 \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u06a9\u0628\u0631)\n"
-                                    + str1
+                            dayText = "\u0627\u0645\u0631\u0648\u0632 \u06cc\u06a9\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0634\u0645\u0633 \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u06a9\u0628\u0631)\n"
+                                    + hoursText
                                     + "\n\u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632 \u062a\u0639\u0648\u06cc\u0630\u0627\u062a \u0648 \u062f\u0639\u0627\u0647\u0627\u06cc \u06a9\u0627\u0631\u06af\u0634\u0627\u06cc\u06cc\u060c \u0645\u062d\u0628\u062a\u060c \u063a\u0644\u0628\u0647 \u0628\u0631 \u062f\u0634\u0645\u0646 \u0648 \u0637\u0644\u0633\u0645 \u062f\u0641\u0639 \u062f\u0634\u0645\u0646 \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a . \u0645\u0644\u06a9 \u0633\u0641\u0644\u06cc \u0627\u0648 \u0627\u0628\u0648\u0639\u0628\u062f\u0627\u0644\u0644\u0647 \u0633\u0639\u06cc\u062f \u0627\u0644\u0645\u0630\u0647\u0628 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u062d\u0627\u06a9\u0645 \u0628\u0631 \u0645\u0644\u06a9 \u0639\u0644\u0648\u06cc \u0627\u0648 \u0631\u0648\u0641\u06cc\u0627\u06cc\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u062a\u0639\u0644\u0642 \u0628\u0647 \u0628\u0631\u062c \u0627\u0633\u062f \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u0639\u062f\u0646 \u0627\u0648 \u0637\u0644\u0627 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0628\u062e\u0648\u0631 \u0627\u0648 \u0633\u0646\u062f\u0631\u0648\u0633 \u0645\u06cc \u0628\u0627\u0634\u062f .";
 
                             break;
                         case 1:
-                            str2 = "\u0627\u0645\u0631\u0648\u0632 \u062f\u0648\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0642\u0645\u0631 \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u0635\u063a\u0631)\n"
-                                    + str1
+                            dayText = "\u0627\u0645\u0631\u0648\u0632 \u062f\u0648\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0642\u0645\u0631 \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u0635\u063a\u0631)\n"
+                                    + hoursText
                                     + "\n\u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632 \u062a\u0639\u0648\u06cc\u0630\u0627\u062a \u0648 \u062f\u0639\u0627\u0647\u0627\u06cc \u0628\u0627\u0637\u0644 \u0633\u062d\u0631 \u0648 \u0631\u0632\u0642 \u0648 \u0631\u0648\u0632\u06cc \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a . \u0645\u0644\u06a9 \u0633\u0641\u0644\u06cc \u0627\u0648 \u0627\u0628\u06cc \u0627\u0644\u062d\u0627\u0631\u062b \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u062d\u0627\u06a9\u0645 \u0628\u0631 \u0645\u0644\u06a9 \u0639\u0644\u0648\u06cc \u0627\u0648 \u062c\u0628\u0631\u0627\u06cc\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0628\u0647 \u0628\u0631\u062c \u0633\u0631\u0637\u0627\u0646 \u0645\u062a\u0639\u0644\u0642 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u0639\u062f\u0646 \u0627\u0648 \u0646\u0642\u0631\u0647 \u0627\u0633\u062a \u0648 \u0628\u062e\u0648\u0631 \u0627\u0648 \u0644\u0628\u0627\u0646 \u0646\u0631 \u0645\u06cc \u0628\u0627\u0634\u062f .";
                             break;
                         case 2:
-                            str2 = "\u0627\u0645\u0631\u0648\u0632 \u0633\u0647\u200c\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0645\u0631\u06cc\u062e \u0627\u0633\u062a.(\u0646\u062d\u0633 \u0627\u0635\u063a\u0631)\n"
-                                    + str1
+                            dayText = "\u0627\u0645\u0631\u0648\u0632 \u0633\u0647\u200c\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0645\u0631\u06cc\u062e \u0627\u0633\u062a.(\u0646\u062d\u0633 \u0627\u0635\u063a\u0631)\n"
+                                    + hoursText
                                     + "\n\u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632 \u062a\u0639\u0648\u06cc\u0630\u0627\u062a \u0648 \u062f\u0639\u0627\u0647\u0627\u06cc \u0634\u0641\u0627\u06cc \u0645\u0631\u06cc\u0636\u060c \u0628\u063a\u0636 \u0648 \u0622\u0648\u0627\u0631\u06af\u06cc \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a . \u0645\u0644\u06a9 \u0633\u0641\u0644\u06cc \u0627\u0648 \u0627\u0628\u06cc  \u0645\u062d\u0631\u0632 \u0627\u062d\u0645\u0631 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u062d\u0627\u06a9\u0645 \u0628\u0631 \u0645\u0644\u0648\u06a9 \u0639\u0644\u0648\u06cc \u0633\u0645\u0633\u0627\u06cc\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u062a\u0639\u0644\u0642 \u0628\u0647 \u0628\u0631\u062c \u0639\u0642\u0631\u0628 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u0639\u062f\u0646 \u0627\u0648 \u0622\u0647\u0646 \u0627\u0633\u062a \u0648 \u0628\u062e\u0648\u0631 \u0627\u0648 \u0635\u0646\u062f\u0644 \u0633\u0631\u062e \u0627\u0633\u062a .";
                             break;
                         case 3:
-                            str2 = "\u0627\u0645\u0631\u0648\u0632 \u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0639\u0637\u0627\u0631\u062f \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u0635\u063a\u0631)\n"
-                                    + str1
+                            dayText = "\u0627\u0645\u0631\u0648\u0632 \u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0639\u0637\u0627\u0631\u062f \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u0635\u063a\u0631)\n"
+                                    + hoursText
                                     + "\n\u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632 \u062a\u0639\u0648\u06cc\u0630\u0627\u062a \u0648 \u062f\u0639\u0627\u0647\u0627\u06cc \u0632\u0628\u0627\u0646 \u0628\u0646\u062f \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a . \u0645\u0644\u06a9 \u0633\u0641\u0644\u06cc \u0627\u0648 \u0628\u0631\u0642\u0627\u0646  \u0648 \u06a9\u0646\u06cc\u0647 \u0627\u0628\u06cc \u0627\u0644\u0639\u062c\u0627\u0626\u0628 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u062d\u0627\u06a9\u0645 \u0628\u0631 \u0645\u0644\u0648\u06a9 \u0639\u0644\u0648\u06cc \u0645\u06cc\u06a9\u0627\u06cc\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u062a\u0639\u0644\u0642 \u0628\u0647 \u0628\u0631\u062c \u062c\u0648\u0632\u0627 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u0639\u062f\u0646 \u0627\u0648 \u062c\u06cc\u0648\u0647 \u0627\u0633\u062a \u0648 \u0628\u062e\u0648\u0631 \u0627\u0648 \u0645\u0642\u0628\u0644 \u0627\u0631\u0632\u0642 \u0648 \u0639\u0646\u0628\u0631 \u0645\u06cc \u0628\u0627\u0634\u062f .";
                             break;
                         case 4:
-                            str2 = "\u0627\u0645\u0631\u0648\u0632 \u067e\u0646\u062c\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0645\u0634\u062a\u0631\u06cc \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u06a9\u0628\u0631)\n"
-                                    + str1
+                            dayText = "\u0627\u0645\u0631\u0648\u0632 \u067e\u0646\u062c\u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0645\u0634\u062a\u0631\u06cc \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u06a9\u0628\u0631)\n"
+                                    + hoursText
                                     + "\n\u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632 \u062a\u0639\u0648\u06cc\u0630\u0627\u062a \u0648 \u062f\u0639\u0627\u0647\u0627\u06cc \u0645\u062d\u0628\u062a\u060c \u0631\u0632\u0642 \u0648 \u0631\u0648\u0632\u06cc\u060c \u06a9\u0627\u0631\u06af\u0634\u0627\u06cc\u06cc \u0648 \u0628\u062e\u062a \u06af\u0634\u0627\u06cc\u06cc\u0648 \u0632\u0628\u0627\u0646 \u0628\u0646\u062f \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a . \u0645\u0644\u06a9 \u0633\u0641\u0644\u06cc  \u0627\u0648 \u0634\u0647\u0645\u0648\u0631\u0634 \u0648 \u0647\u0648 \u0642\u0627\u0636\u06cc \u0627\u0644\u062c\u0646 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u062d\u0627\u06a9\u0645 \u0628\u0631 \u0645\u0644\u0648\u06a9 \u0639\u0644\u0648\u06cc \u0627\u0648 \u0635\u0631\u0641\u06cc\u0627\u06cc\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u062a\u0639\u0644\u0642 \u0628\u0647 \u0628\u0631\u062c \u0642\u0648\u0633 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u0639\u062f\u0646 \u0627\u0648 \u0642\u0644\u0639 \u0627\u0633\u062a \u0648 \u0628\u062e\u0648\u0631 \u0627\u0648 \u0639\u0648\u062f \u0648 \u06a9\u0627\u0641\u0648\u0631 \u0645\u06cc \u0628\u0627\u0634\u062f .";
                             break;
                         case 5:
-                            str2 = "\u0627\u0645\u0631\u0648\u0632 \u062c\u0645\u0639\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0632\u0647\u0631\u0647 \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u06a9\u0628\u0631)\n"
-                                    + str1
+                            dayText = "\u0627\u0645\u0631\u0648\u0632 \u062c\u0645\u0639\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0632\u0647\u0631\u0647 \u0627\u0633\u062a.(\u0633\u0639\u062f \u0627\u06a9\u0628\u0631)\n"
+                                    + hoursText
                                     + "\n\u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632 \u062a\u0639\u0648\u06cc\u0630\u0627\u062a \u0648 \u062f\u0639\u0627\u0647\u0627\u06cc \u06a9\u0627\u0631\u06af\u0634\u0627\u06cc\u06cc\u060c \u0631\u0632\u0642 \u0648 \u0631\u0648\u0632\u06cc\u060c \u0645\u062d\u0628\u062a \u0648 \u0628\u0627\u0637\u0644 \u0633\u062d\u0631 \u0645\u06cc \u062a\u0648\u0627\u0646 \u0627\u0646\u062c\u0627\u0645 \u062f\u0627\u062f. \u0645\u0644\u06a9 \u0633\u0641\u0644\u06cc \u0627\u0648 \u0627\u0628\u06cc\u0636 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u06a9\u0646\u06cc\u0647 \u0627\u0628\u0648\u0627\u0644\u062d\u0633\u0646 \u0632\u0648\u0628\u0639\u0647 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u062d\u0627\u06a9\u0645 \u0628\u0631 \u0645\u0644\u06a9 \u0639\u0644\u0648\u06cc \u0627\u0648 \u0639\u0646\u06cc\u0627\u06cc\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u062a\u0639\u0644\u0642 \u0628\u0647 \u0628\u0631\u062c \u062b\u0648\u0631 \u0645\u06cc \u0634\u0648\u062f \u0648 \u0645\u0639\u062f\u0646 \u0627\u0648 \u0645\u0633 \u0627\u0633\u062a \u0648 \u0628\u062e\u0648\u0631 \u0627\u0648 \u0645\u0633\u062a\u06a9\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f .";
                             break;
                         case 6:
-                            str2 = "\u0627\u0645\u0631\u0648\u0632 \u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0632\u062d\u0644 \u0627\u0633\u062a.(\u0646\u062d\u0633 \u0627\u06a9\u0628\u0631)\n"
-                                    + str1
+                            dayText = "\u0627\u0645\u0631\u0648\u0632 \u0634\u0646\u0628\u0647 \u0645\u0637\u0639\u0642 \u0628\u0647 \u0632\u062d\u0644 \u0627\u0633\u062a.(\u0646\u062d\u0633 \u0627\u06a9\u0628\u0631)\n"
+                                    + hoursText
                                     + "\n\u062f\u0631 \u0627\u06cc\u0646 \u0631\u0648\u0632 \u062a\u0639\u0648\u06cc\u0630\u0627\u062a \u0648 \u062f\u0639\u0627\u0647\u0627\u06cc \u0628\u063a\u0636 \u0648 \u062c\u062f\u0627\u06cc\u06cc \u0648 \u0622\u0648\u0631\u0627\u06af\u06cc \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a . \u0645\u0644\u06a9 \u0633\u0641\u0644\u06cc \u0627\u0648 \u0645\u06cc\u0645\u0648\u0646 \u0627\u0628\u0627\u0646\u0648\u062e \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u062d\u0627\u06a9\u0645 \u0628\u0631 \u0645\u0644\u06a9 \u0639\u0644\u0648\u06cc \u0627\u0648 \u06a9\u0633\u0641\u06cc\u0627\u06cc\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u062a\u0639\u0644\u0642 \u0628\u0647 \u0628\u0631\u062c \u062f\u0644\u0648 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0645\u0639\u062f\u0646 \u0627\u0648 \u0633\u0631\u0628 \u0645\u06cc \u0628\u0627\u0634\u062f \u0648 \u0628\u062e\u0648\u0631 \u0627\u0648 \u0634\u0645\u0639 \u0633\u0641\u06cc\u062f \u0648 \u0645\u06cc\u0639\u0647 \u0633\u0627\u06cc\u0644\u0647 \u0648 \u0644\u0627\u062f\u0646 \u0645\u06cc \u0628\u0627\u0634\u062f .";
                             break;
                     }
-                    txtResult.setText(str2);
+                    txtResult.setText(dayText);
                     break;
                 case 7:
-                    // pdate keeps PersianDate.now() if parsing strDate throws. finish() does not
+                    // parsedDate keeps PersianDate.now() if parsing dateText throws. finish() does not
                     // return from this method, so the rest of this case still runs with that
                     // value.
-                    PersianDate pdate = PersianDate.now();
+                    PersianDate parsedDate = PersianDate.now();
                     try {
-                        pdate= PersianDate.parse(strDate);
+                        parsedDate= PersianDate.parse(dateText);
                     } catch (Exception e) {
                     e.printStackTrace();
                         DialogUtil.showMessage(1, this, "خطا در برنامه اتفاق افتاده دوباره امتحان کنید");
                         finish();
                     }
-                    int month=pdate.month();
-                    StringBuilder Birthday = new StringBuilder(" اطلاعاتی در مورد شما دوست عزیز ");
+                    int month=parsedDate.month();
+                    StringBuilder report = new StringBuilder(" اطلاعاتی در مورد شما دوست عزیز ");
 
-                    Birthday.append(System.lineSeparator());
+                    report.append(System.lineSeparator());
 
                     StringBuilder age = new StringBuilder("تاریخ تولد شما : ");
                     // The birth date is rebuilt at 00:00:00, so the age and day counts below are
                     // measured from midnight of that day.
-                    PersianDate birthDate = new PersianDate(pdate.year(), pdate.month(), pdate.day(), 0, 0, 0);
+                    PersianDate birthDate = new PersianDate(parsedDate.year(), parsedDate.month(), parsedDate.day(), 0, 0, 0);
 
 
-                    PersianDate now7 = PersianDate.now();
+                    PersianDate current = PersianDate.now();
                     PersianDate tempDate = birthDate;
 
-                    int year7 = 0;
+                    int years = 0;
                     // Whole years are counted by stepping one year at a time while the next step
                     // is still strictly before now. For example, a birth date of 1370/05/10 and a
                     // current date of 1402/03/01 give 31 years, with tempDate stopping at
                     // 1401/05/10.
-                    while (BaseDate.isLessThan(tempDate.addYears(1), now7)) {
+                    while (BaseDate.isLessThan(tempDate.addYears(1), current)) {
                         tempDate = tempDate.addYears(1);
-                        year7++;
+                        years++;
                     }
 
-                    int month7 = 0;
+                    int months = 0;
                     // Months are counted the same way from the year-aligned date. In the example,
                     // 1401/05/10 steps to 1402/02/10, giving 9 months. The remainder up to
                     // 1402/03/01 is then 22 days.
-                    while (BaseDate.isLessThan(tempDate.addMonth(), now7)) {
+                    while (BaseDate.isLessThan(tempDate.addMonth(), current)) {
                         tempDate = tempDate.addMonth();
-                        month7++;
+                        months++;
                     }
 
 
-                    TimeSpan trSpan = now7.subtract(tempDate);
+                    TimeSpan rest = current.subtract(tempDate);
                     // 864000000000 ticks is one day at 100 ns per tick (24 × 3600 × 10,000,000).
                     // The cast drops any partial day, so 22.7 days prints as 22.
-                    int day7 = (int) (trSpan.ticks / 864000000000L);
+                    int days = (int) (rest.ticks / 864000000000L);
 
 
                     // The age is shown as whole years, months and remaining days, as computed by
                     // the three steps above.
-                    String ageToNow = year7 + " سال و " + month7 + " ماه و " + day7 + " روز ";
+                    String ageToNow = years + " سال و " + months + " ماه و " + days + " روز ";
 
 
                     PersianDate now = PersianDate.now();
 
 
-                    // now1 is one year before now. It supplies the year for last year's birthday.
-                    PersianDate now1 = PersianDate.now().addYears(-1);
+                    // yearAgo is one year before now. It supplies the year for last year's birthday.
+                    PersianDate yearAgo = PersianDate.now().addYears(-1);
                     PersianDate thisBirthdayDate;
 
                     // This builds this year's birthday at the current hour and minute. If the
@@ -450,14 +450,14 @@ public class AnswerActivity extends BaseActivity {
                     try {
                         thisBirthdayDate = new PersianDate(
                                 now.year(),
-                                pdate.month(),
-                                pdate.day(),
+                                parsedDate.month(),
+                                parsedDate.day(),
                                 now.hour(), now.minute(), 0);
                     } catch (Exception ignored) {
                         thisBirthdayDate = new PersianDate(
                                 now.year(),
-                                pdate.month(),
-                                pdate.day() - 1,
+                                parsedDate.month(),
+                                parsedDate.day() - 1,
                                 now.hour(), now.minute(), 0);
                     }
 
@@ -468,16 +468,16 @@ public class AnswerActivity extends BaseActivity {
                     PersianDate lastBirthdayDate;
                     try {
                         lastBirthdayDate = new PersianDate(
-                                now1.year(),
-                                pdate.month(),
-                                pdate.day(),
-                                now1.hour(), now1.minute(), 0);
+                                yearAgo.year(),
+                                parsedDate.month(),
+                                parsedDate.day(),
+                                yearAgo.hour(), yearAgo.minute(), 0);
                     } catch (Exception ignored) {
                         lastBirthdayDate = new PersianDate(
-                                now1.year(),
-                                pdate.month(),
-                                pdate.day() - 1,
-                                now1.hour(), now1.minute(), 0);
+                                yearAgo.year(),
+                                parsedDate.month(),
+                                parsedDate.day() - 1,
+                                yearAgo.hour(), yearAgo.minute(), 0);
                     }
 
 
@@ -516,73 +516,73 @@ public class AnswerActivity extends BaseActivity {
                             .append(" روز مانده.");
 
 
-                    Birthday.append(age).append(System.lineSeparator());
+                    report.append(age).append(System.lineSeparator());
                     // The database helper is stored in the static AstroUtils.listener and is
                     // closed again after the three columns are read. Other code that reads that
                     // field sees this instance.
                     AstroUtils.listener = new DatabaseHelper(this);
 
-                    // The row ID is the birth month, 1 to 12, read from pdate. The query expects
+                    // The row ID is the birth month, 1 to 12, read from parsedDate. The query expects
                     // tblBastani to have a row whose ID equals that month.
-                    String Query = "select TxtPublic,TxtMan,TxtWoman from tblBastani where ID='" + month + "'";
+                    String query = "select TxtPublic,TxtMan,TxtWoman from tblBastani where ID='" + month + "'";
 
 
-                    Cursor Cursor = AstroUtils.listener.database.rawQuery(Query,null);
-                    String NameMah = "";
+                    Cursor cursor = AstroUtils.listener.database.rawQuery(query,null);
+                    String monthName = "";
 
                     // The month number is mapped to its name for the two headings below. A month
-                    // outside 1 to 12 leaves NameMah empty.
+                    // outside 1 to 12 leaves monthName empty.
                     switch (month) {
                         case 1:
-                        {NameMah ="فروردین";break;}
+                        {monthName ="فروردین";break;}
                         case 2:
-                        {NameMah ="اردیبهشت";break;}
+                        {monthName ="اردیبهشت";break;}
                         case 3:
-                        {NameMah ="خرداد";break;}
+                        {monthName ="خرداد";break;}
                         case 4:
-                        {NameMah ="تیر";break;}
+                        {monthName ="تیر";break;}
                         case 5:
-                        {NameMah ="مرداد";break;}
+                        {monthName ="مرداد";break;}
                         case 6:
-                        {NameMah ="شهریور";break;}
+                        {monthName ="شهریور";break;}
                         case 7:
-                        {NameMah ="مهر";break;}
+                        {monthName ="مهر";break;}
                         case 8:
-                        {NameMah ="آبان";break;}
+                        {monthName ="آبان";break;}
                         case 9:
-                        {NameMah ="آذر";break;}
+                        {monthName ="آذر";break;}
                         case 10:
-                        {NameMah ="دی";break;}
+                        {monthName ="دی";break;}
                         case 11:
-                        {NameMah ="بهمن";break;}
+                        {monthName ="بهمن";break;}
                         case 12:
-                        {NameMah ="اسفند";break;}
+                        {monthName ="اسفند";break;}
                     }
-                    Cursor.moveToFirst();
+                    cursor.moveToFirst();
                     // 00, 01 and 02 are octal literals equal to 0, 1 and 2. They read TxtPublic,
                     // TxtMan and TxtWoman in the order the query selects them.
-                    String strResult = Cursor.getString(00);
-                    String strMan = Cursor.getString(01);
-                    String strWoman = Cursor.getString(02);
-                    strResult =CalendarKindUtils.newBuilder(strResult).append(System.getProperty("line.separator"))
+                    String result = cursor.getString(00);
+                    String manText = cursor.getString(01);
+                    String womanText = cursor.getString(02);
+                    result =CalendarKindUtils.newBuilder(result).append(System.getProperty("line.separator"))
                         .append(System.getProperty("line.separator"))
-                        .append("طالع مرد ماه ").append(NameMah)
-                        .append(System.getProperty("line.separator"))
-                        .append(System.getProperty("line.separator"))
-                        .append(strMan)
+                        .append("طالع مرد ماه ").append(monthName)
                         .append(System.getProperty("line.separator"))
                         .append(System.getProperty("line.separator"))
-                        .append("طالع زن ماه ").append(NameMah)
+                        .append(manText)
                         .append(System.getProperty("line.separator"))
                         .append(System.getProperty("line.separator"))
-                        .append(strWoman).toString();
+                        .append("طالع زن ماه ").append(monthName)
+                        .append(System.getProperty("line.separator"))
+                        .append(System.getProperty("line.separator"))
+                        .append(womanText).toString();
 
                     // The helper is closed only after all three strings have been copied out of
                     // the cursor.
-                    Cursor.close();
+                    cursor.close();
                     AstroUtils.listener.close();
 
-                    txtResult.setText(Birthday.append(strResult).toString());
+                    txtResult.setText(report.append(result).toString());
 
                     break;
             }
@@ -610,8 +610,8 @@ public class AnswerActivity extends BaseActivity {
 
 
         // The day count is truncated in the same way as in onCreate, 864000000000 ticks per day.
-        TimeSpan trSpan = now.subtract(tempDate);
-        int day = (int) (trSpan.ticks / 864000000000L);
+        TimeSpan rest = now.subtract(tempDate);
+        int day = (int) (rest.ticks / 864000000000L);
 
 
         String r = month + " ماه و " + day + " روز و ";
@@ -633,33 +633,33 @@ public class AnswerActivity extends BaseActivity {
             // been measured by the time the permission result arrives.
             Bitmap bitmap = captureView(contentLayout);
 
-            String pathofBmp =
+            String imagePath =
                     MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, "title", null);
-            if (pathofBmp == null) return;
-            Uri bmpUri = Uri.parse(pathofBmp);
+            if (imagePath == null) return;
+            Uri imageUri = Uri.parse(imagePath);
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             // Launch sharing dialog for image
             this.startActivity(Intent.createChooser(shareIntent, "Share"));
         }
     }
     /**
-     * Renders v into a new ARGB_8888 bitmap of its current size. v must already be laid out,
+     * Renders view into a new ARGB_8888 bitmap of its current size. view must already be laid out,
      * because a zero width or height makes createBitmap throw. The background is drawn first, or
      * white when there is none, so transparent areas are not left clear in the shared image.
      */
-    public static Bitmap captureView(View v) {
-        int width = v.getWidth();
-        int height = v.getHeight();
+    public static Bitmap captureView(View view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
         Bitmap screenshot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(screenshot);
-        Drawable bgDrawable =v.getBackground();
+        Canvas canvas = new Canvas(screenshot);
+        Drawable bgDrawable =view.getBackground();
         if (bgDrawable!=null)
-            bgDrawable.draw(c);
+            bgDrawable.draw(canvas);
         else
-            c.drawColor(Color.WHITE);
-        v.draw(c);
+            canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
         return screenshot;
     }
 }
