@@ -92,10 +92,10 @@ public final class HoursTavizatActivity extends BaseActivity {
 
         GregorianDate cursor = yesterdaySunset;
         for (int i = 1; i <= 12; i++) {
-            String s = ZodiacHours.zodiacName(sunrise, i, false);
+            String zodiacName = ZodiacHours.zodiacName(sunrise, i, false);
             // Each row starts at the cursor before it is advanced, so the first night row starts
             // at yesterday's sunset.
-            zodiacHoursList.add(new HoursStar(i, cursor, s));
+            zodiacHoursList.add(new HoursStar(i, cursor, zodiacName));
             cursor = cursor.addScaled(nightDurSec, 1000);
         }
 
@@ -105,8 +105,8 @@ public final class HoursTavizatActivity extends BaseActivity {
 
         for (int j = 1; j <= 12; j++) {
             // Day hours are named from sunset with true; night hours use sunrise with false.
-            String s2 = ZodiacHours.zodiacName(sunset, j, true);
-            zodiacHoursList.add(new HoursStar(j, cursor, s2));
+            String zodiacName = ZodiacHours.zodiacName(sunset, j, true);
+            zodiacHoursList.add(new HoursStar(j, cursor, zodiacName));
             cursor = cursor.addScaled(dayDurSec, 1000);
         }
 

@@ -59,11 +59,11 @@ public class ScorpioMoonActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scorpio_moon);
-        TextView header = findViewById(R.id.header);
-        TextView titlehead = findViewById(R.id.subtitle);
+        TextView headerText = findViewById(R.id.header);
+        TextView subtitleText = findViewById(R.id.subtitle);
         ImageView backBtn = findViewById(R.id.backBtn);
         LinearLayout bottomImage = findViewById(R.id.bottom_image);
-        header.setText("قمر در عقرب");
+        headerText.setText("قمر در عقرب");
         // reading the map makes sure ViewCompatState is initialised before the insets handler is set
         WeakHashMap viewMap = ViewCompatState.viewMap;
         ViewCompatHelper.applyInsetsHandler(findViewById(R.id.main), new InsetsPaddingHandler(20));
@@ -73,7 +73,7 @@ public class ScorpioMoonActivity extends BaseActivity {
             return;
         }
         year = extras.getInt("year");
-        titlehead.setText("تاریخ های قمر در عقرب (صور فلکی) سال " + year);
+        subtitleText.setText("تاریخ های قمر در عقرب (صور فلکی) سال " + year);
         listView = findViewById(R.id.list_events);
         backBtn.setOnClickListener(new SharedClickListener(20 , this));
         progressDialog = new ProgressDialog(this);
@@ -97,7 +97,7 @@ public class ScorpioMoonActivity extends BaseActivity {
         int lastDay = JulianDate.isLeapYear(prevYear) ? 30 : 29;
         // 23:00 on the last day of the previous year only seeds wasInScorpio, so a year that opens
         // in Scorpio is not reported as an entry.
-        GregorianDate end = new PersianDate(activity.year - 1, 12, lastDay, 23, 0, 0).toDateTime();
+        GregorianDate previousYearEnd = new PersianDate(activity.year - 1, 12, lastDay, 23, 0, 0).toDateTime();
         GregorianDate start = new PersianDate(activity.year, 1, 1, 0, 0, 0).toDateTime();
         int currentYear = activity.year;
         int lastDayEnd = JulianDate.isLeapYear(currentYear) ? 30 : 29;
@@ -107,9 +107,9 @@ public class ScorpioMoonActivity extends BaseActivity {
         try {
             // A failure here is rethrown unchecked, so no list is shown and the dialog is not
             // dismissed.
-            wasInScorpio = activity.isMoonInScorpio(end);
-        } catch (Exception e2) {
-            throw new RuntimeException(e2);
+            wasInScorpio = activity.isMoonInScorpio(previousYearEnd);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         // step through the year hour by hour from its first moment
         GregorianDate cursor = start;
@@ -126,14 +126,14 @@ public class ScorpioMoonActivity extends BaseActivity {
                 // Rows are added only when the state flips; wasInScorpio then follows, so each
                 // change is recorded once.
                 if (wasInScorpio && !isInScorpioNow) {
-                    PersianDate pDate = new PersianDate(cursor);
-                    Object s = DateValidator.formatHour(cursor.hour());
-                    events.add(new DayEvent(pDate.formatDate(), "قمر در ساعت " + s + " از عقرب خارج شد"));
+                    PersianDate persianDate = new PersianDate(cursor);
+                    Object hour = DateValidator.formatHour(cursor.hour());
+                    events.add(new DayEvent(persianDate.formatDate(), "قمر در ساعت " + hour + " از عقرب خارج شد"));
                     wasInScorpio = false;
                 } else if (!wasInScorpio && isInScorpioNow) {
-                    PersianDate pDate2 = new PersianDate(cursor);
-                    Object s2 = DateValidator.formatHour(cursor.hour());
-                    events.add(new DayEvent(pDate2.formatDate(), "قمر در ساعت " + s2 + " به عقرب وارد شد"));
+                    PersianDate persianDate = new PersianDate(cursor);
+                    Object hour = DateValidator.formatHour(cursor.hour());
+                    events.add(new DayEvent(persianDate.formatDate(), "قمر در ساعت " + hour + " به عقرب وارد شد"));
                     wasInScorpio = true;
                 } else if (wasInScorpio && isInScorpioNow && cursor.ticks() == start.ticks()) {
                     events.add(new DayEvent(new PersianDate(cursor).formatDate(), ""));
@@ -165,14 +165,14 @@ public class ScorpioMoonActivity extends BaseActivity {
      * True when SkyCalculator.getAscendantSign returns the Persian name "عقرب" for the resolved
      * date and the saved coordinates.
      */
-    public final boolean isMoonInScorpio(GregorianDate end) throws Exception {
-        GregorianDate localEnd = ApiClient.toUniversalTime(end);
-        int y = localEnd.getPart(0);
-        int m = localEnd.getPart(2);
-        int d = localEnd.getPart(3);
-        int h = localEnd.hour();
-        int min = localEnd.minute();
-        int s = localEnd.second();
+    public final boolean isMoonInScorpio(GregorianDate time) throws Exception {
+        GregorianDate localTime = ApiClient.toUniversalTime(time);
+        int y = localTime.getPart(0);
+        int m = localTime.getPart(2);
+        int d = localTime.getPart(3);
+        int h = localTime.hour();
+        int min = localTime.minute();
+        int s = localTime.second();
         Coordinate coordinate = AppSettings.getInstance(this).getCoordinate();
         // Stored coordinates are in degrees; SkyCalculator takes radians.
         double longitude = coordinate.getLongitude() * SkyCalculator.radiansPerDegree;
@@ -180,7 +180,7 @@ public class ScorpioMoonActivity extends BaseActivity {
 
         new SkyCalculator(y, m, d, h, min, s, longitude, latitude);
         GregorianDate.dateToTicks(y, m, d);
-        GregorianDate gregorianDate = GregorianDate.subtractSpan(localEnd, new TimeSpan());
+        GregorianDate gregorianDate = GregorianDate.subtractSpan(localTime, new TimeSpan());
         String ascendantSign = SkyCalculator.getAscendantSign(gregorianDate.getPart(0), gregorianDate.getPart(2), gregorianDate.getPart(3), gregorianDate.hour(), gregorianDate.minute(), gregorianDate.second(), longitude, latitude);
         return ascendantSign.equals("عقرب");
     }
