@@ -30,7 +30,7 @@ public final class CompassSensorListener implements SensorEventListener {
         }
         this.smoothedBearing = f;
         CompassActivity compassActivity = this.activity;
-        compassActivity.compass_img.setBearing(f);
-        compassActivity.compass_img.invalidate();
+        compassActivity.compassView.setBearing(f);
+        compassActivity.compassView.invalidate();
     }
 }

@@ -21,7 +21,7 @@ import ui.widget.ToggleClickListener
 
 class CompassActivity : BaseActivity() {
     @JvmField
-    var compass_img: QiblaCompassView? = null
+    var compassView: QiblaCompassView? = null
 
     @JvmField
     var sensorManager: SensorManager? = null
@@ -29,7 +29,7 @@ class CompassActivity : BaseActivity() {
     var sensor: Sensor? = null
 
     @JvmField
-    var tvOri: TextView? = null
+    var qiblaText: TextView? = null
 
     @JvmField
     var orientationListener: CompassSensorListener? = null
@@ -44,8 +44,8 @@ class CompassActivity : BaseActivity() {
 
         setContentView(R.layout.activity_compass)
 
-        compass_img = findViewById<View>(R.id.view) as QiblaCompassView
-        tvOri = findViewById<View>(R.id.tv_ori) as TextView
+        compassView = findViewById<View>(R.id.view) as QiblaCompassView
+        qiblaText = findViewById<View>(R.id.tv_ori) as TextView
         val ibBack = findViewById<ImageView>(R.id.ibBack)
         ViewCompatHelper.setInsetsListener(findViewById(R.id.appLayout), InsetsPaddingHandler(17))
         ibBack.setOnClickListener(ToggleClickListener(4, this))
@@ -54,30 +54,30 @@ class CompassActivity : BaseActivity() {
         val cityName = coordinate.nameLocal
 
 
-        tvOri!!.text = "جهت قبله شهر $cityName"
+        qiblaText!!.text = "جهت قبله شهر $cityName"
 
         val manager = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
 
         val display = manager.defaultDisplay
 
-        val x = display.width
-        val y = display.height
-        // Height is rounded down to a multiple of 15, divided by 7, then scaled by 4. Example: y =
+        val screenWidth = display.width
+        val screenHeight = display.height
+        // Height is rounded down to a multiple of 15, divided by 7, then scaled by 4. Example: screenHeight =
         // 1280 gives 1275, then 182, so h = 728 and posY = 364.
-        var deduct = y % 15
-        deduct = y - deduct
+        var deduct = screenHeight % 15
+        deduct = screenHeight - deduct
         deduct /= 7
         val h = deduct * 4
 
-        // Centres a 150-pixel span across the screen width: x = 1080 gives posX = 465.
-        compass_img!!.posX = (x - 150) / 2
-        compass_img!!.posY = h / 2
-        compass_img!!.setLongitude(coordinate.longitude)
-        compass_img!!.setLatitude(coordinate.latitude)
+        // Centres a 150-pixel span across the screen width: screenWidth = 1080 gives posX = 465.
+        compassView!!.posX = (screenWidth - 150) / 2
+        compassView!!.posY = h / 2
+        compassView!!.setLongitude(coordinate.longitude)
+        compassView!!.setLatitude(coordinate.latitude)
         // Both coordinates are set before the direction is computed.
-        compass_img!!.updateDirection()
+        compassView!!.updateDirection()
 
-        compass_img!!.invalidate()
+        compassView!!.invalidate()
 
         sensorManager = this.getSystemService(SENSOR_SERVICE) as SensorManager
         // Returns null on devices without an orientation sensor; that case shows the error dialog
