@@ -43,11 +43,11 @@ public class SettingsActivity extends BaseActivity {
         ImageView serviceStatusButton = findViewById(R.id.service_status_button);
 
         String versionName = "1.0";
-        PackageManager pm = getPackageManager();
+        PackageManager packageManager = getPackageManager();
         try {
-            PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
-            if (null != pi)
-                versionName = pi.versionName;
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            if (null != packageInfo)
+                versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
         versionNumberText.setText("نسخه اندروید ویرایش " + versionName);
@@ -55,10 +55,10 @@ public class SettingsActivity extends BaseActivity {
         // Builds a custom tab intent; the intent itself is not launched here.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         int toolbarColor = getColor(R.color.green) | 0xFF000000;
-        ActivityOptions animation_chro_Left = ActivityOptions.makeCustomAnimation(this,
+        ActivityOptions exitAnimation = ActivityOptions.makeCustomAnimation(this,
                 R.anim.slide_in_left, R.anim.slide_out_left);
-        intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", animation_chro_Left.toBundle());
-        ActivityOptions chro_options = ActivityOptions.makeCustomAnimation(this,
+        intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE", exitAnimation.toBundle());
+        ActivityOptions startOptions = ActivityOptions.makeCustomAnimation(this,
                 R.anim.slide_in_right, R.anim.slide_out_right);
         int secondaryToolbarColor = getColor(R.color.green);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -85,13 +85,13 @@ public class SettingsActivity extends BaseActivity {
             }
         }
         if (version >= 34) {
-            if (chro_options == null) {
-                chro_options = ActivityOptionsFactory.create();
+            if (startOptions == null) {
+                startOptions = ActivityOptionsFactory.create();
             }
-            ActivityOptionsApi34.setEnabled(chro_options, false);
+            ActivityOptionsApi34.setEnabled(startOptions, false);
         }
-        if (null != chro_options) {
-            chro_options.toBundle();
+        if (null != startOptions) {
+            startOptions.toBundle();
         }
 
         selectImageButton.setOnClickListener(new SettingsClickListener(this, 0));
