@@ -187,7 +187,7 @@ public class MainActivity extends HostActivity {
         TimeUnit unit = TimeUnit.HOURS;
 
         WorkRequestBuilder workRequestBuilder = new PeriodicWorkRequestBuilder(1, UpdateWorker.class);
-        WorkSpec workSpec = (WorkSpec) workRequestBuilder.workSpec;
+        WorkSpec workSpec = workRequestBuilder.workSpec;
         long flexMillis = unit.toMillis(repeatInterval);
         String tag = WorkSpec.TAG;
         // Interval is at least 15 minutes, flex between 5 minutes and the interval
@@ -226,7 +226,7 @@ public class MainActivity extends HostActivity {
         }
         workSpec.flexDuration = flexMillis;
 
-        WorkRequest updateWorkRequest = (WorkRequest) workRequestBuilder.build();
+        WorkRequest updateWorkRequest = workRequestBuilder.build();
         // The periodic work is enqueued under the unique name "update" on every onCreate.
         new WorkContinuation(workManager, "update", 1, Collections.singletonList(updateWorkRequest)).enqueue();
 
@@ -536,9 +536,7 @@ public class MainActivity extends HostActivity {
         new SkyCalculator(y, m, d, hh, mm, ss, lon, lat);
 
         GregorianDate now = GregorianDate.subtractSpan(time, new TimeSpan());
-        String moonPosition = SkyCalculator.getAscendantSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
-
-        return moonPosition;
+        return SkyCalculator.getAscendantSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
     }
 
     public final void showMoonInfo() throws Exception {

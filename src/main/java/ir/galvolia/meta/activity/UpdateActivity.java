@@ -31,8 +31,6 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.handlers.UpdateActivityHolder;
 
@@ -40,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.CalendarKindUtils;
 
-import executor.DownloadExecutors;
 import executor.DownloadSystem;
 
 public class UpdateActivity extends BaseActivity {
@@ -131,9 +128,9 @@ public class UpdateActivity extends BaseActivity {
         }
         request.id = hex.toString().hashCode();
         SignupCallback downloadManager = SignupCallback.getInstance();
-        ((ConcurrentHashMap) downloadManager.requests).put(request.id, request);
+        downloadManager.requests.put(request.id, request);
         request.status = 1;
-        request.sequenceNumber = ((AtomicInteger) downloadManager.sequence).incrementAndGet();
-        ((DownloadExecutors) DownloadSystem.getInstance().executors).downloadExecutor.submit(new DownloadTask(request));
+        request.sequenceNumber = downloadManager.sequence.incrementAndGet();
+        DownloadSystem.getInstance().executors.downloadExecutor.submit(new DownloadTask(request));
     }
 }

@@ -8,7 +8,6 @@ import prefs.AppSettings;
 import common.DialogUtil;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -111,7 +110,7 @@ public class AnswerActivity extends BaseActivity {
                     break;
             }
             // The "size" preference defaults to 16. setTextSize(float) interprets the value in sp.
-            textSize = ((SharedPreferences) settings.preferences).getInt("size", 16);
+            textSize = settings.preferences.getInt("size", 16);
             txtResult.setTypeface(typeface);
             txtResult.setTextSize(textSize);
             // The image and the button for each action get separate ClickHandler indices, 0 to 3.
@@ -614,8 +613,7 @@ public class AnswerActivity extends BaseActivity {
         int day = (int) (rest.ticks / 864000000000L);
 
 
-        String r = month + " ماه و " + day + " روز و ";
-        return r;
+        return month + " ماه و " + day + " روز و ";
     }
 
 

@@ -3,7 +3,6 @@ package ir.galvolia.meta.activity.settings;
 import prefs.AppSettings;
 
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -69,12 +68,12 @@ public class ProfileUserActivity extends BaseActivity {
         this.preferenceStore = AppSettings.getInstance(this);
         // A missing key shows as an empty field, never null, because every read supplies a
         // default.
-        this.usernameText.setText(((SharedPreferences) this.preferenceStore.preferences).getString("username", ""));
+        this.usernameText.setText(this.preferenceStore.preferences.getString("username", ""));
         // The stored number goes through DateValidator.formatDigits before display. The key is
         // spelled "mobail" and must match the writer.
-        this.mobileText.setText(DateValidator.formatDigits(((SharedPreferences) this.preferenceStore.preferences).getString("mobail", "")));
-        this.nameInput.setText(((SharedPreferences) this.preferenceStore.preferences).getString("name", ""));
-        this.emailInput.setText(((SharedPreferences) this.preferenceStore.preferences).getString("email", ""));
+        this.mobileText.setText(DateValidator.formatDigits(this.preferenceStore.preferences.getString("mobail", "")));
+        this.nameInput.setText(this.preferenceStore.preferences.getString("name", ""));
+        this.emailInput.setText(this.preferenceStore.preferences.getString("email", ""));
         this.saveButton.setOnClickListener(new ProfileClickListener(this, 1));
         this.logoutButton.setOnClickListener(new ProfileClickListener(this, 0));
         this.changePasswordText.setOnClickListener(new ProfileClickListener(this, 2));

@@ -4,7 +4,6 @@ import app.task.SeekListener;
 
 import prefs.AppSettings;
 
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -77,7 +76,7 @@ public class SettingAppActivity extends BaseActivity {
         this.qareSpinner.setAdapter(reciterAdapter);
         // The stored index defaults to 0. The selection is set before the listener is attached,
         // but a spinner may still report its initial item once it is laid out.
-        this.qareSpinner.setSelection(((SharedPreferences) this.preferenceStore.preferences).getInt("qare", 0));
+        this.qareSpinner.setSelection(this.preferenceStore.preferences.getInt("qare", 0));
         this.qareSpinner.setOnItemSelectedListener(new SettingAppSpinnerListener(this, 0));
         this.sizeSeekBar = (SeekBar) findViewById(R.id.seek_font_size);
         // The bar spans 10 to 27. setMin needs API level 26 or later.
@@ -106,7 +105,7 @@ public class SettingAppActivity extends BaseActivity {
         super.onStart();
         // Re-read on every start so changes made elsewhere show up. The default is 16, within the
         // bar's range of 10 to 27.
-        int size = ((SharedPreferences) this.preferenceStore.preferences).getInt("size", 16);
+        int size = this.preferenceStore.preferences.getInt("size", 16);
         this.fontSize = size;
         this.previewText.setTextSize(size);
         this.sizeText.setText("\u0633\u0627\u06cc\u0632 \u0641\u0639\u0644\u06cc: " + this.fontSize);
@@ -134,8 +133,8 @@ public class SettingAppActivity extends BaseActivity {
         // setChecked fires the listeners attached in onCreate whenever the state actually changes,
         // so restoring here can run their handlers. The defaults are true for keep and false for
         // live update.
-        this.keepSwitch.setChecked(((SharedPreferences) this.preferenceStore.preferences).getBoolean("keep", true));
-        this.liveUpdateSwitch.setChecked(((SharedPreferences) this.preferenceStore.preferences).getBoolean("live\u0640update", false));
+        this.keepSwitch.setChecked(this.preferenceStore.preferences.getBoolean("keep", true));
+        this.liveUpdateSwitch.setChecked(this.preferenceStore.preferences.getBoolean("live\u0640update", false));
         this.alarmSwitch.setChecked(this.preferenceStore.isAppAlarmEnabled());
     }
 }

@@ -71,7 +71,7 @@ public class SettingLocationActivity extends BaseActivity {
         this.cityText.setText(coordinate.getNameLocal());
         HijriDate date = new HijriDate(ApiClient.now());
         this.dateText.setText(DateValidator.formatDigits(String.valueOf(date.day)) + " " + this.monthNames[date.month]);
-        SharedPreferences preferences = (SharedPreferences) preferenceStore.preferences;
+        SharedPreferences preferences = preferenceStore.preferences;
         // The stored name, defaulting to "Tehran", is turned into an index and back into a name,
         // so only a name that methodIndex recognises is displayed.
         this.prayMethodText.setText(Interpolation.methodName(Interpolation.methodIndex(preferences.getString("pray_time_method", "Tehran"))));

@@ -4,7 +4,6 @@ import app.task.SeekListener;
 
 import prefs.AppSettings;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -61,11 +60,11 @@ public class SettingPrayActivity extends BaseActivity {
         this.alarmSwitch.setChecked(this.preferenceStore.isPrayAlarmEnabled());
         // Defaults differ by prayer. Fajr, dhuhr and maghrib default to on, while asr and isha
         // default to off.
-        this.fajrSwitch.setChecked(((SharedPreferences) this.preferenceStore.preferences).getBoolean("is_fajr_alarm_set", true));
-        this.dhuhrSwitch.setChecked(((SharedPreferences) this.preferenceStore.preferences).getBoolean("is_dhuhr_alarm_set", true));
-        this.asrSwitch.setChecked(((SharedPreferences) this.preferenceStore.preferences).getBoolean("is_asr_alarm_set", false));
-        this.maghribSwitch.setChecked(((SharedPreferences) this.preferenceStore.preferences).getBoolean("is_maghrib_alarm_set", true));
-        this.ishaSwitch.setChecked(((SharedPreferences) this.preferenceStore.preferences).getBoolean("is_isha_alarm_set", false));
+        this.fajrSwitch.setChecked(this.preferenceStore.preferences.getBoolean("is_fajr_alarm_set", true));
+        this.dhuhrSwitch.setChecked(this.preferenceStore.preferences.getBoolean("is_dhuhr_alarm_set", true));
+        this.asrSwitch.setChecked(this.preferenceStore.preferences.getBoolean("is_asr_alarm_set", false));
+        this.maghribSwitch.setChecked(this.preferenceStore.preferences.getBoolean("is_maghrib_alarm_set", true));
+        this.ishaSwitch.setChecked(this.preferenceStore.preferences.getBoolean("is_isha_alarm_set", false));
         // The per-prayer switches are enabled from the master switch's state at this point. They
         // keep their stored on/off value even while disabled.
         this.fajrSwitch.setEnabled(this.alarmSwitch.isChecked());
@@ -75,6 +74,6 @@ public class SettingPrayActivity extends BaseActivity {
         this.ishaSwitch.setEnabled(this.alarmSwitch.isChecked());
         // Volume is stored as a float with a default of 50 and rounded for the bar, so 49.5
         // becomes 50. The bar's range then clamps the result.
-        this.volumeSeekBar.setProgress(Math.round(((SharedPreferences) this.preferenceStore.preferences).getFloat("volume", 50.0f)));
+        this.volumeSeekBar.setProgress(Math.round(this.preferenceStore.preferences.getFloat("volume", 50.0f)));
     }
 }
