@@ -26,10 +26,10 @@ public class InviteActivity extends BaseActivity {
         PackageManager packageManager = inviteActivity.getApplicationContext().getPackageManager();
         try {
             // This lookup only tests whether the package is installed. Its result is discarded.
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             // Not installed: a short toast is shown and nothing is shared.
-            Toast.makeText(inviteActivity, "\u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062f\u0631 \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0635\u0628 \u0646\u06cc\u0633\u062a", 0).show();
+            Toast.makeText(inviteActivity, "\u0628\u0631\u0646\u0627\u0645\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062f\u0631 \u06af\u0648\u0634\u06cc \u0634\u0645\u0627 \u0646\u0635\u0628 \u0646\u06cc\u0633\u062a", Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent("android.intent.action.SEND");

@@ -29,6 +29,7 @@ import compat.ViewCompatState;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -156,8 +157,7 @@ public class ScorpioMoonActivity extends BaseActivity {
             MixedListAdapter adapter = new MixedListAdapter(activity, events, 2);
             activity.listView.setAdapter(adapter);
             activity.progressDialog.dismiss();
-            // 0 is View.VISIBLE.
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
         });
     }
 
