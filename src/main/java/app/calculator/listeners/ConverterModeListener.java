@@ -16,26 +16,26 @@ public final class ConverterModeListener implements RadioGroup.OnCheckedChangeLi
     }
 
     /**
-     * Reads the checked id from unitGroup, not from checkedId. An id outside the three options
-     * leaves selectedUnit unchanged. Values 1 to 3 are later looked up in ConversionModeMap
+     * Reads the checked id from calendarGroup, not from checkedId. An id outside the three options
+     * leaves selectedCalendar unchanged. Values 1 to 3 are later looked up in ConversionModeMap
      * through CalendarKindUtils.ordinalOf.
      */
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         ConverterActivity converterActivity = this.activity;
-        RadioGroup radioGroup = converterActivity.unitGroup;
+        RadioGroup radioGroup = converterActivity.calendarGroup;
         Intrinsics.checkNotNull(radioGroup);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == R.id.DateConverterOthers) {
-            converterActivity.selectedUnit = 3;
+            converterActivity.selectedCalendar = 3;
             return;
         }
         if (checkedRadioButtonId == R.id.DateConverterHijri) {
-            converterActivity.selectedUnit = 2;
+            converterActivity.selectedCalendar = 2;
             return;
         }
         if (checkedRadioButtonId == R.id.DateConverterGregorian) {
-            converterActivity.selectedUnit = 1;
+            converterActivity.selectedCalendar = 1;
         }
     }
 }

@@ -42,32 +42,32 @@ public final class DateConvertClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                EditText amountInput = converterActivity.amountInput;
-                Intrinsics.checkNotNull(amountInput);
+                EditText yearInput = converterActivity.yearInput;
+                Intrinsics.checkNotNull(yearInput);
                 // Each field must pass DateValidator.parse. If any fails, one dialog asks for a
                 // valid value and nothing is converted.
-                if (DateValidator.parse(amountInput.getText().toString()) != null) {
-                    EditText rateInput = converterActivity.rateInput;
-                    Intrinsics.checkNotNull(rateInput);
-                    if (DateValidator.parse(rateInput.getText().toString()) != null) {
-                        EditText baseInput = converterActivity.baseInput;
-                        Intrinsics.checkNotNull(baseInput);
-                        if (DateValidator.parse(baseInput.getText().toString()) != null) {
+                if (DateValidator.parse(yearInput.getText().toString()) != null) {
+                    EditText monthInput = converterActivity.monthInput;
+                    Intrinsics.checkNotNull(monthInput);
+                    if (DateValidator.parse(monthInput.getText().toString()) != null) {
+                        EditText dayInput = converterActivity.dayInput;
+                        Intrinsics.checkNotNull(dayInput);
+                        if (DateValidator.parse(dayInput.getText().toString()) != null) {
                             // The fields hold year, month and day in that order, whatever their
                             // names say.
-                            EditText yearText = converterActivity.amountInput;
+                            EditText yearText = converterActivity.yearInput;
                             Intrinsics.checkNotNull(yearText);
                             int year = Integer.parseInt(yearText.getText().toString());
-                            EditText monthText = converterActivity.rateInput;
+                            EditText monthText = converterActivity.monthInput;
                             Intrinsics.checkNotNull(monthText);
                             int month = Integer.parseInt(monthText.getText().toString());
-                            EditText dayText = converterActivity.baseInput;
+                            EditText dayText = converterActivity.dayInput;
                             Intrinsics.checkNotNull(dayText);
                             int day = Integer.parseInt(dayText.getText().toString());
                             StringBuilder sb = new StringBuilder();
                             try {
                                 new ArrayList<>();
-                                int unit = converterActivity.selectedUnit;
+                                int unit = converterActivity.selectedCalendar;
                                 int mode;
                                 // Unit 0 is never set by ConverterModeListener; it maps to -1 and
                                 // throws.

@@ -29,9 +29,9 @@ public class ConverterTest {
     }
 
     private String convert(int year, int month, String day) {
-        activity.amountInput.setText(String.valueOf(year));
-        activity.rateInput.setText(String.valueOf(month));
-        activity.baseInput.setText(day);
+        activity.yearInput.setText(String.valueOf(year));
+        activity.monthInput.setText(String.valueOf(month));
+        activity.dayInput.setText(day);
         activity.convertButton.performClick();
         return activity.resultText.getText().toString();
     }

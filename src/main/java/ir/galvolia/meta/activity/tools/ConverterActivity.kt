@@ -21,15 +21,15 @@ class ConverterActivity : BaseActivity() {
     @JvmField
     var resultText: TextView? = null
     @JvmField
-    var baseInput: EditText? = null
+    var dayInput: EditText? = null
     @JvmField
-    var rateInput: EditText? = null
+    var monthInput: EditText? = null
     @JvmField
-    var amountInput: EditText? = null
+    var yearInput: EditText? = null
     @JvmField
-    var unitGroup: RadioGroup? = null
+    var calendarGroup: RadioGroup? = null
     @JvmField
-    var selectedUnit: Int = 0
+    var selectedCalendar: Int = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,12 +40,12 @@ class ConverterActivity : BaseActivity() {
 
         convertButton = findViewById<View>(R.id.convert_button) as Button
         resultText = findViewById<View>(R.id.result_text) as TextView
-        baseInput = findViewById<View>(R.id.base_input) as EditText
-        rateInput = findViewById<View>(R.id.rate_input) as EditText
-        amountInput = findViewById<View>(R.id.amount_input) as EditText
-        unitGroup = findViewById(R.id.unit_group)
-        // The unit starts at 3 before the radio group reports any change.
-        selectedUnit = 3
+        dayInput = findViewById<View>(R.id.base_input) as EditText
+        monthInput = findViewById<View>(R.id.rate_input) as EditText
+        yearInput = findViewById<View>(R.id.amount_input) as EditText
+        calendarGroup = findViewById(R.id.unit_group)
+        // The calendar starts at 3 before the radio group reports any change.
+        selectedCalendar = 3
 
 
         // One listener type serves both the back and convert buttons; the second argument (0 here,
@@ -54,7 +54,7 @@ class ConverterActivity : BaseActivity() {
 
         // Every view field is assigned before any listener is attached. A listener reading them
         // through the activity then never sees null.
-        unitGroup!!.setOnCheckedChangeListener(ConverterModeListener(this))
+        calendarGroup!!.setOnCheckedChangeListener(ConverterModeListener(this))
 
         convertButton!!.setOnClickListener(DateConvertClickListener(this, 1))
 
