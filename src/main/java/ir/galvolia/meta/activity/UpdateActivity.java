@@ -101,10 +101,10 @@ public class UpdateActivity extends BaseActivity {
         request.progressListener = new UpdateActivityHolder(this);
         request.pauseListener = new RequestListener(19, false);
         request.startListener = new UpdateActivityHolder(this);
-        FileDownloadListener mDownloadListener = new FileDownloadListener();
-        mDownloadListener.activity = this;
-        mDownloadListener.file = file;
-        request.downloadListener = mDownloadListener;
+        FileDownloadListener downloadListener = new FileDownloadListener();
+        downloadListener.activity = this;
+        downloadListener.file = file;
+        request.downloadListener = downloadListener;
 
         // The download id is derived from the MD5 of url, directory and file name.
         StringBuilder keyBuilder = CalendarKindUtils.newBuilder(request.url);

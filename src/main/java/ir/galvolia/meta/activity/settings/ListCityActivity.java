@@ -504,11 +504,11 @@ public class ListCityActivity extends BaseActivity {
             if (Boolean.valueOf(Settings.Secure.isLocationProviderEnabled(getBaseContext().getContentResolver(),
                     LocationManager.GPS_PROVIDER))) {
 
-                LocationUpdateListener mylistener = new LocationUpdateListener(this);
+                LocationUpdateListener locationListener = new LocationUpdateListener(this);
                 // minTime is 1000 ms and minDistance is 0 m. Updates may arrive about once per
                 // second even when the device does not move. The listener receives the activity so
                 // it can reach the fields above.
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, mylistener);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0, locationListener);
                 // Shown only after updates are registered, so the spinner never appears without a
                 // pending location request.
                 progressDialog.show();
