@@ -259,8 +259,8 @@ public class CalendarActivity extends BaseActivity {
 
     GregorianDate.dateToTicks(localDateYear, localDateMonth, localDateDay);
 
-    // newSign fills the first slot of the text and oldSign the second.
-    String oldSign =
+    // zodiacSign fills the first slot of the text and constellation the second.
+    String constellation =
             SkyCalculator.getAscendantSign(
                     oldDate.getPart(0),
                     oldDate.getPart(2),
@@ -271,7 +271,7 @@ public class CalendarActivity extends BaseActivity {
                     longitude,
                     latitude);
 
-    String newSign =
+    String zodiacSign =
             SkyCalculator.getAscendantSign(
                     localDateYear,
                     localDateMonth,
@@ -291,9 +291,9 @@ public class CalendarActivity extends BaseActivity {
     // shown as times only.
     String moonInfo =
             "ماه در برج فلکی "
-                    + newSign
+                    + zodiacSign
                     + " و در صور فلکی "
-                    + oldSign
+                    + constellation
                     + " قرار دارد "
                     + System.lineSeparator()
                     + "آزیموت:    "
