@@ -201,13 +201,13 @@ public final class DataHolder implements Callback {
                 // same toast.
                 if (callbackServer != null && callbackServer.status.equals("ok")) {
                     if (callbackServer.fild1.equals("1")) {
-                        falTaleActivity.intent = new Intent(falTaleActivity.activity, FormActivity.class);
+                        falTaleActivity.nextIntent = new Intent(falTaleActivity.activity, FormActivity.class);
                         // In type 6, count holds the index sent to FormActivity as the "index"
                         // extra.
                         int index = this.count;
                         FalTaleActivity.applyTaleTitle(falTaleActivity, index);
-                        falTaleActivity.intent.putExtra("index", index);
-                        falTaleActivity.startActivity(falTaleActivity.intent);
+                        falTaleActivity.nextIntent.putExtra("index", index);
+                        falTaleActivity.startActivity(falTaleActivity.nextIntent);
                         return;
                     }
                     DialogUtil.showToast(toastType, falTaleActivity, "\u0644\u0637\u0641\u0627 \u062c\u0647\u062a \u0627\u0631\u062a\u0642\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u062e\u0648\u062f \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u062a\u0645\u0627\u0633 \u0628\u06af\u06cc\u0631\u06cc\u062f");
@@ -225,24 +225,24 @@ public final class DataHolder implements Callback {
                 // Here count is compared with the server's versionCode. The dialog appears only
                 // when the server's number is higher.
                 if (callbackUpdate.status.equals("ok") && callbackUpdate.versionCode > this.count) {
-                    mainActivity.dialog = new Dialog(mainActivity, R.style.PauseDialog);
-                    mainActivity.dialog.setContentView(R.layout.new_version);
-                    mainActivity.dialog.setCancelable(true);
+                    mainActivity.updateDialog = new Dialog(mainActivity, R.style.PauseDialog);
+                    mainActivity.updateDialog.setContentView(R.layout.new_version);
+                    mainActivity.updateDialog.setCancelable(true);
                     // The install URL is stored before the dialog is shown.
                     AppState.updateUrl = callbackUpdate.installUrl;
-                    TextView versionText = (TextView) mainActivity.dialog.findViewById(R.id.versionNum);
-                    TextView changesText = (TextView) mainActivity.dialog.findViewById(R.id.textChangeList);
+                    TextView versionText = (TextView) mainActivity.updateDialog.findViewById(R.id.versionNum);
+                    TextView changesText = (TextView) mainActivity.updateDialog.findViewById(R.id.textChangeList);
                     versionText.setTypeface(typeface);
                     changesText.setTypeface(typeface);
                     versionText.setText("\u0646\u0633\u062e\u0647 \u06cc\u0627\u0641\u062a \u0634\u062f\u0647: V" + callbackUpdate.versionName);
                     changesText.setText("\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u062c\u062f\u06cc\u062f\uff1a\n" + callbackUpdate.changelog);
-                    Button updateButton = (Button) mainActivity.dialog.findViewById(R.id.updateBtn);
-                    Button cancelButton = (Button) mainActivity.dialog.findViewById(R.id.cancelBtn);
+                    Button updateButton = (Button) mainActivity.updateDialog.findViewById(R.id.updateBtn);
+                    Button cancelButton = (Button) mainActivity.updateDialog.findViewById(R.id.cancelBtn);
                     cancelButton.setTypeface(typeface);
                     updateButton.setTypeface(typeface);
                     cancelButton.setOnClickListener(new UpdateClickListener(this, 1));
                     updateButton.setOnClickListener(new UpdateClickListener(this, 0));
-                    mainActivity.dialog.show();
+                    mainActivity.updateDialog.show();
                     return;
                 }
                 // The flag is committed before the app's activities are finished.

@@ -34,11 +34,11 @@ public final class UpdateClickListener implements View.OnClickListener {
         } else {
           ((MainActivity) this.owner.data).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppState.updateUrl)));
         }
-        ((MainActivity) this.owner.data).dialog.dismiss();
+        ((MainActivity) this.owner.data).updateDialog.dismiss();
         return;
       // Any other action only dismisses the dialog.
       default:
-        ((MainActivity) this.owner.data).dialog.dismiss();
+        ((MainActivity) this.owner.data).updateDialog.dismiss();
         return;
         }
     }

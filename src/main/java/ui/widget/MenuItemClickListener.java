@@ -79,11 +79,11 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     case 6:
                     case 7:
                     case 8:
-                        falTaleActivity.intent = new Intent(falTaleActivity, FormActivity.class);
+                        falTaleActivity.nextIntent = new Intent(falTaleActivity, FormActivity.class);
                         falTaleActivity.selectedPosition = position + 1;
                         FalTaleActivity.applyTaleTitle(falTaleActivity, falTaleActivity.selectedPosition);
-                        falTaleActivity.intent.putExtra("index", falTaleActivity.selectedPosition);
-                        falTaleActivity.startActivity(falTaleActivity.intent);
+                        falTaleActivity.nextIntent.putExtra("index", falTaleActivity.selectedPosition);
+                        falTaleActivity.startActivity(falTaleActivity.nextIntent);
                         break;
                     case 9:
                     case 10:
@@ -91,11 +91,11 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         // settings state is 2. Otherwise they need a network connection and go
                         // through a server call.
                         if (falTaleActivity.settings.getState() == 2) {
-                            falTaleActivity.intent = new Intent(falTaleActivity, FormActivity.class);
+                            falTaleActivity.nextIntent = new Intent(falTaleActivity, FormActivity.class);
                             falTaleActivity.selectedPosition = position + 1;
                             FalTaleActivity.applyTaleTitle(falTaleActivity, falTaleActivity.selectedPosition);
-                            falTaleActivity.intent.putExtra("index", falTaleActivity.selectedPosition);
-                            falTaleActivity.startActivity(falTaleActivity.intent);
+                            falTaleActivity.nextIntent.putExtra("index", falTaleActivity.selectedPosition);
+                            falTaleActivity.startActivity(falTaleActivity.nextIntent);
                         } else if (DateValidator.isNetworkAvailable(falTaleActivity)) {
                             int selected = position + 1;
                             int versionCode = AppInfo.getVersionCode(falTaleActivity.activity);
@@ -115,12 +115,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         break;
                     case 11:
                         Intent tarotKart = new Intent(falTaleActivity, ListTarotActivity.class);
-                        falTaleActivity.intent = tarotKart;
+                        falTaleActivity.nextIntent = tarotKart;
                         falTaleActivity.startActivity(tarotKart);
                         break;
                     case 12:
                         Intent hafez = new Intent(falTaleActivity, HafezActivity.class);
-                        falTaleActivity.intent = hafez;
+                        falTaleActivity.nextIntent = hafez;
                         falTaleActivity.startActivity(hafez);
                         break;
                     case 13:
@@ -145,29 +145,29 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             case 3: {
                 MainActivity mainActivity = (MainActivity) target;
                 // Only positions 0 to 5 assign an intent. startActivity then runs on whatever
-                // mainActivity.intent holds, so any other position starts the intent stored
+                // mainActivity.nextIntent holds, so any other position starts the intent stored
                 // before.
                 switch (position) {
                     case 0:
-                        mainActivity.intent = new Intent(MainActivity.activity, ToolsDActivity.class);
+                        mainActivity.nextIntent = new Intent(MainActivity.activity, ToolsDActivity.class);
                         break;
                     case 1:
-                        mainActivity.intent = new Intent(MainActivity.activity, FalTaleActivity.class);
+                        mainActivity.nextIntent = new Intent(MainActivity.activity, FalTaleActivity.class);
                         break;
                     case 2:
-                        mainActivity.intent = new Intent(MainActivity.activity, ToolsActivity.class);
+                        mainActivity.nextIntent = new Intent(MainActivity.activity, ToolsActivity.class);
                         break;
                     case 3:
-                        mainActivity.intent = new Intent(MainActivity.activity, SettingsActivity.class);
+                        mainActivity.nextIntent = new Intent(MainActivity.activity, SettingsActivity.class);
                         break;
                     case 4:
-                        mainActivity.intent = new Intent(MainActivity.activity, CalendarActivity.class);
+                        mainActivity.nextIntent = new Intent(MainActivity.activity, CalendarActivity.class);
                         break;
                     case 5:
-                        mainActivity.intent = new Intent(MainActivity.activity, AboutActivity.class);
+                        mainActivity.nextIntent = new Intent(MainActivity.activity, AboutActivity.class);
                         break;
                 }
-                mainActivity.startActivity(mainActivity.intent);
+                mainActivity.startActivity(mainActivity.nextIntent);
                 break;
             }
             case 4: {
@@ -176,14 +176,14 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 switch (position) {
                     case 0:
                         Intent calc = new Intent(toolsActivity, CalculatorActivity.class);
-                        toolsActivity.pendingIntent = calc;
+                        toolsActivity.nextIntent = calc;
                         toolsActivity.startActivity(calc);
                         break;
                     case 1:
                         Intent unluckyDays = new Intent(toolsActivity, AnswerActivity.class);
-                        toolsActivity.pendingIntent = unluckyDays;
+                        toolsActivity.nextIntent = unluckyDays;
                         unluckyDays.putExtra("part", 5);
-                        toolsActivity.startActivity(toolsActivity.pendingIntent);
+                        toolsActivity.startActivity(toolsActivity.nextIntent);
                         break;
                     case 2:
                         Dialog yearDialog = new Dialog(toolsActivity, R.style.YearDialog);
@@ -202,12 +202,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         break;
                     case 3:
                         Intent tahlil = new Intent(toolsActivity, FormActivity.class);
-                        toolsActivity.pendingIntent = tahlil;
+                        toolsActivity.nextIntent = tahlil;
                         // AppState.currentTitle is set before the start, so FormActivity with index 12
                         // opens with this title.
                         AppState.currentTitle = toolsActivity.getResources().getString(R.string.fal_form12_title);
-                        toolsActivity.pendingIntent.putExtra("index", 12);
-                        toolsActivity.startActivity(toolsActivity.pendingIntent);
+                        toolsActivity.nextIntent.putExtra("index", 12);
+                        toolsActivity.startActivity(toolsActivity.nextIntent);
                         break;
                     case 4:
                         Typeface font = Typeface.createFromAsset(toolsActivity.getAssets(), "font/iran_sans_mobile.ttf");
@@ -229,18 +229,18 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                         break;
                     case 5:
                         Intent dayRuler = new Intent(toolsActivity, AnswerActivity.class);
-                        toolsActivity.pendingIntent = dayRuler;
+                        toolsActivity.nextIntent = dayRuler;
                         dayRuler.putExtra("part", 6);
-                        toolsActivity.startActivity(toolsActivity.pendingIntent);
+                        toolsActivity.startActivity(toolsActivity.nextIntent);
                         break;
                     case 6:
                         Intent compass = new Intent(toolsActivity, CompassActivity.class);
-                        toolsActivity.pendingIntent = compass;
+                        toolsActivity.nextIntent = compass;
                         toolsActivity.startActivity(compass);
                         break;
                     case 7:
                         Intent converter = new Intent(toolsActivity, ConverterActivity.class);
-                        toolsActivity.pendingIntent = converter;
+                        toolsActivity.nextIntent = converter;
                         toolsActivity.startActivity(converter);
                         break;
                 }
@@ -248,20 +248,20 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             }
             case 5: {
                 ToolsDActivity toolsDActivity = (ToolsDActivity) target;
-                // Only positions 0 to 2 assign pendingIntent. Any other position starts the intent
+                // Only positions 0 to 2 assign nextIntent. Any other position starts the intent
                 // it held before.
                 switch (position) {
                     case 0:
-                        toolsDActivity.pendingIntent = new Intent(toolsDActivity, QuranActivity.class);
+                        toolsDActivity.nextIntent = new Intent(toolsDActivity, QuranActivity.class);
                         break;
                     case 1:
-                        toolsDActivity.pendingIntent = new Intent(toolsDActivity, MenuStekhareActivity.class);
+                        toolsDActivity.nextIntent = new Intent(toolsDActivity, MenuStekhareActivity.class);
                         break;
                     case 2:
-                        toolsDActivity.pendingIntent = new Intent(toolsDActivity, MafatihActivity.class);
+                        toolsDActivity.nextIntent = new Intent(toolsDActivity, MafatihActivity.class);
                         break;
                 }
-                toolsDActivity.startActivity(toolsDActivity.pendingIntent);
+                toolsDActivity.startActivity(toolsDActivity.nextIntent);
                 break;
             }
             case 6: {

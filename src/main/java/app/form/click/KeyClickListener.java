@@ -35,7 +35,7 @@ public final class KeyClickListener implements View.OnClickListener {
             StoragePermissionChecker.get(activity).request(activity);
             return;
         }
-        Bitmap bitmap = HafezAnswerActivity.captureView(activity.linearLayout);
+        Bitmap bitmap = HafezAnswerActivity.captureView(activity.contentLayout);
         String path = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "title", null);
         if (action == 2 && path != null) {
             Intent share = new Intent(Intent.ACTION_SEND);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class FalTaleActivity extends BaseActivity {
 
-  public Intent intent = null;
+  public Intent nextIntent = null;
   public int selectedPosition = 0;
   public FalTaleActivity activity;
   public AppSettings settings;

@@ -99,14 +99,14 @@ public class MainActivity extends HostActivity {
             "شهريور", "مهر", "آبان", "آذر", "دي", "بهمن", "اسفند"};
     public static AppSettings settingsManager;
     public static MainActivity activity;
-    public Dialog dialog;
+    public Dialog updateDialog;
     public static TextView dateTextView;
     public static TextView hijriTextView;
     public static TextView monthTextView;
     public TextView moonInfoTextView = null;
     public ImageView moonImageView = null;
     public static TextView starTextView;
-    public Intent intent = null;
+    public Intent nextIntent = null;
 
     /**
      * Caps the system font scale at 1.2 on a copy of the configuration, so the original stays

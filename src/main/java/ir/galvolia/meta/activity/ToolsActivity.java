@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class ToolsActivity extends BaseActivity {
     public Dialog dialog;
-    public Intent pendingIntent = null;
+    public Intent nextIntent = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

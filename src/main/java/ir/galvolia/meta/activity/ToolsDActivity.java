@@ -21,7 +21,7 @@ import ir.galvolia.meta.R;
 import java.util.ArrayList;
 
 public class ToolsDActivity extends BaseActivity {
-    public Intent pendingIntent = null;
+    public Intent nextIntent = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -49,12 +49,12 @@ public class DispatchersTest {
     public void updateReplyShowsANewerVersionAndLocksOnFraud() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         new DataHolder(5, 7, home).onResponse(null, Response.success(update("ok", 5)));
-        assertNull(home.dialog);
+        assertNull(home.updateDialog);
 
         new DataHolder(5, 7, home).onResponse(null, Response.success(update("ok", 6)));
-        assertTrue(home.dialog.isShowing());
+        assertTrue(home.updateDialog.isShowing());
         // Update opens the install URL (live update is off); Cancel only closes the dialog
-        home.dialog.findViewById(R.id.updateBtn).performClick();
+        home.updateDialog.findViewById(R.id.updateBtn).performClick();
         assertEquals(Uri.parse("https://download.example/meta.apk"), shadowOf(home).getNextStartedActivity().getData());
 
         new DataHolder(5, 7, home).onResponse(null, Response.success(update("fraud", 0)));

@@ -154,7 +154,7 @@ public class HomeTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
             MainActivity home = home();
-            Dialog dialog = StartFixture.await(() -> home.dialog);
+            Dialog dialog = StartFixture.await(() -> home.updateDialog);
             assertTrue(((TextView) dialog.findViewById(R.id.versionNum)).getText().toString().endsWith("V2.0"));
             dialog.findViewById(R.id.updateBtn).performClick();
             Intent browser = shadowOf(home).getNextStartedActivity();

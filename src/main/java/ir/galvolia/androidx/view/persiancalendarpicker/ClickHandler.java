@@ -70,9 +70,9 @@ public final class ClickHandler implements View.OnClickListener {
                     // The field shows the year actually used.
                     editText.setText(String.valueOf(year));
                     MenuItemClickListener cliener = (MenuItemClickListener) owner;
-                    ((ToolsActivity) cliener.target).pendingIntent = new Intent((ToolsActivity) cliener.target, ScorpioMoonActivity.class);
-                    ((ToolsActivity) cliener.target).pendingIntent.putExtra("year", year);
-                    ((ToolsActivity) cliener.target).startActivity(((ToolsActivity) cliener.target).pendingIntent);
+                    ((ToolsActivity) cliener.target).nextIntent = new Intent((ToolsActivity) cliener.target, ScorpioMoonActivity.class);
+                    ((ToolsActivity) cliener.target).nextIntent.putExtra("year", year);
+                    ((ToolsActivity) cliener.target).startActivity(((ToolsActivity) cliener.target).nextIntent);
                     ((ToolsActivity) cliener.target).dialog.dismiss();
                 }
                 break;

@@ -40,7 +40,7 @@ public class HafezAnswerActivity extends BaseActivity {
   public HafezProvider hafezProvider = null;
   public TextView verseText;
   public TextView tabirText;
-  public LinearLayout linearLayout;
+  public LinearLayout contentLayout;
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -51,7 +51,7 @@ public class HafezAnswerActivity extends BaseActivity {
     final ImageView btnReturn = (ImageView) findViewById(R.id.imgReturn);
     verseText =(TextView) findViewById(R.id.txtText);
     tabirText = (TextView) findViewById(R.id.txtAnswer);
-    linearLayout =(LinearLayout) findViewById(R.id.mainScreen);
+    contentLayout =(LinearLayout) findViewById(R.id.mainScreen);
     ImageView backImage = (ImageView) findViewById(R.id.backButton);
 View baseView = findViewById(R.id.base_view);
 WeakHashMap viewMap = ViewCompatState.viewMap;
@@ -141,7 +141,7 @@ public void onRequestPermissionsResult(int requestCode,
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if(StoragePermissionChecker.get(this).granted){
 
-			Bitmap bitmap = captureView(linearLayout);
+			Bitmap bitmap = captureView(contentLayout);
 			String bitmapPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "title", null);
 			if (bitmapPath == null) return;
 			Uri bitmapUri = Uri.parse(bitmapPath);
