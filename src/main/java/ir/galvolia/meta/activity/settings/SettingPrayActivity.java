@@ -34,14 +34,14 @@ public class SettingPrayActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting_pray);
-        ImageView backButton = (ImageView) findViewById(R.id.bt_back);
-        this.alarmSwitch = (SwitchCompat) findViewById(R.id.switch_alarm);
-        this.fajrSwitch = (SwitchCompat) findViewById(R.id.switch_sobh);
-        this.dhuhrSwitch = (SwitchCompat) findViewById(R.id.switch_zohr);
-        this.asrSwitch = (SwitchCompat) findViewById(R.id.switch_asr);
-        this.maghribSwitch = (SwitchCompat) findViewById(R.id.switch_maghreb);
-        this.ishaSwitch = (SwitchCompat) findViewById(R.id.switch_isha);
-        this.volumeSeekBar = (SeekBar) findViewById(R.id.seek_volume);
+        ImageView backButton = findViewById(R.id.bt_back);
+        this.alarmSwitch = findViewById(R.id.switch_alarm);
+        this.fajrSwitch = findViewById(R.id.switch_sobh);
+        this.dhuhrSwitch = findViewById(R.id.switch_zohr);
+        this.asrSwitch = findViewById(R.id.switch_asr);
+        this.maghribSwitch = findViewById(R.id.switch_maghreb);
+        this.ishaSwitch = findViewById(R.id.switch_isha);
+        this.volumeSeekBar = findViewById(R.id.seek_volume);
         this.preferenceStore = AppSettings.getInstance(this);
         // Listeners are attached before onStart restores the stored states, so those setChecked
         // calls can invoke them when a state changes.

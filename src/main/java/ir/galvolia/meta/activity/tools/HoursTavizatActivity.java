@@ -25,7 +25,6 @@ import compat.ViewCompatHelper;
 import compat.ViewCompatState;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public final class HoursTavizatActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_hours);
-        TextView title = ((TextView) findViewById(R.id.title));
+        TextView title = findViewById(R.id.title);
         Bundle extras = getIntent().getExtras();
         // Without extras the activity stops here, leaving the title unset and the list with no
         // adapter.
@@ -61,12 +60,12 @@ public final class HoursTavizatActivity extends BaseActivity {
         dateText = extras.getString("strdate");
         Intrinsics.checkNotNull(dateText);
         title.setText("محاسبه ساعات تاریخ " + DateValidator.format(dateText));
-        ((ImageView) findViewById(R.id.backBtn)).setOnClickListener(new ToggleClickListener(5, this));
+        findViewById(R.id.backBtn).setOnClickListener(new ToggleClickListener(5, this));
         // reading the map makes sure ViewCompatState is initialised before the insets handler is set
         WeakHashMap viewMap = ViewCompatState.viewMap;
         ViewCompatHelper.applyInsetsHandler(findViewById(R.id.main), new InsetsPaddingHandler(19));
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         stars = new ArrayList();
 
         try {
