@@ -28,7 +28,7 @@ public final class ClearLongClickListener implements View.OnLongClickListener {
         switch (this.action) {
             // Returns false, so the long press is reported as not consumed.
             case 0:
-                TextView textView = ((ResultFragment) this.host).entryLabel47;
+                TextView textView = ((ResultFragment) this.host).entryLabel;
                 Intrinsics.checkNotNull(textView);
                 textView.setText("");
                 return handled;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Handles one keypad key of the calculator screen; action selects what the key does. Most actions
- * append a single letter to the fragment's entryLabel47, while actions 2 and 10 replace its text
+ * append a single letter to the fragment's entryLabel, while actions 2 and 10 replace its text
  * with a computed number.
  */
 public final class KeypadClickListener implements View.OnClickListener {
@@ -40,16 +40,16 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // the flag, so the new letter starts a fresh entry instead of being joined to the
                 // number.
                 if (resultFragment.hasResult) {
-                    TextView entryLabel47 = resultFragment.entryLabel47;
-                    // entryLabel47 is read and checked before every use; setText would fail on a
+                    TextView entryLabel = resultFragment.entryLabel;
+                    // entryLabel is read and checked before every use; setText would fail on a
                     // null label, so the fragment must have set it before any key is clicked.
-                    Intrinsics.checkNotNull(entryLabel47);
-                    entryLabel47.setText("");
+                    Intrinsics.checkNotNull(entryLabel);
+                    entryLabel.setText("");
                     resultFragment.hasResult = false;
                 }
-                TextView entryLabel472 = resultFragment.entryLabel47;
+                TextView entryLabel472 = resultFragment.entryLabel;
                 Intrinsics.checkNotNull(entryLabel472);
-                TextView entryLabel473 = resultFragment.entryLabel47;
+                TextView entryLabel473 = resultFragment.entryLabel;
                 Intrinsics.checkNotNull(entryLabel473);
                 // The current text and the letter are passed first and the label itself last; both
                 // locals read the same field, so the two checks guard one view.
@@ -58,14 +58,14 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 1:
                 ResultFragment resultFragment2 = this.fragment;
                 if (resultFragment2.hasResult) {
-                    TextView entryLabel474 = resultFragment2.entryLabel47;
+                    TextView entryLabel474 = resultFragment2.entryLabel;
                     Intrinsics.checkNotNull(entryLabel474);
                     entryLabel474.setText("");
                     resultFragment2.hasResult = false;
                 }
-                TextView entryLabel475 = resultFragment2.entryLabel47;
+                TextView entryLabel475 = resultFragment2.entryLabel;
                 Intrinsics.checkNotNull(entryLabel475);
-                TextView entryLabel476 = resultFragment2.entryLabel47;
+                TextView entryLabel476 = resultFragment2.entryLabel;
                 Intrinsics.checkNotNull(entryLabel476);
                 Interpolation.append(entryLabel476.getText(), "ا", entryLabel475);
                 return;
@@ -77,9 +77,9 @@ public final class KeypadClickListener implements View.OnClickListener {
                 // The flag is raised before the label is overwritten, so the next letter key
                 // clears the number instead of appending to it.
                 resultFragment3.hasResult = true;
-                TextView entryLabel477 = resultFragment3.entryLabel47;
+                TextView entryLabel477 = resultFragment3.entryLabel;
                 Intrinsics.checkNotNull(entryLabel477);
-                TextView entryLabel478 = resultFragment3.entryLabel47;
+                TextView entryLabel478 = resultFragment3.entryLabel;
                 Intrinsics.checkNotNull(entryLabel478);
                 String obj = entryLabel478.getText().toString();
                 Intrinsics.checkNotNullParameter(obj, "_name");
@@ -317,98 +317,98 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 3:
                 ResultFragment resultFragment4 = this.fragment;
                 if (resultFragment4.hasResult) {
-                    TextView entryLabel479 = resultFragment4.entryLabel47;
+                    TextView entryLabel479 = resultFragment4.entryLabel;
                     Intrinsics.checkNotNull(entryLabel479);
                     entryLabel479.setText("");
                     resultFragment4.hasResult = false;
                 }
-                TextView entryLabel4710 = resultFragment4.entryLabel47;
+                TextView entryLabel4710 = resultFragment4.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4710);
-                TextView entryLabel4711 = resultFragment4.entryLabel47;
+                TextView entryLabel4711 = resultFragment4.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4711);
                 Interpolation.append(entryLabel4711.getText(), "ت", entryLabel4710);
                 return;
             case 4:
                 ResultFragment resultFragment5 = this.fragment;
                 if (resultFragment5.hasResult) {
-                    TextView entryLabel4712 = resultFragment5.entryLabel47;
+                    TextView entryLabel4712 = resultFragment5.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4712);
                     entryLabel4712.setText("");
                     resultFragment5.hasResult = false;
                 }
-                TextView entryLabel4713 = resultFragment5.entryLabel47;
+                TextView entryLabel4713 = resultFragment5.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4713);
-                TextView entryLabel4714 = resultFragment5.entryLabel47;
+                TextView entryLabel4714 = resultFragment5.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4714);
                 Interpolation.append(entryLabel4714.getText(), "ؤ", entryLabel4713);
                 return;
             case 5:
                 ResultFragment resultFragment6 = this.fragment;
                 if (resultFragment6.hasResult) {
-                    TextView entryLabel4715 = resultFragment6.entryLabel47;
+                    TextView entryLabel4715 = resultFragment6.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4715);
                     entryLabel4715.setText("");
                     resultFragment6.hasResult = false;
                 }
-                TextView entryLabel4716 = resultFragment6.entryLabel47;
+                TextView entryLabel4716 = resultFragment6.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4716);
-                TextView entryLabel4717 = resultFragment6.entryLabel47;
+                TextView entryLabel4717 = resultFragment6.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4717);
                 Interpolation.append(entryLabel4717.getText(), "ئ", entryLabel4716);
                 return;
             case 6:
                 ResultFragment resultFragment7 = this.fragment;
                 if (resultFragment7.hasResult) {
-                    TextView entryLabel4718 = resultFragment7.entryLabel47;
+                    TextView entryLabel4718 = resultFragment7.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4718);
                     entryLabel4718.setText("");
                     resultFragment7.hasResult = false;
                 }
-                TextView entryLabel4719 = resultFragment7.entryLabel47;
+                TextView entryLabel4719 = resultFragment7.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4719);
-                TextView entryLabel4720 = resultFragment7.entryLabel47;
+                TextView entryLabel4720 = resultFragment7.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4720);
                 Interpolation.append(entryLabel4720.getText(), "ي", entryLabel4719);
                 return;
             case 7:
                 ResultFragment resultFragment8 = this.fragment;
                 if (resultFragment8.hasResult) {
-                    TextView entryLabel4721 = resultFragment8.entryLabel47;
+                    TextView entryLabel4721 = resultFragment8.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4721);
                     entryLabel4721.setText("");
                     resultFragment8.hasResult = false;
                 }
-                TextView entryLabel4722 = resultFragment8.entryLabel47;
+                TextView entryLabel4722 = resultFragment8.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4722);
-                TextView entryLabel4723 = resultFragment8.entryLabel47;
+                TextView entryLabel4723 = resultFragment8.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4723);
                 Interpolation.append(entryLabel4723.getText(), "إ", entryLabel4722);
                 return;
             case 8:
                 ResultFragment resultFragment9 = this.fragment;
                 if (resultFragment9.hasResult) {
-                    TextView entryLabel4724 = resultFragment9.entryLabel47;
+                    TextView entryLabel4724 = resultFragment9.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4724);
                     entryLabel4724.setText("");
                     resultFragment9.hasResult = false;
                 }
-                TextView entryLabel4725 = resultFragment9.entryLabel47;
+                TextView entryLabel4725 = resultFragment9.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4725);
-                TextView entryLabel4726 = resultFragment9.entryLabel47;
+                TextView entryLabel4726 = resultFragment9.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4726);
                 Interpolation.append(entryLabel4726.getText(), "أ", entryLabel4725);
                 return;
             case 9:
                 ResultFragment resultFragment10 = this.fragment;
                 if (resultFragment10.hasResult) {
-                    TextView entryLabel4727 = resultFragment10.entryLabel47;
+                    TextView entryLabel4727 = resultFragment10.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4727);
                     entryLabel4727.setText("");
                     resultFragment10.hasResult = false;
                 }
-                TextView entryLabel4728 = resultFragment10.entryLabel47;
+                TextView entryLabel4728 = resultFragment10.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4728);
-                TextView entryLabel4729 = resultFragment10.entryLabel47;
+                TextView entryLabel4729 = resultFragment10.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4729);
                 Interpolation.append(entryLabel4729.getText(), "آ", entryLabel4728);
                 return;
@@ -417,9 +417,9 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 10:
                 ResultFragment resultFragment11 = this.fragment;
                 resultFragment11.hasResult = true;
-                TextView entryLabel4730 = resultFragment11.entryLabel47;
+                TextView entryLabel4730 = resultFragment11.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4730);
-                TextView entryLabel4731 = resultFragment11.entryLabel47;
+                TextView entryLabel4731 = resultFragment11.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4731);
                 // The text is read before setText runs, so the value is computed from the entry as
                 // typed.
@@ -428,70 +428,70 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 11:
                 ResultFragment resultFragment12 = this.fragment;
                 if (resultFragment12.hasResult) {
-                    TextView entryLabel4732 = resultFragment12.entryLabel47;
+                    TextView entryLabel4732 = resultFragment12.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4732);
                     entryLabel4732.setText("");
                     resultFragment12.hasResult = false;
                 }
-                TextView entryLabel4733 = resultFragment12.entryLabel47;
+                TextView entryLabel4733 = resultFragment12.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4733);
-                TextView entryLabel4734 = resultFragment12.entryLabel47;
+                TextView entryLabel4734 = resultFragment12.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4734);
                 Interpolation.append(entryLabel4734.getText(), "ة", entryLabel4733);
                 return;
             case 12:
                 ResultFragment resultFragment13 = this.fragment;
                 if (resultFragment13.hasResult) {
-                    TextView entryLabel4735 = resultFragment13.entryLabel47;
+                    TextView entryLabel4735 = resultFragment13.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4735);
                     entryLabel4735.setText("");
                     resultFragment13.hasResult = false;
                 }
-                TextView entryLabel4736 = resultFragment13.entryLabel47;
+                TextView entryLabel4736 = resultFragment13.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4736);
-                TextView entryLabel4737 = resultFragment13.entryLabel47;
+                TextView entryLabel4737 = resultFragment13.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4737);
                 Interpolation.append(entryLabel4737.getText(), "ن", entryLabel4736);
                 return;
             case 13:
                 ResultFragment resultFragment14 = this.fragment;
                 if (resultFragment14.hasResult) {
-                    TextView entryLabel4738 = resultFragment14.entryLabel47;
+                    TextView entryLabel4738 = resultFragment14.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4738);
                     entryLabel4738.setText("");
                     resultFragment14.hasResult = false;
                 }
-                TextView entryLabel4739 = resultFragment14.entryLabel47;
+                TextView entryLabel4739 = resultFragment14.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4739);
-                TextView entryLabel4740 = resultFragment14.entryLabel47;
+                TextView entryLabel4740 = resultFragment14.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4740);
                 Interpolation.append(entryLabel4740.getText(), "م", entryLabel4739);
                 return;
             case 14:
                 ResultFragment resultFragment15 = this.fragment;
                 if (resultFragment15.hasResult) {
-                    TextView entryLabel4741 = resultFragment15.entryLabel47;
+                    TextView entryLabel4741 = resultFragment15.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4741);
                     entryLabel4741.setText("");
                     resultFragment15.hasResult = false;
                 }
-                TextView entryLabel4742 = resultFragment15.entryLabel47;
+                TextView entryLabel4742 = resultFragment15.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4742);
-                TextView entryLabel4743 = resultFragment15.entryLabel47;
+                TextView entryLabel4743 = resultFragment15.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4743);
                 Interpolation.append(entryLabel4743.getText(), "ض", entryLabel4742);
                 return;
             case 15:
                 ResultFragment resultFragment16 = this.fragment;
                 if (resultFragment16.hasResult) {
-                    TextView entryLabel4744 = resultFragment16.entryLabel47;
+                    TextView entryLabel4744 = resultFragment16.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4744);
                     entryLabel4744.setText("");
                     resultFragment16.hasResult = false;
                 }
-                TextView entryLabel4745 = resultFragment16.entryLabel47;
+                TextView entryLabel4745 = resultFragment16.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4745);
-                TextView entryLabel4746 = resultFragment16.entryLabel47;
+                TextView entryLabel4746 = resultFragment16.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4746);
                 Interpolation.append(entryLabel4746.getText(), "ک", entryLabel4745);
                 return;
@@ -499,14 +499,14 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 16:
                 ResultFragment resultFragment17 = this.fragment;
                 if (resultFragment17.hasResult) {
-                    TextView entryLabel4747 = resultFragment17.entryLabel47;
+                    TextView entryLabel4747 = resultFragment17.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4747);
                     entryLabel4747.setText("");
                     resultFragment17.hasResult = false;
                 }
-                TextView entryLabel4748 = resultFragment17.entryLabel47;
+                TextView entryLabel4748 = resultFragment17.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4748);
-                TextView entryLabel4749 = resultFragment17.entryLabel47;
+                TextView entryLabel4749 = resultFragment17.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4749);
                 Interpolation.append(entryLabel4749.getText(), "گ", entryLabel4748);
                 return;
@@ -514,56 +514,56 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 17:
                 ResultFragment resultFragment18 = this.fragment;
                 if (resultFragment18.hasResult) {
-                    TextView entryLabel4750 = resultFragment18.entryLabel47;
+                    TextView entryLabel4750 = resultFragment18.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4750);
                     entryLabel4750.setText("");
                     resultFragment18.hasResult = false;
                 }
-                TextView entryLabel4751 = resultFragment18.entryLabel47;
+                TextView entryLabel4751 = resultFragment18.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4751);
-                TextView entryLabel4752 = resultFragment18.entryLabel47;
+                TextView entryLabel4752 = resultFragment18.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4752);
                 Interpolation.append(entryLabel4752.getText(), "ظ", entryLabel4751);
                 return;
             case 18:
                 ResultFragment resultFragment19 = this.fragment;
                 if (resultFragment19.hasResult) {
-                    TextView entryLabel4753 = resultFragment19.entryLabel47;
+                    TextView entryLabel4753 = resultFragment19.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4753);
                     entryLabel4753.setText("");
                     resultFragment19.hasResult = false;
                 }
-                TextView entryLabel4754 = resultFragment19.entryLabel47;
+                TextView entryLabel4754 = resultFragment19.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4754);
-                TextView entryLabel4755 = resultFragment19.entryLabel47;
+                TextView entryLabel4755 = resultFragment19.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4755);
                 Interpolation.append(entryLabel4755.getText(), "ك", entryLabel4754);
                 return;
             case 19:
                 ResultFragment resultFragment20 = this.fragment;
                 if (resultFragment20.hasResult) {
-                    TextView entryLabel4756 = resultFragment20.entryLabel47;
+                    TextView entryLabel4756 = resultFragment20.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4756);
                     entryLabel4756.setText("");
                     resultFragment20.hasResult = false;
                 }
-                TextView entryLabel4757 = resultFragment20.entryLabel47;
+                TextView entryLabel4757 = resultFragment20.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4757);
-                TextView entryLabel4758 = resultFragment20.entryLabel47;
+                TextView entryLabel4758 = resultFragment20.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4758);
                 Interpolation.append(entryLabel4758.getText(), "ط", entryLabel4757);
                 return;
             case 20:
                 ResultFragment resultFragment21 = this.fragment;
                 if (resultFragment21.hasResult) {
-                    TextView entryLabel4759 = resultFragment21.entryLabel47;
+                    TextView entryLabel4759 = resultFragment21.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4759);
                     entryLabel4759.setText("");
                     resultFragment21.hasResult = false;
                 }
-                TextView entryLabel4760 = resultFragment21.entryLabel47;
+                TextView entryLabel4760 = resultFragment21.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4760);
-                TextView entryLabel4761 = resultFragment21.entryLabel47;
+                TextView entryLabel4761 = resultFragment21.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4761);
                 Interpolation.append(entryLabel4761.getText(), "ز", entryLabel4760);
                 return;
@@ -571,14 +571,14 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 21:
                 ResultFragment resultFragment22 = this.fragment;
                 if (resultFragment22.hasResult) {
-                    TextView entryLabel4762 = resultFragment22.entryLabel47;
+                    TextView entryLabel4762 = resultFragment22.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4762);
                     entryLabel4762.setText("");
                     resultFragment22.hasResult = false;
                 }
-                TextView entryLabel4763 = resultFragment22.entryLabel47;
+                TextView entryLabel4763 = resultFragment22.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4763);
-                TextView entryLabel4764 = resultFragment22.entryLabel47;
+                TextView entryLabel4764 = resultFragment22.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4764);
                 Interpolation.append(entryLabel4764.getText(), "خ", entryLabel4763);
                 return;
@@ -586,70 +586,70 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 22:
                 ResultFragment resultFragment23 = this.fragment;
                 if (resultFragment23.hasResult) {
-                    TextView entryLabel4765 = resultFragment23.entryLabel47;
+                    TextView entryLabel4765 = resultFragment23.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4765);
                     entryLabel4765.setText("");
                     resultFragment23.hasResult = false;
                 }
-                TextView entryLabel4766 = resultFragment23.entryLabel47;
+                TextView entryLabel4766 = resultFragment23.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4766);
-                TextView entryLabel4767 = resultFragment23.entryLabel47;
+                TextView entryLabel4767 = resultFragment23.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4767);
                 Interpolation.append(entryLabel4767.getText(), "ژ", entryLabel4766);
                 return;
             case 23:
                 ResultFragment resultFragment24 = this.fragment;
                 if (resultFragment24.hasResult) {
-                    TextView entryLabel4768 = resultFragment24.entryLabel47;
+                    TextView entryLabel4768 = resultFragment24.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4768);
                     entryLabel4768.setText("");
                     resultFragment24.hasResult = false;
                 }
-                TextView entryLabel4769 = resultFragment24.entryLabel47;
+                TextView entryLabel4769 = resultFragment24.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4769);
-                TextView entryLabel4770 = resultFragment24.entryLabel47;
+                TextView entryLabel4770 = resultFragment24.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4770);
                 Interpolation.append(entryLabel4770.getText(), "ر", entryLabel4769);
                 return;
             case 24:
                 ResultFragment resultFragment25 = this.fragment;
                 if (resultFragment25.hasResult) {
-                    TextView entryLabel4771 = resultFragment25.entryLabel47;
+                    TextView entryLabel4771 = resultFragment25.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4771);
                     entryLabel4771.setText("");
                     resultFragment25.hasResult = false;
                 }
-                TextView entryLabel4772 = resultFragment25.entryLabel47;
+                TextView entryLabel4772 = resultFragment25.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4772);
-                TextView entryLabel4773 = resultFragment25.entryLabel47;
+                TextView entryLabel4773 = resultFragment25.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4773);
                 Interpolation.append(entryLabel4773.getText(), "ذ", entryLabel4772);
                 return;
             case 25:
                 ResultFragment resultFragment26 = this.fragment;
                 if (resultFragment26.hasResult) {
-                    TextView entryLabel4774 = resultFragment26.entryLabel47;
+                    TextView entryLabel4774 = resultFragment26.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4774);
                     entryLabel4774.setText("");
                     resultFragment26.hasResult = false;
                 }
-                TextView entryLabel4775 = resultFragment26.entryLabel47;
+                TextView entryLabel4775 = resultFragment26.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4775);
-                TextView entryLabel4776 = resultFragment26.entryLabel47;
+                TextView entryLabel4776 = resultFragment26.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4776);
                 Interpolation.append(entryLabel4776.getText(), "د", entryLabel4775);
                 return;
             case 26:
                 ResultFragment resultFragment27 = this.fragment;
                 if (resultFragment27.hasResult) {
-                    TextView entryLabel4777 = resultFragment27.entryLabel47;
+                    TextView entryLabel4777 = resultFragment27.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4777);
                     entryLabel4777.setText("");
                     resultFragment27.hasResult = false;
                 }
-                TextView entryLabel4778 = resultFragment27.entryLabel47;
+                TextView entryLabel4778 = resultFragment27.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4778);
-                TextView entryLabel4779 = resultFragment27.entryLabel47;
+                TextView entryLabel4779 = resultFragment27.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4779);
                 Interpolation.append(entryLabel4779.getText(), "ص", entryLabel4778);
                 return;
@@ -657,14 +657,14 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 27:
                 ResultFragment resultFragment28 = this.fragment;
                 if (resultFragment28.hasResult) {
-                    TextView entryLabel4780 = resultFragment28.entryLabel47;
+                    TextView entryLabel4780 = resultFragment28.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4780);
                     entryLabel4780.setText("");
                     resultFragment28.hasResult = false;
                 }
-                TextView entryLabel4781 = resultFragment28.entryLabel47;
+                TextView entryLabel4781 = resultFragment28.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4781);
-                TextView entryLabel4782 = resultFragment28.entryLabel47;
+                TextView entryLabel4782 = resultFragment28.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4782);
                 Interpolation.append(entryLabel4782.getText(), "پ", entryLabel4781);
                 return;
@@ -673,14 +673,14 @@ public final class KeypadClickListener implements View.OnClickListener {
             case 28:
                 ResultFragment resultFragment29 = this.fragment;
                 if (resultFragment29.hasResult) {
-                    TextView entryLabel4783 = resultFragment29.entryLabel47;
+                    TextView entryLabel4783 = resultFragment29.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4783);
                     entryLabel4783.setText("");
                     resultFragment29.hasResult = false;
                 }
-                TextView entryLabel4784 = resultFragment29.entryLabel47;
+                TextView entryLabel4784 = resultFragment29.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4784);
-                TextView entryLabel4785 = resultFragment29.entryLabel47;
+                TextView entryLabel4785 = resultFragment29.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4785);
                 Interpolation.append(entryLabel4785.getText(), "ٔ", entryLabel4784);
                 return;
@@ -689,14 +689,14 @@ public final class KeypadClickListener implements View.OnClickListener {
             default:
                 ResultFragment resultFragment30 = this.fragment;
                 if (resultFragment30.hasResult) {
-                    TextView entryLabel4786 = resultFragment30.entryLabel47;
+                    TextView entryLabel4786 = resultFragment30.entryLabel;
                     Intrinsics.checkNotNull(entryLabel4786);
                     entryLabel4786.setText("");
                     resultFragment30.hasResult = false;
                 }
-                TextView entryLabel4787 = resultFragment30.entryLabel47;
+                TextView entryLabel4787 = resultFragment30.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4787);
-                TextView entryLabel4788 = resultFragment30.entryLabel47;
+                TextView entryLabel4788 = resultFragment30.entryLabel;
                 Intrinsics.checkNotNull(entryLabel4788);
                 Interpolation.append(entryLabel4788.getText(), "ء", entryLabel4787);
                 return;

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import ir.galvolia.meta.R
 
 /**
  * Holds the result keypad. Each key is a TextView looked up in onCreateView and bound to a listener that gets
@@ -58,64 +59,64 @@ class ResultFragment : Fragment() {
     var keypadKey28: TextView? = null
     var keypadKey29: TextView? = null
     @JvmField
-    var entryLabel47: TextView? = null
+    var entryLabel: TextView? = null
     @JvmField
     var hasResult = false
 
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
         // The viewGroup argument is never used. With a null root, the XML root's layout parameters
         // are not resolved against a parent here.
-        val layout = layoutInflater.inflate(2131558500, null) as ViewGroup
+        val layout = layoutInflater.inflate(R.layout.fragment_abjad, null) as ViewGroup
         // Each cast to non-null TextView throws if the id is absent from this layout, or if it
         // names another view type. So every id below must exist in this layout as a TextView.
-        this.keypadKey10 = layout.findViewById(2131361799) as TextView
-        this.keypadKey2 = layout.findViewById(2131361793) as TextView
-        this.keypadKey14 = layout.findViewById(2131362530) as TextView
-        this.keypadKey26 = layout.findViewById(2131362796) as TextView
-        this.persianKey4 = layout.findViewById(2131362065) as TextView
-        this.persianKey5 = layout.findViewById(2131362531) as TextView
-        this.persianKey6 = layout.findViewById(2131362638) as TextView
-        this.persianKey7 = layout.findViewById(2131362811) as TextView
-        this.persianKey8 = layout.findViewById(2131362774) as TextView
-        this.persianKey9 = layout.findViewById(2131362197) as TextView
-        this.keypadKey21 = layout.findViewById(2131362477) as TextView
-        this.persianKey2 = layout.findViewById(2131362499) as TextView
-        this.persianKey10 = layout.findViewById(2131362522) as TextView
-        this.persianKey11 = layout.findViewById(2131362523) as TextView
-        this.keypadKey15 = layout.findViewById(2131362350) as TextView
-        this.keypadKey16 = layout.findViewById(2131362351) as TextView
-        this.persianKey0 = layout.findViewById(2131362416) as TextView
-        this.persianKey12 = layout.findViewById(2131361812) as TextView
-        this.persianKey13 = layout.findViewById(2131362550) as TextView
-        this.persianKey14 = layout.findViewById(2131362024) as TextView
-        this.persianKey15 = layout.findViewById(2131362139) as TextView
-        this.keypadKey0 = layout.findViewById(2131362171) as TextView
-        this.keypadKey1 = layout.findViewById(2131362183) as TextView
-        this.keypadKey3 = layout.findViewById(2131362286) as TextView
-        this.keypadKey4 = layout.findViewById(2131361813) as TextView
-        this.keypadKey5 = layout.findViewById(2131362552) as TextView
-        this.keypadKey6 = layout.findViewById(2131362025) as TextView
-        this.keypadKey7 = layout.findViewById(2131362140) as TextView
-        this.keypadKey8 = layout.findViewById(2131362172) as TextView
-        this.keypadKey9 = layout.findViewById(2131362184) as TextView
-        this.keypadKey11 = layout.findViewById(2131362287) as TextView
-        this.keypadKey12 = layout.findViewById(2131362290) as TextView
-        this.keypadKey13 = layout.findViewById(2131362293) as TextView
-        this.keypadKey17 = layout.findViewById(2131362813) as TextView
-        this.keypadKey18 = layout.findViewById(2131362814) as TextView
-        this.keypadKey19 = layout.findViewById(2131362808) as TextView
-        this.keypadKey20 = layout.findViewById(2131361963) as TextView
-        this.keypadKey22 = layout.findViewById(2131361977) as TextView
-        this.keypadKey23 = layout.findViewById(2131362780) as TextView
-        this.keypadKey24 = layout.findViewById(2131361896) as TextView
-        this.keypadKey25 = layout.findViewById(2131362452) as TextView
-        this.keypadKey27 = layout.findViewById(2131362381) as TextView
-        this.keypadKey28 = layout.findViewById(2131362453) as TextView
-        this.keypadKey29 = layout.findViewById(2131362382) as TextView
-        this.clearKey = layout.findViewById(2131361796) as TextView
-        this.persianKey3 = layout.findViewById(2131361808) as TextView
-        // entryLabel47 gets no listener of its own: the keys type into it.
-        this.entryLabel47 = layout.findViewById(2131362053) as TextView
+        this.keypadKey10 = layout.findViewById(R.id.abjad_key10) as TextView
+        this.keypadKey2 = layout.findViewById(R.id.abjad_key2) as TextView
+        this.keypadKey14 = layout.findViewById(R.id.abjad_key14) as TextView
+        this.keypadKey26 = layout.findViewById(R.id.abjad_key26) as TextView
+        this.persianKey4 = layout.findViewById(R.id.letter_key4) as TextView
+        this.persianKey5 = layout.findViewById(R.id.letter_key5) as TextView
+        this.persianKey6 = layout.findViewById(R.id.letter_key6) as TextView
+        this.persianKey7 = layout.findViewById(R.id.letter_key7) as TextView
+        this.persianKey8 = layout.findViewById(R.id.letter_key8) as TextView
+        this.persianKey9 = layout.findViewById(R.id.letter_key9) as TextView
+        this.keypadKey21 = layout.findViewById(R.id.abjad_key21) as TextView
+        this.persianKey2 = layout.findViewById(R.id.letter_key2) as TextView
+        this.persianKey10 = layout.findViewById(R.id.pause) as TextView
+        this.persianKey11 = layout.findViewById(R.id.letter_key11) as TextView
+        this.keypadKey15 = layout.findViewById(R.id.abjad_key15) as TextView
+        this.keypadKey16 = layout.findViewById(R.id.abjad_key16) as TextView
+        this.persianKey0 = layout.findViewById(R.id.letter_key0) as TextView
+        this.persianKey12 = layout.findViewById(R.id.letter_key12) as TextView
+        this.persianKey13 = layout.findViewById(R.id.letter_key13) as TextView
+        this.persianKey14 = layout.findViewById(R.id.letter_key14) as TextView
+        this.persianKey15 = layout.findViewById(R.id.letter_key15) as TextView
+        this.keypadKey0 = layout.findViewById(R.id.abjad_key0) as TextView
+        this.keypadKey1 = layout.findViewById(R.id.abjad_key1) as TextView
+        this.keypadKey3 = layout.findViewById(R.id.abjad_key3) as TextView
+        this.keypadKey4 = layout.findViewById(R.id.abjad_key4) as TextView
+        this.keypadKey5 = layout.findViewById(R.id.abjad_key5) as TextView
+        this.keypadKey6 = layout.findViewById(R.id.abjad_key6) as TextView
+        this.keypadKey7 = layout.findViewById(R.id.abjad_key7) as TextView
+        this.keypadKey8 = layout.findViewById(R.id.abjad_key8) as TextView
+        this.keypadKey9 = layout.findViewById(R.id.abjad_key9) as TextView
+        this.keypadKey11 = layout.findViewById(R.id.abjad_key11) as TextView
+        this.keypadKey12 = layout.findViewById(R.id.abjad_key12) as TextView
+        this.keypadKey13 = layout.findViewById(R.id.abjad_key13) as TextView
+        this.keypadKey17 = layout.findViewById(R.id.abjad_key17) as TextView
+        this.keypadKey18 = layout.findViewById(R.id.abjad_key18) as TextView
+        this.keypadKey19 = layout.findViewById(R.id.abjad_key19) as TextView
+        this.keypadKey20 = layout.findViewById(R.id.abjad_key20) as TextView
+        this.keypadKey22 = layout.findViewById(R.id.abjad_key22) as TextView
+        this.keypadKey23 = layout.findViewById(R.id.abjad_key23) as TextView
+        this.keypadKey24 = layout.findViewById(R.id.abjad_key24) as TextView
+        this.keypadKey25 = layout.findViewById(R.id.abjad_key25) as TextView
+        this.keypadKey27 = layout.findViewById(R.id.abjad_key27) as TextView
+        this.keypadKey28 = layout.findViewById(R.id.abjad_key28) as TextView
+        this.keypadKey29 = layout.findViewById(R.id.abjad_key29) as TextView
+        this.clearKey = layout.findViewById(R.id.letter_key1) as TextView
+        this.persianKey3 = layout.findViewById(R.id.letter_key3) as TextView
+        // entryLabel gets no listener of its own: the keys type into it.
+        this.entryLabel = layout.findViewById(R.id.entry_label) as TextView
         // None of these !! calls can fail, since the casts above already rejected null. Key codes
         // match the field numbers. KeypadClickListener codes 0 to 29 and PersianKeypadListener
         // codes 0 to 15 each appear exactly once, so a new key needs a code not yet used by its
