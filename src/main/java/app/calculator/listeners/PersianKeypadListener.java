@@ -33,238 +33,238 @@ public final class PersianKeypadListener implements View.OnClickListener {
                 // The flag is reset together with the text. If it stayed set, every later
                 // keystroke would wipe the label again.
                 if (fragment.hasResult) {
-                    TextView textView = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView);
-                    textView.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView2 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView2);
-                TextView textView3 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView3);
+                TextView target0 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target0);
+                TextView source0 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source0);
                 // The label text is read only after the clear above, so after a result the letter
                 // lands on an empty label.
-                Interpolation.append(textView3.getText(), "و", textView2);
+                Interpolation.append(source0.getText(), "و", target0);
                 return;
             // Delete key. It still honours hasResult, so pressing it right after a result just
             // empties the label.
             case 1:
                 if (fragment.hasResult) {
-                    TextView textView5 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView5);
-                    textView5.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView6 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView6);
+                TextView source1 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source1);
                 // Length is counted in UTF-16 char units, so one press removes one char unit from
                 // the end.
-                int length = textView6.getText().toString().length();
+                int length = source1.getText().toString().length();
                 // An empty label has nothing to delete, and substring(0, -1) would throw.
                 if (length > 0) {
-                    TextView textView7 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView7);
-                    TextView textView8 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView8);
-                    String string = textView8.getText().toString();
+                    TextView target = fragment.entryLabel;
+                    Intrinsics.checkNotNull(target);
+                    TextView source = fragment.entryLabel;
+                    Intrinsics.checkNotNull(source);
+                    String text = source.getText().toString();
                     // Example: text "abc" has length 3, so substring(0, 2) keeps "ab".
-                    int length2 = length - 1;
-                    String substring = string.substring(0, length2);
-                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                    textView7.setText(substring);
+                    int newLength = length - 1;
+                    String shortened = text.substring(0, newLength);
+                    Intrinsics.checkNotNullExpressionValue(shortened, "substring(...)");
+                    target.setText(shortened);
                     return;
                 }
                 return;
             case 2:
                 if (fragment.hasResult) {
-                    TextView textView9 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView9);
-                    textView9.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView10 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView10);
-                TextView textView11 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView11);
-                Interpolation.append(textView11.getText(), "ح", textView10);
+                TextView target2 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target2);
+                TextView source2 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source2);
+                Interpolation.append(source2.getText(), "ح", target2);
                 return;
             case 3:
                 if (fragment.hasResult) {
-                    TextView textView13 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView13);
-                    textView13.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView14 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView14);
-                TextView textView15 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView15);
+                TextView target3 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target3);
+                TextView source3 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source3);
                 // Space key; it goes through the same append path as the letters.
-                Interpolation.append(textView15.getText(), " ", textView14);
+                Interpolation.append(source3.getText(), " ", target3);
                 return;
             case 4:
                 if (fragment.hasResult) {
-                    TextView textView17 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView17);
-                    textView17.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView18 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView18);
-                TextView textView19 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView19);
-                Interpolation.append(textView19.getText(), "ث", textView18);
+                TextView target4 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target4);
+                TextView source4 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source4);
+                Interpolation.append(source4.getText(), "ث", target4);
                 return;
             case 5:
                 if (fragment.hasResult) {
-                    TextView textView21 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView21);
-                    textView21.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView22 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView22);
-                TextView textView23 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView23);
-                Interpolation.append(textView23.getText(), "ق", textView22);
+                TextView target5 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target5);
+                TextView source5 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source5);
+                Interpolation.append(source5.getText(), "ق", target5);
                 return;
             case 6:
                 if (fragment.hasResult) {
-                    TextView textView25 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView25);
-                    textView25.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
                 if (fragment.hasResult) {
-                    TextView textView26 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView26);
-                    textView26.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView27 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView27);
-                TextView textView28 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView28);
-                Interpolation.append(textView28.getText(), "ف", textView27);
+                TextView target6 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target6);
+                TextView source6 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source6);
+                Interpolation.append(source6.getText(), "ف", target6);
                 return;
             case 7:
                 if (fragment.hasResult) {
-                    TextView textView30 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView30);
-                    textView30.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView31 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView31);
-                TextView textView32 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView32);
-                Interpolation.append(textView32.getText(), "غ", textView31);
+                TextView target7 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target7);
+                TextView source7 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source7);
+                Interpolation.append(source7.getText(), "غ", target7);
                 return;
             case 8:
                 if (fragment.hasResult) {
-                    TextView textView34 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView34);
-                    textView34.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView35 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView35);
-                TextView textView36 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView36);
-                Interpolation.append(textView36.getText(), "ع", textView35);
+                TextView target8 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target8);
+                TextView source8 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source8);
+                Interpolation.append(source8.getText(), "ع", target8);
                 return;
             case 9:
                 if (fragment.hasResult) {
-                    TextView textView38 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView38);
-                    textView38.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView39 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView39);
-                TextView textView40 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView40);
-                Interpolation.append(textView40.getText(), "ه", textView39);
+                TextView target9 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target9);
+                TextView source9 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source9);
+                Interpolation.append(source9.getText(), "ه", target9);
                 return;
             case 10:
                 if (fragment.hasResult) {
-                    TextView textView42 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView42);
-                    textView42.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView43 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView43);
-                TextView textView44 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView44);
-                Interpolation.append(textView44.getText(), "ج", textView43);
+                TextView target10 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target10);
+                TextView source10 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source10);
+                Interpolation.append(source10.getText(), "ج", target10);
                 return;
             case 11:
                 if (fragment.hasResult) {
-                    TextView textView46 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView46);
-                    textView46.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView47 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView47);
-                TextView textView48 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView48);
-                Interpolation.append(textView48.getText(), "چ", textView47);
+                TextView target11 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target11);
+                TextView source11 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source11);
+                Interpolation.append(source11.getText(), "چ", target11);
                 return;
             case 12:
                 if (fragment.hasResult) {
-                    TextView textView50 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView50);
-                    textView50.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView51 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView51);
-                TextView textView52 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView52);
-                Interpolation.append(textView52.getText(), "ش", textView51);
+                TextView target12 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target12);
+                TextView source12 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source12);
+                Interpolation.append(source12.getText(), "ش", target12);
                 return;
             case 13:
                 if (fragment.hasResult) {
-                    TextView textView54 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView54);
-                    textView54.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView55 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView55);
-                TextView textView56 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView56);
-                Interpolation.append(textView56.getText(), "س", textView55);
+                TextView target13 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target13);
+                TextView source13 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source13);
+                Interpolation.append(source13.getText(), "س", target13);
                 return;
             case 14:
                 if (fragment.hasResult) {
-                    TextView textView58 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView58);
-                    textView58.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView59 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView59);
-                TextView textView60 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView60);
-                Interpolation.append(textView60.getText(), "ی", textView59);
+                TextView target14 = fragment.entryLabel;
+                Intrinsics.checkNotNull(target14);
+                TextView source14 = fragment.entryLabel;
+                Intrinsics.checkNotNull(source14);
+                Interpolation.append(source14.getText(), "ی", target14);
                 return;
             // Any action outside 0 to 14, including a negative one, lands here and appends this
             // letter.
             default:
                 if (fragment.hasResult) {
-                    TextView textView62 = fragment.entryLabel;
-                    Intrinsics.checkNotNull(textView62);
-                    textView62.setText("");
+                    TextView label = fragment.entryLabel;
+                    Intrinsics.checkNotNull(label);
+                    label.setText("");
                     fragment.hasResult = false;
                 }
-                TextView textView63 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView63);
-                TextView textView64 = fragment.entryLabel;
-                Intrinsics.checkNotNull(textView64);
-                Interpolation.append(textView64.getText(), "ب", textView63);
+                TextView targetOther = fragment.entryLabel;
+                Intrinsics.checkNotNull(targetOther);
+                TextView sourceOther = fragment.entryLabel;
+                Intrinsics.checkNotNull(sourceOther);
+                Interpolation.append(sourceOther.getText(), "ب", targetOther);
                 return;
         }
     }
