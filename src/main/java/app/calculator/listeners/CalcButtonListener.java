@@ -27,8 +27,8 @@ public final class CalcButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String str = "0";
-        CharSequence sequence = "";
+        String text = "0";
+        CharSequence trimmed = "";
         KeypadFragment fragment = this.host;
         switch (this.action) {
             case 0:
@@ -51,10 +51,10 @@ public final class CalcButtonListener implements View.OnClickListener {
                 calculator.pendingOp = "digit";
                 List<String> list = calculator.operatorSymbols;
                 if (id == R.id.CalcButtonDecimal) {
-                    String replace = StringsKt.replace(StringsKt.trimStart(calculator.displayText, '-'), ",", "", false);
+                    String cleaned = StringsKt.replace(StringsKt.trimStart(calculator.displayText, '-'), ",", "", false);
                     // token is the tail of the cleaned text after the index lastIndexOfAny returns for
                     // the list; the decimal rules below look only at it.
-                    String token = replace.substring(StringsKt.lastIndexOfAny(replace, list, replace.length() - 1, false) + 1);
+                    String token = cleaned.substring(StringsKt.lastIndexOfAny(cleaned, list, cleaned.length() - 1, false) + 1);
                     Intrinsics.checkNotNullExpressionValue(token, "substring(...)");
                     decimal:
                     {
@@ -66,7 +66,7 @@ public final class CalcButtonListener implements View.OnClickListener {
                                 Pattern pattern = calculator.operatorPattern;
                                 Intrinsics.checkNotNullParameter(pattern, "nativePattern");
                                 // A lone zero with no operator becomes "0."
-                                if (!pattern.matcher(replace).find()) {
+                                if (!pattern.matcher(cleaned).find()) {
                                     calculator.displayText = "0.";
                                     break decimal;
                                 }
@@ -84,12 +84,12 @@ public final class CalcButtonListener implements View.OnClickListener {
                     return;
                 }
                 if (id == R.id.CalcButtonZero) {
-                    String replace2 = StringsKt.replace(StringsKt.trimStart(calculator.displayText, '-'), ",", "", false);
-                    String token2 = replace2.substring(StringsKt.lastIndexOfAny(replace2, list, replace2.length() - 1, false) + 1);
-                    Intrinsics.checkNotNullExpressionValue(token2, "substring(...)");
+                    String cleaned = StringsKt.replace(StringsKt.trimStart(calculator.displayText, '-'), ",", "", false);
+                    String token = cleaned.substring(StringsKt.lastIndexOfAny(cleaned, list, cleaned.length() - 1, false) + 1);
+                    Intrinsics.checkNotNullExpressionValue(token, "substring(...)");
                     // A zero is refused when the token is exactly "0", which keeps a number from
                     // starting with "00", unless contains finds "." in it.
-                    if (!token2.equals("0") || StringsKt.contains(token2, ".", false)) {
+                    if (!token.equals("0") || StringsKt.contains(token, ".", false)) {
                         calculator.appendDigit(0);
                         return;
                     }
@@ -167,40 +167,40 @@ public final class CalcButtonListener implements View.OnClickListener {
             default:
                 Calculator calculator3 = fragment.getCalculator();
                 // Empty text falls back to "0" as the string to trim.
-                String token3 = StringsKt.dropLast(calculator3.displayText, 1);
-                if (!token3.equals("")) {
-                    str = token3;
+                String dropped = StringsKt.dropLast(calculator3.displayText, 1);
+                if (!dropped.equals("")) {
+                    text = dropped;
                 }
                 // Strip trailing separators
-                char[] chars = {','};
-                int length = str.length() - 1;
-                if (length >= 0) {
+                char[] separators = {','};
+                int end = text.length() - 1;
+                if (end >= 0) {
                     // Walks back from the end over commas, so "1,234,," keeps "1,234". Text made
-                    // only of commas leaves sequence empty.
+                    // only of commas leaves trimmed empty.
                     while (true) {
-                        int previous = length - 1;
-                        char charAt = str.charAt(length);
-                        int length2 = 0;
+                        int previous = end - 1;
+                        char current = text.charAt(end);
+                        int match = 0;
                         while (true) {
-                            if (length2 >= 1) {
-                                length2 = -1;
+                            if (match >= 1) {
+                                match = -1;
                                 break;
-                            } else if (charAt == chars[length2]) {
+                            } else if (current == separators[match]) {
                                 break;
                             } else {
-                                length2++;
+                                match++;
                             }
                         }
-                        if (!(length2 >= 0)) {
-                            sequence = str.subSequence(0, length + 1);
+                        if (!(match >= 0)) {
+                            trimmed = text.subSequence(0, end + 1);
                             break;
                         } else if (previous < 0) {
                             break;
                         }
-                        length = previous;
+                        end = previous;
                     }
                 }
-                calculator3.displayText = sequence.toString();
+                calculator3.displayText = trimmed.toString();
                 calculator3.normalizeDisplay();
                 calculator3.setDisplay(calculator3.displayText);
                 return;
