@@ -16,12 +16,12 @@ public final class CalculatorVisibilityListener implements PageChangeListener {
     }
 
     @Override
-    public final void onSelected(int visibility) {
+    public final void onSelected(int position) {
         CalculatorActivity activity = this.activity;
-        if (visibility == 0) {
+        if (position == 0) {
             activity.findViewById(R.id.banner).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.am_banner).setVisibility(View.INVISIBLE);
-        } else if (visibility == 1) {
+        } else if (position == 1) {
             activity.findViewById(R.id.banner).setVisibility(View.INVISIBLE);
             activity.findViewById(R.id.am_banner).setVisibility(View.VISIBLE);
         }

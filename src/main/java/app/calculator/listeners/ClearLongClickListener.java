@@ -28,9 +28,9 @@ public final class ClearLongClickListener implements View.OnLongClickListener {
         switch (this.action) {
             // Returns false, so the long press is reported as not consumed.
             case 0:
-                TextView textView = ((ResultFragment) this.host).entryLabel;
-                Intrinsics.checkNotNull(textView);
-                textView.setText("");
+                TextView label = ((ResultFragment) this.host).entryLabel;
+                Intrinsics.checkNotNull(label);
+                label.setText("");
                 return handled;
             // Resets every calculator field and both displays, then consumes the long press.
             default:

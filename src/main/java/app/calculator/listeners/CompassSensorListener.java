@@ -21,16 +21,16 @@ public final class CompassSensorListener implements SensorEventListener {
 
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        float f = event.values[0];
+        float bearing = event.values[0];
         float last = this.smoothedBearing;
         // Readings below 10 or above 350 degrees are used raw. Others move 15% toward the reading,
         // e.g. last 100 and reading 120 give 103.
-        if (!(Math.abs(180.0f - f) > 170.0f)) {
-            f = ((f - last) * 0.15f) + last;
+        if (!(Math.abs(180.0f - bearing) > 170.0f)) {
+            bearing = ((bearing - last) * 0.15f) + last;
         }
-        this.smoothedBearing = f;
+        this.smoothedBearing = bearing;
         CompassActivity compassActivity = this.activity;
-        compassActivity.compassView.setBearing(f);
+        compassActivity.compassView.setBearing(bearing);
         compassActivity.compassView.invalidate();
     }
 }

@@ -7,19 +7,19 @@ public abstract class ConversionModeMap {
     static {
         // Index i holds i + 1, so ordinals 0 to 2 pick conversion cases 1 to 3; any further
         // entries stay 0.
-        int[] is = new int[util.CalendarKindUtils.values(3).length];
+        int[] map = new int[util.CalendarKindUtils.values(3).length];
         try {
-            is[0] = 1;
+            map[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[1] = 2;
+            map[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            is[2] = 3;
+            map[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        switchMap = is;
+        switchMap = map;
     }
 }

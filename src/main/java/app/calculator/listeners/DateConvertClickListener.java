@@ -37,7 +37,6 @@ public final class DateConvertClickListener implements View.OnClickListener {
         ConverterActivity converterActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = ConverterActivity.DEFAULT_MODE;
                 converterActivity.finish();
                 return;
             }

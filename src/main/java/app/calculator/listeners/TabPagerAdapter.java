@@ -82,8 +82,8 @@ public final class TabPagerAdapter extends viewpager.PagerAdapter {
             manager.getClass();
             this.currentTransaction = new androidx.fragment.app.BackStackRecord(manager);
         }
-        long j = (long) position;
-        String tag = "android:switcher:" + viewPager.getId() + ":" + j;
+        long itemId = position;
+        String tag = "android:switcher:" + viewPager.getId() + ":" + itemId;
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
             androidx.fragment.app.BackStackRecord current = this.currentTransaction;
@@ -100,7 +100,7 @@ public final class TabPagerAdapter extends viewpager.PagerAdapter {
             } else {
                 fragment = new KeypadFragment();
             }
-            this.currentTransaction.doAddOp(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + j, 1);
+            this.currentTransaction.doAddOp(viewPager.getId(), fragment, "android:switcher:" + viewPager.getId() + ":" + itemId, 1);
         }
         // Only the primary page is menu- and user-visible; setPrimaryItem() moves both flags when the primary page
         // changes.
