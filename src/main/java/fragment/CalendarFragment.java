@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.calculator.CalculatorScreen;
+import app.calculator.CalendarEventsLoader;
 import app.calendar.PersianDate;
 import app.calendar.PersianDateFormatter;
 import app.calendar.view.CalendarStyle;
@@ -62,8 +62,8 @@ public class CalendarFragment extends Fragment {
         Context context = inflater.getContext();
         calendar = CalendarStyle.getInstance(context);
         if (calendar.items == null) {
-            new CalculatorScreen(14);
-            calendar.items = CalculatorScreen.events;
+            new CalendarEventsLoader(14);
+            calendar.items = CalendarEventsLoader.events;
         }
         selectedDate = PersianDate.today();
         monthOffset = 0;

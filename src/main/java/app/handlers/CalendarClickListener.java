@@ -12,7 +12,7 @@ import ir.galvolia.meta.activity.CalendarActivity;
 import fragment.CalendarFragment;
 
 import broadcast.BroadcastManager;
-import app.calculator.CalculatorScreen;
+import app.calculator.CalendarEventsLoader;
 
 import java.util.ArrayList;
 
@@ -62,10 +62,10 @@ public final class CalendarClickListener implements View.OnClickListener {
         }
         TextView eventsText = activity.eventsText;
         CalendarStyle calendarStyle = activity.calendar;
-        // Constructing CalculatorScreen fills the static events. They are loaded once and then reused.
+        // Constructing CalendarEventsLoader fills the static events. They are loaded once and then reused.
         if (calendarStyle.items == null) {
-          new CalculatorScreen(14);
-          calendarStyle.items = CalculatorScreen.events;
+          new CalendarEventsLoader(14);
+          calendarStyle.items = CalendarEventsLoader.events;
         }
         ArrayList dayEvents = CalendarStyle.filterEvents(todayDate, calendarStyle.items);
         dayEvents.addAll(CalendarStyle.filterEvents(todayDate, calendarStyle.events));

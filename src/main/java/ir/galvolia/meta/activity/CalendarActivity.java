@@ -9,7 +9,7 @@ import compat.ViewCompatState;
 
 import prefs.AppSettings;
 
-import app.calculator.CalculatorScreen;
+import app.calculator.CalendarEventsLoader;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -91,9 +91,9 @@ public class CalendarActivity extends BaseActivity {
     try {
       CalendarStyle style = calendar;
       if (style.items == null) {
-        // The instance is not kept; only the static CalculatorScreen.events is read afterwards.
-        new CalculatorScreen(14);
-        style.items = CalculatorScreen.events;
+        // The instance is not kept; only the static CalendarEventsLoader.events is read afterwards.
+        new CalendarEventsLoader(14);
+        style.items = CalendarEventsLoader.events;
       }
       ArrayList dayEvents = CalendarStyle.filterEvents(date, style.items);
       dayEvents.addAll(CalendarStyle.filterEvents(date, style.events));
@@ -181,8 +181,8 @@ public class CalendarActivity extends BaseActivity {
 
     // Show events
     if (EventStore.events == null) {
-      new CalculatorScreen(14);
-      EventStore.events = CalculatorScreen.events;
+      new CalendarEventsLoader(14);
+      EventStore.events = CalendarEventsLoader.events;
     }
     ArrayList allEvents = EventStore.events;
     // event keys are MMDD: Persian months as is, Hijri months shifted by 12, Gregorian months by 24

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.calculator.CalculatorScreen;
+import app.calculator.CalendarEventsLoader;
 import app.calendar.BaseDate;
 import app.calendar.GregorianDate;
 import app.calendar.HijriDate;
@@ -120,8 +120,8 @@ public class CalendarRulesTest {
 
     @Test
     public void eventsAreFoundByPersianHijriAndGregorianKeys() {
-        new CalculatorScreen(14);
-        ArrayList<CalendarEvent> events = CalculatorScreen.events;
+        new CalendarEventsLoader(14);
+        ArrayList<CalendarEvent> events = CalendarEventsLoader.events;
         // 1 Farvardin: Persian key 0101
         assertTrue(CalendarStyle.joinEventText(CalendarStyle.filterEvents(new PersianDate(1403, 1, 1), events)).contains("نوروز"));
         // 1403/1/22 = 2024-04-10 = 1 Shawwal 1445: Hijri key 10 + 12 = "2201"

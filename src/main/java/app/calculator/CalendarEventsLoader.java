@@ -16,13 +16,13 @@ import java.util.ArrayList;
  * Loader of shared tables, chosen by role. Role 14 fills the static events list once from the
  * asset calendar_events.txt: one event a line, "MMDD|text"; lines starting with # are comments.
  */
-public final class CalculatorScreen {
+public final class CalendarEventsLoader {
     public static final String EVENTS_ASSET = "calendar_events.txt";
     public static ArrayList<CalendarEvent> events;
 
     public final int role;
 
-    public CalculatorScreen(int role) {
+    public CalendarEventsLoader(int role) {
         this.role = role;
         if (role == 14 && events == null) {
             events = loadEvents(MainApplication.context);
@@ -42,7 +42,7 @@ public final class CalculatorScreen {
                 list.add(new CalendarEvent(line.substring(0, bar).trim(), line.substring(bar + 1).trim()));
             }
         } catch (IOException e) {
-            Log.e("CalculatorScreen", "events not read", e);
+            Log.e("CalendarEventsLoader", "events not read", e);
         }
         return list;
     }
