@@ -17,10 +17,10 @@ import ir.galvolia.meta.R;
 
 import java.util.WeakHashMap;
 
-import app.form.click.CalculatorScreen;
+import app.form.click.HafezClickListener;
 
 /**
- * Input screen where the send button and the back image both use CalculatorScreen. They are told
+ * Input screen where the send button and the back image both use HafezClickListener. They are told
  * apart by index: 0 for send, 1 for back.
  */
 public class HafezActivity extends BaseActivity
@@ -42,8 +42,8 @@ backImage = (ImageView) findViewById(R.id.backButton);
         title.setText( "فال حافظ");
 
         
-        btnSend.setOnClickListener(new CalculatorScreen(this, 0));
-		backImage.setOnClickListener(new CalculatorScreen(this, 1));
+        btnSend.setOnClickListener(new HafezClickListener(this, 0));
+		backImage.setOnClickListener(new HafezClickListener(this, 1));
     
     
     

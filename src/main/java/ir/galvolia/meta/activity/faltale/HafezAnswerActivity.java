@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.WeakHashMap;
 
-import app.form.click.KeyClickListener;
+import app.form.click.HafezAnswerClickListener;
 
 public class HafezAnswerActivity extends BaseActivity {
   public static final int defaultIndex = 0;
@@ -65,17 +65,17 @@ ViewCompatHelper.setInsetsListener(baseView, new InsetsListenerHelper(24));
 
 
 
-    backImage.setOnClickListener(new KeyClickListener(this, 0));
+    backImage.setOnClickListener(new HafezAnswerClickListener(this, 0));
 
 
-    btnReturn.setOnClickListener(new KeyClickListener(this, 1));
+    btnReturn.setOnClickListener(new HafezAnswerClickListener(this, 1));
 
 
-    btnShare.setOnClickListener(new KeyClickListener(this, 2));
+    btnShare.setOnClickListener(new HafezAnswerClickListener(this, 2));
 
 
 
-    btnStoreImage.setOnClickListener(new KeyClickListener(this, 3));
+    btnStoreImage.setOnClickListener(new HafezAnswerClickListener(this, 3));
 
     Random rand = new Random();
     int  n = rand.nextInt(495);

@@ -16,11 +16,11 @@ import utils.StoragePermissionChecker;
  * as an image, 3 saves that image to the gallery. Without the storage permission it is asked for
  * (the screen shares once it is granted).
  */
-public final class KeyClickListener implements View.OnClickListener {
+public final class HafezAnswerClickListener implements View.OnClickListener {
     public final HafezAnswerActivity activity;
     public final int action;
 
-    public KeyClickListener(HafezAnswerActivity activity, int action) {
+    public HafezAnswerClickListener(HafezAnswerActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }

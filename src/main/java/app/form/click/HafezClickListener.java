@@ -7,11 +7,11 @@ import ir.galvolia.meta.activity.faltale.HafezActivity;
 import ir.galvolia.meta.activity.faltale.HafezAnswerActivity;
 
 /** HafezActivity's buttons: 0 (send) opens the ghazal, 1 (back) closes the screen. */
-public final class CalculatorScreen implements View.OnClickListener {
+public final class HafezClickListener implements View.OnClickListener {
     public final HafezActivity activity;
     public final int action;
 
-    public CalculatorScreen(HafezActivity activity, int action) {
+    public HafezClickListener(HafezActivity activity, int action) {
         this.activity = activity;
         this.action = action;
     }
