@@ -126,11 +126,11 @@ public final class FormClickListener implements View.OnClickListener {
                     // The two names passed are the first name of each person, not the mother
                     // names.
                     FormActivity.resultText = AstroUtils.getCompatibilityText(String.valueOf(r1) + String.valueOf(r2), activity.nameInput.getText().toString(), activity.motherInput.getText().toString());
-                    Intent hA = new Intent(activity, AnswerActivity.class);
-                    hA.putExtra("part", 1);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
                     // Every branch in this method follows the same order: assign resultText first,
                     // then start AnswerActivity.
-                    activity.startActivity(hA);
+                    activity.startActivity(answer);
                     return;
                 }
                 if ((activity.formType == 3)) {
@@ -157,14 +157,14 @@ public final class FormClickListener implements View.OnClickListener {
                             // Block number k covers zekr indices (k - 1) * 10 through k * 10 - 1,
                             // ten entries with both ends inclusive. Picking 2 gives start 10 and
                             // end 19; picking 1 gives 0 to 9.
-                            int temp = ZekrProvider.pickRandom(Arrays.asList(1, 2));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            int block = ZekrProvider.pickRandom(Arrays.asList(1, 2));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (2):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(2, 11, 17, 22, 15));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(2, 11, 17, 22, 15));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (3):
                             // Fixed months write the same kind of ten-entry block out directly.
@@ -177,79 +177,79 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 39;
                             break;
                         case (5):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(5, 6, 42, 23, 20, 25));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(5, 6, 42, 23, 20, 25));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (6):
                             start = 80;
                             end = 89;
                             break;
                         case (7):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(18, 33, 78, 29, 47, 10));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(18, 33, 78, 29, 47, 10));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (8):
                             start = 110;
                             end = 119;
                             break;
                         case (9):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(13, 30));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(13, 30));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (10):
                             start = 130;
                             end = 139;
                             break;
                         case (11):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(16, 19));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(16, 19));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (12):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(21, 26));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(21, 26));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (13):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(8, 24));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(8, 24));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (14):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(44, 46, 27));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(44, 46, 27));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (15):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(32, 28));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(32, 28));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (16):
                             start = 300;
                             end = 309;
                             break;
                         case (17):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(34, 35, 45));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(34, 35, 45));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (18):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(36, 41, 58, 86));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(36, 41, 58, 86));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (19):
                             start = 360;
                             end = 369;
                             break;
                         case (20):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(38, 92));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(38, 92));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (21):
                             start = 380;
@@ -264,42 +264,42 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 429;
                             break;
                         case (24):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(48, 49, 50));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(48, 49, 50));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (25):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(71, 51));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(71, 51));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (26):
                             start = 510;
                             end = 519;
                             break;
                         case (27):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(53, 54));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(53, 54));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (28):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(55, 63, 66, 94));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(55, 63, 66, 94));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (29):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(56, 57));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(56, 57));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (30):
                             start = 590;
                             end = 599;
                             break;
                         case (31):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(61, 88));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(61, 88));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (32):
                             start = 610;
@@ -326,18 +326,18 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 689;
                             break;
                         case (38):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(70, 87));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(70, 87));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (39):
                             start = 710;
                             end = 719;
                             break;
                         case (40):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(73, 76));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(73, 76));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (41):
                             start = 730;
@@ -356,23 +356,23 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 799;
                             break;
                         case (45):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(81, 84));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(81, 84));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (46):
                             start = 810;
                             end = 819;
                             break;
                         case (47):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(83, 79));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(83, 79));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (48):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(85, 99));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(85, 99));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (49):
                             start = 880;
@@ -388,14 +388,14 @@ public final class FormClickListener implements View.OnClickListener {
                             end = 909;
                             break;
                         case (52):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(59, 95, 93));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(59, 95, 93));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (53):
-                            temp = ZekrProvider.pickRandom(Arrays.asList(96, 98));
-                            end = temp * 10 - 1;
-                            start = temp * 10 - 10;
+                            block = ZekrProvider.pickRandom(Arrays.asList(96, 98));
+                            end = block * 10 - 1;
+                            start = block * 10 - 10;
                             break;
                         case (54):
                             start = 960;
@@ -430,9 +430,9 @@ public final class FormClickListener implements View.OnClickListener {
                                     zekrs +
                                     "\n۴- ۱۴ صلوات بفرستید\n" +
                                     "۵- حاجت خود را بخواهید";
-                    Intent ZekrCalcIntent = new Intent(activity, AnswerActivity.class);
-                    ZekrCalcIntent.putExtra("part", 1);
-                    activity.startActivity(ZekrCalcIntent);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
+                    activity.startActivity(answer);
 
                     return;
                 }
@@ -474,9 +474,9 @@ public final class FormClickListener implements View.OnClickListener {
                                     "۳- ذکر زیر را " + DateValidator.repeatCount(num) + " بار تکرار کنید:\n" +
                                     dandana +
                                     "\n۴- ۱۴ صلوات بفرستید";
-                    Intent mHojjatActivity = new Intent(activity, AnswerActivity.class);
-                    mHojjatActivity.putExtra("part", 1);
-                    activity.startActivity(mHojjatActivity);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
+                    activity.startActivity(answer);
                     return;
                 }
                 if ((activity.formType == 5)) {
@@ -537,9 +537,9 @@ public final class FormClickListener implements View.OnClickListener {
 
 
                     FormActivity.resultText = buildAnswer.toString();
-                    Intent GumshodeActivity = new Intent(activity, AnswerActivity.class);
-                    GumshodeActivity.putExtra("part", 1);
-                    activity.startActivity(GumshodeActivity);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
+                    activity.startActivity(answer);
                     return;
                 }
                 if ((activity.formType == 6)) {
@@ -583,9 +583,9 @@ public final class FormClickListener implements View.OnClickListener {
 
                     }
 
-                    Intent oil = new Intent(activity, AnswerActivity.class);
-                    oil.putExtra("part", 1);
-                    activity.startActivity(oil);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
+                    activity.startActivity(answer);
 
                     return;
                 }
@@ -607,9 +607,9 @@ public final class FormClickListener implements View.OnClickListener {
 
                     FormActivity.resultText = randomMekkehAnswer[r1j];
 
-                    Intent PurposeActivity = new Intent(activity, AnswerActivity.class);
-                    PurposeActivity.putExtra("part", 1);
-                    activity.startActivity(PurposeActivity);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
+                    activity.startActivity(answer);
 
                     return;
                 }
@@ -638,9 +638,9 @@ public final class FormClickListener implements View.OnClickListener {
                     };
                     FormActivity.resultText = secondSituationAnswer[r1j];
 
-                    Intent bussinessIntent = new Intent(activity, AnswerActivity.class);
-                    bussinessIntent.putExtra("part", 1);
-                    activity.startActivity(bussinessIntent);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
+                    activity.startActivity(answer);
 
                     return;
                 }
@@ -697,9 +697,9 @@ public final class FormClickListener implements View.OnClickListener {
 
                     }
                     FormActivity.resultText = ans;
-                    Intent iAActivity = new Intent(activity, AnswerActivity.class);
-                    iAActivity.putExtra("part", 1);
-                    activity.startActivity(iAActivity);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
+                    answer.putExtra("part", 1);
+                    activity.startActivity(answer);
                     return;
                 }
 
@@ -801,7 +801,7 @@ public final class FormClickListener implements View.OnClickListener {
                         DialogUtil.showMessage(1, activity, "لطفا نام خود و مادر خود را وارد کنید");
                         return;
                     }
-                    // The value-20 floor applies here as well. signIndex, minevalue and the answer
+                    // The value-20 floor applies here as well. signIndex, metalIndex and the answer
                     // text below all derive from this num.
                     int num = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString());
                     if (num <= 20) {
@@ -822,176 +822,176 @@ public final class FormClickListener implements View.OnClickListener {
 
                     // A second index, 1..3 with 0 raised to 3, taken from the first name alone and
                     // not from the pair.
-                    int NameVal = (AstroUtils.abjadValue(activity.nameInput.getText().toString()) % 3);
-                    if (NameVal == 0) {
-                        NameVal = 3;
+                    int tabletIndex = (AstroUtils.abjadValue(activity.nameInput.getText().toString()) % 3);
+                    if (tabletIndex == 0) {
+                        tabletIndex = 3;
                     }
-                    String ChettesQuestion = "";
-                    switch (NameVal) {
+                    String tabletAnswer = "";
+                    switch (tabletIndex) {
                         case 1:
-                            ChettesQuestion = "\u0644\u0648\u062d \u0634\u0645\u0627 \u0645\u0639\u062f\u0646\u06cc \u0627\u0633\u062a \u0648 \u0622\u0646 \u0631\u0627 \u0628\u0631 \u0644\u0648\u062d \u0645\u0633 \u06cc\u0627 \u0622\u0647\u0646 \u06cc\u0627 \u0633\u0631\u0628 \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a";
+                            tabletAnswer = "\u0644\u0648\u062d \u0634\u0645\u0627 \u0645\u0639\u062f\u0646\u06cc \u0627\u0633\u062a \u0648 \u0622\u0646 \u0631\u0627 \u0628\u0631 \u0644\u0648\u062d \u0645\u0633 \u06cc\u0627 \u0622\u0647\u0646 \u06cc\u0627 \u0633\u0631\u0628 \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a";
                             break;
                         case 2:
-                            ChettesQuestion = "\u0644\u0648\u062d \u0634\u0645\u0627 \u0646\u0628\u0627\u062a\u06cc \u0627\u0633\u062a \u0648 \u0631\u0648\u06cc \u06a9\u0627\u063a\u0630 \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a";
+                            tabletAnswer = "\u0644\u0648\u062d \u0634\u0645\u0627 \u0646\u0628\u0627\u062a\u06cc \u0627\u0633\u062a \u0648 \u0631\u0648\u06cc \u06a9\u0627\u063a\u0630 \u0645\u06cc \u062a\u0648\u0627\u0646 \u0646\u0648\u0634\u062a";
                             break;
                         case 3:
-                            ChettesQuestion = "\u0644\u0648\u062d \u0634\u0645\u0627 \u062d\u06cc\u0648\u0627\u0646\u06cc \u0628\u0627\u06cc\u062f \u0628\u0627\u0634\u062f \u0645\u062b\u0644 \u067e\u0648\u0633\u062a \u0622\u0647\u0648";
+                            tabletAnswer = "\u0644\u0648\u062d \u0634\u0645\u0627 \u062d\u06cc\u0648\u0627\u0646\u06cc \u0628\u0627\u06cc\u062f \u0628\u0627\u0634\u062f \u0645\u062b\u0644 \u067e\u0648\u0633\u062a \u0622\u0647\u0648";
                             break;
                     }
-                    answerBuilder.append(ChettesQuestion).append(System.lineSeparator()).append(System.lineSeparator())
+                    answerBuilder.append(tabletAnswer).append(System.lineSeparator()).append(System.lineSeparator())
                             .append("\u0628\u0631\u062c \u0645\u0646 \u0686\u06cc\u0633\u062a \u0648 \u0631\u0648\u0632 \u0647\u0627\u06cc \u0646\u062d\u0633 \u0628\u0631\u0627\u06cc \u0645\u0646 \u0686\u0647 \u0631\u0648\u0632 \u0647\u0627\u06cc\u0633\u062a\u061f\n\u062c\u0648\u0627\u0628: ");
 
-                    String PersonSign;
-                    String PersonSignTime;
+                    String signName;
+                    String unluckyDays;
 
                     // signIndex is always 1..12 after the remap above, so the default branch is
                     // never reached from this path.
                     switch (signIndex) {
                         case 1:
-                            PersonSign = "حمل";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 16\u064817\u064818 ";
+                            signName = "حمل";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 16\u064817\u064818 ";
                             break;
                         case 2:
-                            PersonSign = "ثور";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 13\u064814\u064815 ";
+                            signName = "ثور";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 13\u064814\u064815 ";
                             break;
                         case 3:
-                            PersonSign = "جوزا";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 11\u064812\u064813 ";
+                            signName = "جوزا";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 11\u064812\u064813 ";
                             break;
                         case 4:
-                            PersonSign = "سرطان";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 8\u06489\u064810 ";
+                            signName = "سرطان";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 8\u06489\u064810 ";
                             break;
                         case 5:
-                            PersonSign = "اسد";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 6\u06487\u06488 ";
+                            signName = "اسد";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 6\u06487\u06488 ";
                             break;
                         case 6:
-                            PersonSign = "سنبله";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 3\u06484\u06485 ";
+                            signName = "سنبله";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 3\u06484\u06485 ";
                             break;
                         case 7:
-                            PersonSign = "میزان";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 1\u06482\u06483 ";
+                            signName = "میزان";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 1\u06482\u06483 ";
                             break;
                         case 8:
-                            PersonSign = "عقرب";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 28\u064829\u064830 ";
+                            signName = "عقرب";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 28\u064829\u064830 ";
                             break;
                         case 9:
-                            PersonSign = "قوس";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 26\u064827\u064828 ";
+                            signName = "قوس";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 26\u064827\u064828 ";
                             break;
                         case 10:
-                            PersonSign = "جدی";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 23\u064824\u064825\u064826 ";
+                            signName = "جدی";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 23\u064824\u064825\u064826 ";
                             break;
                         case 11:
-                            PersonSign = "دلو";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 21\u064822\u064823 ";
+                            signName = "دلو";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 21\u064822\u064823 ";
                             break;
                         case 12:
-                            PersonSign = "حوت";
-                            PersonSignTime = "\u0631\u0648\u0632 \u0647\u0627\u06cc 19\u064820\u064821 ";
+                            signName = "حوت";
+                            unluckyDays = "\u0631\u0648\u0632 \u0647\u0627\u06cc 19\u064820\u064821 ";
                             break;
                         default:
-                            PersonSignTime = " \u0645\u06cc \u0628\u0627\u0634\u062f.";
-                            PersonSign = "\u0628\u0631\u062c \u0634\u0645\u0627 ";
+                            unluckyDays = " \u0645\u06cc \u0628\u0627\u0634\u062f.";
+                            signName = "\u0628\u0631\u062c \u0634\u0645\u0627 ";
                             break;
                     }
-                    answerBuilder.append("\u0628\u0631\u062c \u0634\u0645\u0627 " + PersonSign + " \u0645\u06cc \u0628\u0627\u0634\u062f.\n" + PersonSignTime
+                    answerBuilder.append("\u0628\u0631\u062c \u0634\u0645\u0627 " + signName + " \u0645\u06cc \u0628\u0627\u0634\u062f.\n" + unluckyDays
                                     + " \u0645\u0627\u0647 \u0642\u0645\u0631\u06cc \u0628\u0631\u0627\u06cc \u0634\u0645\u0627 \u0646\u062d\u0633 \u0627\u0633\u062a")
                             .append(System.lineSeparator()).append(System.lineSeparator())
                             .append("\u0645\u0648\u06a9\u0644 \u0628\u0631\u062c \u0645\u0646 \u06a9\u06cc\u0633\u062a\u061f\n\u062c\u0648\u0627\u0628: ");
 
-                    String amma = "";
+                    String signAngel = "";
                     switch (signIndex) {
                         case 1:
 
-                            amma = "حضرت شراحیل می باشد.";
+                            signAngel = "حضرت شراحیل می باشد.";
                             break;
                         case 2:
 
-                            amma = "حضرت عزرائیل می باشد.";
+                            signAngel = "حضرت عزرائیل می باشد.";
                             break;
                         case 3:
 
-                            amma = "حضرت اسرافیل می باشد.";
+                            signAngel = "حضرت اسرافیل می باشد.";
                             break;
                         case 4:
 
-                            amma = "حضرت نهفائیل می باشد.";
+                            signAngel = "حضرت نهفائیل می باشد.";
                             break;
                         case 5:
 
-                            amma = "حضرت سراطیل می باشد.";
+                            signAngel = "حضرت سراطیل می باشد.";
                             break;
                         case 6:
 
-                            amma = "حضرت شهکائیل می باشد.";
+                            signAngel = "حضرت شهکائیل می باشد.";
                             break;
                         case 7:
 
-                            amma = "حضرت سهرائیل می باشد.";
+                            signAngel = "حضرت سهرائیل می باشد.";
                             break;
                         case 8:
 
-                            amma = "حضرت صرصائیل می باشد.";
+                            signAngel = "حضرت صرصائیل می باشد.";
                             break;
                         case 9:
 
-                            amma = "حضرت سربطائیل می باشد.";
+                            signAngel = "حضرت سربطائیل می باشد.";
                             break;
                         case 10:
 
-                            amma = "حضرت شمکائیل می باشد.";
+                            signAngel = "حضرت شمکائیل می باشد.";
                             break;
                         case 11:
 
-                            amma = "حضرت مهکائیل می باشد.";
+                            signAngel = "حضرت مهکائیل می باشد.";
                             break;
                         case 12:
 
-                            amma = "حضرت فقبائیل می باشد.";
+                            signAngel = "حضرت فقبائیل می باشد.";
                             break;
                     }
-                    answerBuilder.append(amma).append(System.lineSeparator()).append(System.lineSeparator())
+                    answerBuilder.append(signAngel).append(System.lineSeparator()).append(System.lineSeparator())
                             .append("\u0645\u0648\u06a9\u0644 \u0633\u062a\u0627\u0631\u0647 \u0645\u0646 \u06a9\u06cc\u0633\u062a\u061f\n\u062c\u0648\u0627\u0628: ");
 
-                    String PlanetForMan = "";
+                    String starAngel = "";
 
                     // Some signs share an entry: 1 with 8, 2 with 7, 3 with 6, 9 with 12, and 10
                     // with 11. Signs 4 and 5 each have their own.
                     switch (signIndex) {
                         case 1:
                         case 8:
-                            PlanetForMan = "حضرت کاکائیل می باشد.";
+                            starAngel = "حضرت کاکائیل می باشد.";
                             break;
                         case 2:
                         case 7:
-                            PlanetForMan = "حضرت سیدیائیل می باشد.";
+                            starAngel = "حضرت سیدیائیل می باشد.";
                             break;
                         case 3:
                         case 6:
-                            PlanetForMan = "حضرت شیخائیل می باشد.";
+                            starAngel = "حضرت شیخائیل می باشد.";
                             break;
                         case 4:
-                            PlanetForMan = "\u062d\u0636\u0631\u062a \u0627\u0633\u0645\u0627\u0626\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f.";
+                            starAngel = "\u062d\u0636\u0631\u062a \u0627\u0633\u0645\u0627\u0626\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f.";
                             break;
                         case 5:
-                            PlanetForMan = "\u062d\u0636\u0631\u062a \u0635\u0627\u0635\u0627\u0626\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f.";
+                            starAngel = "\u062d\u0636\u0631\u062a \u0635\u0627\u0635\u0627\u0626\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f.";
                             break;
                         case 9:
                         case 12:
-                            PlanetForMan = "حضرت سمحائیل می باشد.";
+                            starAngel = "حضرت سمحائیل می باشد.";
                             break;
                         case 10:
                         case 11:
-                            PlanetForMan = "حضرت قریبائیل می باشد.";
+                            starAngel = "حضرت قریبائیل می باشد.";
                             break;
                     }
-                    answerBuilder.append(PlanetForMan).append(System.lineSeparator()).append(System.lineSeparator())
+                    answerBuilder.append(starAngel).append(System.lineSeparator()).append(System.lineSeparator())
                             .append("\u0645\u0648\u06a9\u0644 \u062d\u0631\u0648\u0641 \u0645\u0646 \u06a9\u06cc\u0633\u062a\u061f\n\u062c\u0648\u0627\u0628: ");
 
                     // Takes the first char of the raw text. If the entry starts with a space or a
@@ -999,177 +999,177 @@ public final class FormClickListener implements View.OnClickListener {
                     String firstNameChar = activity.nameInput.getText().toString().substring(0, 1);
 
                     // Ruling angel chosen by the first letter of the name
-                    String RulingAngle;
+                    String letterAngel;
                     // Some cases map two characters to the same entry. Any character not listed,
-                    // such as a Latin letter or a digit, leaves RulingAngle empty, and the
+                    // such as a Latin letter or a digit, leaves letterAngel empty, and the
                     // sentence below is printed with a blank name.
                     switch (firstNameChar) {
                         case "\u0622":
                         case "\u0627":
-                            RulingAngle = "\u0627\u0633\u0631\u0627\u0641\u06cc\u0644";
+                            letterAngel = "\u0627\u0633\u0631\u0627\u0641\u06cc\u0644";
                             break;
                         case "\u0626":
                         case "\u06cc":
-                            RulingAngle = "\u0633\u0631\u06a9\u062a\u06cc\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0633\u0631\u06a9\u062a\u06cc\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0628":
                         case "\u067e":
-                            RulingAngle = "\u062c\u0628\u0631\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u062c\u0628\u0631\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u062a":
-                            RulingAngle = "\u063a\u0648\u0631\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u063a\u0648\u0631\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u062b":
-                            RulingAngle = "\u0645\u06cc\u06a9\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0645\u06cc\u06a9\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u062c":
                         case "\u0686":
-                            RulingAngle = "\u06a9\u0644\u06a9\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u06a9\u0644\u06a9\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u062d":
-                            RulingAngle = "\u062a\u0646\u06a9\u0641\u06cc\u0644";
+                            letterAngel = "\u062a\u0646\u06a9\u0641\u06cc\u0644";
                             break;
                         case "\u062e":
-                            RulingAngle = "\u0645\u0647\u06a9\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0645\u0647\u06a9\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u062f":
-                            RulingAngle = "\u062f\u0631\u062f\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u062f\u0631\u062f\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0630":
-                            RulingAngle = "\u0644\u0648\u062e\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0644\u0648\u062e\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0631":
-                            RulingAngle = "\u0627\u0645\u0648\u0627\u06a9\u06cc\u0644";
+                            letterAngel = "\u0627\u0645\u0648\u0627\u06a9\u06cc\u0644";
                             break;
                         case "\u0632":
                         case "\u0698":
-                            RulingAngle = "\u0634\u0631\u0642\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0634\u0631\u0642\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0633":
-                            RulingAngle = "\u0647\u0645\u0648\u0627\u06a9\u06cc\u0644";
+                            letterAngel = "\u0647\u0645\u0648\u0627\u06a9\u06cc\u0644";
                             break;
                         case "\u0634":
-                            RulingAngle = "\u062d\u0645\u0648\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u062d\u0645\u0648\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0635":
-                            RulingAngle = "\u0627\u0647\u062c\u06cc\u06cc\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0627\u0647\u062c\u06cc\u06cc\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0636":
-                            RulingAngle = "\u0639\u0637\u06a9\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0639\u0637\u06a9\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0637":
-                            RulingAngle = "\u0627\u0633\u0645\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0627\u0633\u0645\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0638":
-                            RulingAngle = "\u062a\u0648\u0631\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u062a\u0648\u0631\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0639":
-                            RulingAngle = "\u0644\u0648\u0645\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0644\u0648\u0645\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u063a":
-                            RulingAngle = "\u0627\u0647\u0648\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0627\u0647\u0648\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0641":
-                            RulingAngle = "\u0633\u0631\u062d\u0645\u0627\u06a9\u06cc\u0644";
+                            letterAngel = "\u0633\u0631\u062d\u0645\u0627\u06a9\u06cc\u0644";
                             break;
                         case "\u0642":
-                            RulingAngle = "\u0639\u0637\u0631\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0639\u0637\u0631\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0644":
-                            RulingAngle = "\u0637\u0627\u0637\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0637\u0627\u0637\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0645":
-                            RulingAngle = "\u0631\u0648\u06cc\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0631\u0648\u06cc\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0646":
-                            RulingAngle = "\u0647\u0648\u0631\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0647\u0648\u0631\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0647":
-                            RulingAngle = "\u062f\u0648\u0631\u06cc\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u062f\u0648\u0631\u06cc\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u0648":
-                            RulingAngle = "\u0631\u0641\u062a\u0645\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u0631\u0641\u062a\u0645\u0627\u0626\u06cc\u0644";
                             break;
                         case "\u06a9":
                         case "\u06af":
-                            RulingAngle = "\u062d\u0631\u0648\u0632\u0627\u0626\u06cc\u0644";
+                            letterAngel = "\u062d\u0631\u0648\u0632\u0627\u0626\u06cc\u0644";
                             break;
                         default:
-                            RulingAngle = "";
+                            letterAngel = "";
                     }
-                    answerBuilder.append("\u062d\u0636\u0631\u062a " + RulingAngle + " \u0645\u06cc \u0628\u0627\u0634\u062f.")
+                    answerBuilder.append("\u062d\u0636\u0631\u062a " + letterAngel + " \u0645\u06cc \u0628\u0627\u0634\u062f.")
                             .append(System.lineSeparator()).append(System.lineSeparator())
                             .append("\u0645\u0639\u062f\u0646 \u0641\u0644\u0632 \u0645\u0646 \u0686\u06cc\u0633\u062a\u061f\n\u062c\u0648\u0627\u0628: ");
 
-                    String MineForMan = "";
-                    // This is the same text num was computed from, so minevalue always equals num
+                    String metal = "";
+                    // This is the same text num was computed from, so metalIndex always equals num
                     // % 7 with 0 raised to 7. For example, num 49 gives 7 and num 50 gives 1.
-                    int minevalue = (AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()) % 7);
-                    if (minevalue == 0) {
-                        minevalue = 7;
+                    int metalIndex = (AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()) % 7);
+                    if (metalIndex == 0) {
+                        metalIndex = 7;
                     }
-                    switch (minevalue) {
+                    switch (metalIndex) {
                         case 1:
-                            MineForMan = "فلز شما طلا است.";
+                            metal = "فلز شما طلا است.";
                             break;
                         case 2:
-                            MineForMan = "فلز شما نقره است.";
+                            metal = "فلز شما نقره است.";
                             break;
                         case 3:
-                            MineForMan = "فلز شما آهن است.";
+                            metal = "فلز شما آهن است.";
                             break;
                         case 4:
-                            MineForMan = "فلز شما جیوه است.";
+                            metal = "فلز شما جیوه است.";
                             break;
                         case 5:
-                            MineForMan = "فلز شما قلع است.";
+                            metal = "فلز شما قلع است.";
                             break;
                         case 6:
-                            MineForMan = "فلز شما مس است.";
+                            metal = "فلز شما مس است.";
                             break;
                         case 7:
-                            MineForMan = "فلز شما سرب است.";
+                            metal = "فلز شما سرب است.";
                             break;
                     }
-                    answerBuilder.append(MineForMan).append(System.lineSeparator()).append(System.lineSeparator())
+                    answerBuilder.append(metal).append(System.lineSeparator()).append(System.lineSeparator())
                             .append("\u062a\u0639\u0648\u06cc\u0630 \u062e\u0648\u062f \u0631\u0627 \u0686\u06af\u0648\u0646\u0647 \u0646\u06af\u0647 \u062f\u0627\u0631\u0645\u061f\n\u062c\u0648\u0627\u0628 ");
 
-                    String PersonMineVal = "";
+                    String amuletCare = "";
                     // Groups signs by their remainder modulo 4: 1/5/9, 2/6/10, 3/7/11 and 4/8/12.
-                    // Every value 1..12 is covered, so PersonMineVal is always set.
+                    // Every value 1..12 is covered, so amuletCare is always set.
                     switch (signIndex) {
                         case 1:
                         case 5:
                         case 9:
-                            PersonMineVal = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u0628\u0631 \u06a9\u0627\u063a\u0630 \u06cc\u0627 \u0628\u0631 \u0633\u0641\u0627\u0644 \u0622\u0628 \u0646\u0627\u0631\u0633\u06cc\u062f\u0647 \u06cc\u0627 \u067e\u0648\u0633\u062a \u0622\u0647\u0648 \u06cc\u0627 \u0644\u0648\u062d \u0686\u06cc\u0646\u06cc \u0646\u0648\u0634\u062a\u0647 \u062f\u0631 \u0622\u062a\u0634 \u0627\u0646\u062f\u0627\u0632\u0646\u062f \u06cc\u0627 \u0642\u0631\u06cc\u0628 \u062f\u06cc\u06af\u062f\u0627\u0646  \u062f\u0641\u0646 \u0633\u0627\u0632\u0646\u062f \u0628\u0631\u0627\u06cc \u0641\u062a\u0648\u062d\u0627\u062a \u0648 \u062e\u0648\u0627\u0628 \u0628\u0646\u062f\u06cc \u0648 \u063a\u06cc\u0631\u0647 \u0627\u0633\u062a \u0648 \u0627\u06af\u0631 \u062a\u0639\u0648\u06cc\u0636 \u0622\u062a\u0634\u06cc \u0646\u0648\u06cc\u0633\u062f \u062e\u06cc\u0627\u0644 \u0627\u06cc\u0646 \u0634\u0631\u0648\u0637 \u0645\u06cc\u062f\u0627\u0631\u062f \u06a9\u0647 \u0628\u0631 \u06cc\u06a9 \u0631\u0627\u0646\u0648 \u0646\u0634\u0633\u062a\u0647 \u0631\u0648\u06cc \u062e\u0648\u062f \u0628\u0647 \u0637\u0631\u0641 \u0645\u0634\u0631\u0642 \u0633\u0627\u0632\u062f \u0648 \u0642\u0631\u06cc\u0628 \u062f\u06cc\u06af\u062f\u0627\u0646 \u06cc\u0627 \u062a\u0646\u0648\u0631 \u0646\u0648\u06cc\u0633\u0646\u062f";
+                            amuletCare = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u0628\u0631 \u06a9\u0627\u063a\u0630 \u06cc\u0627 \u0628\u0631 \u0633\u0641\u0627\u0644 \u0622\u0628 \u0646\u0627\u0631\u0633\u06cc\u062f\u0647 \u06cc\u0627 \u067e\u0648\u0633\u062a \u0622\u0647\u0648 \u06cc\u0627 \u0644\u0648\u062d \u0686\u06cc\u0646\u06cc \u0646\u0648\u0634\u062a\u0647 \u062f\u0631 \u0622\u062a\u0634 \u0627\u0646\u062f\u0627\u0632\u0646\u062f \u06cc\u0627 \u0642\u0631\u06cc\u0628 \u062f\u06cc\u06af\u062f\u0627\u0646  \u062f\u0641\u0646 \u0633\u0627\u0632\u0646\u062f \u0628\u0631\u0627\u06cc \u0641\u062a\u0648\u062d\u0627\u062a \u0648 \u062e\u0648\u0627\u0628 \u0628\u0646\u062f\u06cc \u0648 \u063a\u06cc\u0631\u0647 \u0627\u0633\u062a \u0648 \u0627\u06af\u0631 \u062a\u0639\u0648\u06cc\u0636 \u0622\u062a\u0634\u06cc \u0646\u0648\u06cc\u0633\u062f \u062e\u06cc\u0627\u0644 \u0627\u06cc\u0646 \u0634\u0631\u0648\u0637 \u0645\u06cc\u062f\u0627\u0631\u062f \u06a9\u0647 \u0628\u0631 \u06cc\u06a9 \u0631\u0627\u0646\u0648 \u0646\u0634\u0633\u062a\u0647 \u0631\u0648\u06cc \u062e\u0648\u062f \u0628\u0647 \u0637\u0631\u0641 \u0645\u0634\u0631\u0642 \u0633\u0627\u0632\u062f \u0648 \u0642\u0631\u06cc\u0628 \u062f\u06cc\u06af\u062f\u0627\u0646 \u06cc\u0627 \u062a\u0646\u0648\u0631 \u0646\u0648\u06cc\u0633\u0646\u062f";
                             break;
 
                         case 2:
                         case 6:
                         case 10:
-                            PersonMineVal = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u0632\u06cc\u0631 \u0622\u0633\u062a\u0627\u0646\u0647(\u0642\u0628\u0631\u0633\u062a\u0627\u0646) \u06cc\u0627 \u0631\u0627\u0647 \u06cc\u0627 \u0686\u0648\u0631\u0627\u062d\u0647 \u06cc\u0627 \u06a9\u0648\u0647\u0633\u062a\u0627\u0646 \u0648 \u063a\u06cc\u0631\u0647 \u062f\u0641\u0646 \u06a9\u0631\u062f\u0647 \u0634\u0648\u062f \u0628\u0631\u0627\u06cc \u0647\u0644\u0627\u06a9\u06cc \u062f\u0634\u0645\u0646 \u0648 \u063a\u06cc\u0631\u0647 \u0627\u0633\u062a \u0648 \u0627\u06cc\u0646 \u0686\u0647\u0627\u0631 \u0634\u0631\u0648\u0637 \u0631\u0627 \u0645\u062e\u0644\u0648\u0637 \u0645\u06cc\u062f\u0627\u0631\u062f,\u062e\u0627\u0646\u0647 \u0627\u0632 \u063a\u06cc\u0631 \u06a9\u0633 \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f \u0648 \u0631\u0648 \u0628\u0647 \u062c\u0627\u0646\u0628 \u062c\u0646\u0648\u0628 \u06af\u0631\u062f\u062f \u0648 \u0627\u0646\u062f\u06a9\u06cc  \u0628\u0648\u06cc \u062e\u0648\u0634 \u0628\u0633\u0648\u0632\u0627\u0646\u062f \u0645\u062b\u0644 \u0639\u0648\u062f \u0648 \u0627\u0632 \u06cc\u06a9 \u0632\u0627\u0646\u0648 \u0628\u0631 \u0632\u0645\u06cc\u0646 \u0646\u0634\u06cc\u0646\u062f \u0648 \u0622\u0646 \u062a\u0639\u0648\u06cc\u0636 \u0631\u0627 \u0632\u0648\u062f \u0627\u062b\u0631 \u0628\u062e\u0634\u062f.";
+                            amuletCare = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u0632\u06cc\u0631 \u0622\u0633\u062a\u0627\u0646\u0647(\u0642\u0628\u0631\u0633\u062a\u0627\u0646) \u06cc\u0627 \u0631\u0627\u0647 \u06cc\u0627 \u0686\u0648\u0631\u0627\u062d\u0647 \u06cc\u0627 \u06a9\u0648\u0647\u0633\u062a\u0627\u0646 \u0648 \u063a\u06cc\u0631\u0647 \u062f\u0641\u0646 \u06a9\u0631\u062f\u0647 \u0634\u0648\u062f \u0628\u0631\u0627\u06cc \u0647\u0644\u0627\u06a9\u06cc \u062f\u0634\u0645\u0646 \u0648 \u063a\u06cc\u0631\u0647 \u0627\u0633\u062a \u0648 \u0627\u06cc\u0646 \u0686\u0647\u0627\u0631 \u0634\u0631\u0648\u0637 \u0631\u0627 \u0645\u062e\u0644\u0648\u0637 \u0645\u06cc\u062f\u0627\u0631\u062f,\u062e\u0627\u0646\u0647 \u0627\u0632 \u063a\u06cc\u0631 \u06a9\u0633 \u062e\u0627\u0644\u06cc \u0628\u0627\u0634\u062f \u0648 \u0631\u0648 \u0628\u0647 \u062c\u0627\u0646\u0628 \u062c\u0646\u0648\u0628 \u06af\u0631\u062f\u062f \u0648 \u0627\u0646\u062f\u06a9\u06cc  \u0628\u0648\u06cc \u062e\u0648\u0634 \u0628\u0633\u0648\u0632\u0627\u0646\u062f \u0645\u062b\u0644 \u0639\u0648\u062f \u0648 \u0627\u0632 \u06cc\u06a9 \u0632\u0627\u0646\u0648 \u0628\u0631 \u0632\u0645\u06cc\u0646 \u0646\u0634\u06cc\u0646\u062f \u0648 \u0622\u0646 \u062a\u0639\u0648\u06cc\u0636 \u0631\u0627 \u0632\u0648\u062f \u0627\u062b\u0631 \u0628\u062e\u0634\u062f.";
                             break;
                         case 3:
                         case 7:
                         case 11:
-                            PersonMineVal = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u062a\u0639\u0648\u06cc\u0630 \u0631\u0627 \u0628\u0631 \u062f\u0631\u062e\u062a \u06cc\u0627 \u062c\u0627\u06cc\u06cc \u0628\u0644\u0646\u062f \u0622\u0648\u06cc\u0632\u0627\u0646 \u06a9\u0646\u0646\u062f \u062a\u0627 \u06a9\u0647 \u0627\u0632 \u0628\u0627\u062f \u062c\u0646\u0628\u0634 \u06a9\u0646\u062f \u0628\u0631\u0627\u06cc \u062d\u0628 \u0648 \u0632\u0628\u0627\u0646 \u0628\u0646\u062f\u06cc \u0627\u0633\u062a \u0648 \u0628\u0627\u06cc\u062f \u06a9\u0647 \u0628\u0631 \u062c\u0627\u06cc \u0628\u0644\u0646\u062f \u0646\u0634\u0633\u062a\u0647 \u062a\u0639\u0648\u06cc\u0630 \u0628\u0646\u0648\u06cc\u0633\u062f \u06a9\u0647 \u062f\u0631 \u0622\u0646\u062c\u0627 \u0622\u0645\u062f \u0648 \u0631\u0641\u062a \u0628\u0627\u062f \u0628\u062e\u0648\u0628\u06cc \u0628\u0627\u0634\u062f \u0648 \u0631\u0648 \u0628\u0647 \u0637\u0631\u0641 \u0645\u063a\u0631\u0628 \u06a9\u0646\u062f";
+                            amuletCare = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u062a\u0639\u0648\u06cc\u0630 \u0631\u0627 \u0628\u0631 \u062f\u0631\u062e\u062a \u06cc\u0627 \u062c\u0627\u06cc\u06cc \u0628\u0644\u0646\u062f \u0622\u0648\u06cc\u0632\u0627\u0646 \u06a9\u0646\u0646\u062f \u062a\u0627 \u06a9\u0647 \u0627\u0632 \u0628\u0627\u062f \u062c\u0646\u0628\u0634 \u06a9\u0646\u062f \u0628\u0631\u0627\u06cc \u062d\u0628 \u0648 \u0632\u0628\u0627\u0646 \u0628\u0646\u062f\u06cc \u0627\u0633\u062a \u0648 \u0628\u0627\u06cc\u062f \u06a9\u0647 \u0628\u0631 \u062c\u0627\u06cc \u0628\u0644\u0646\u062f \u0646\u0634\u0633\u062a\u0647 \u062a\u0639\u0648\u06cc\u0630 \u0628\u0646\u0648\u06cc\u0633\u062f \u06a9\u0647 \u062f\u0631 \u0622\u0646\u062c\u0627 \u0622\u0645\u062f \u0648 \u0631\u0641\u062a \u0628\u0627\u062f \u0628\u062e\u0648\u0628\u06cc \u0628\u0627\u0634\u062f \u0648 \u0631\u0648 \u0628\u0647 \u0637\u0631\u0641 \u0645\u063a\u0631\u0628 \u06a9\u0646\u062f";
                             break;
                         case 4:
                         case 8:
                         case 12:
-                            PersonMineVal = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u062a\u0639\u0648\u06cc\u0636 \u062f\u0631 \u062f\u0631\u06cc\u0627 \u06cc\u0627 \u0646\u0647\u0631 \u0622\u0628 \u06cc\u0627 \u062d\u0648\u0636 \u06cc\u0627 \u0686\u0627\u0647 \u0627\u0646\u062f\u0627\u0632\u0646\u062f \u0628\u0631\u0627\u06cc \u062a\u0633\u062e\u06cc\u0631 \u06cc\u0627 \u062e\u0644\u0627\u0635\u06cc \u0645\u0642\u06cc\u062f \u0648 \u063a\u06cc\u0631\u0647 \u0628\u0627\u06cc\u062f \u06a9\u0631\u062f . \u0648 \u0628\u0631 \u06a9\u0646\u0627\u0631 \u062f\u0631\u06cc\u0627 \u06cc\u0627 \u062d\u0648\u0636 \u0646\u0634\u0633\u062a\u0647 \u0646\u0648\u06cc\u0633\u062f .\u0627\u06af\u0631 \u062f\u0631 \u0622\u0628 \u0646\u0634\u0633\u062a\u0647 \u0628\u0627\u0634\u062f \u062e\u0648\u0628 \u0627\u0633\u062a.\u0648 \u0631\u0648 \u0628\u0647 \u062c\u0627\u0646\u0628 \u0634\u0645\u0627\u0644 \u0628\u0627\u0634\u062f.";
+                            amuletCare = "\u0627\u06cc\u0646\u0633\u062a \u06a9\u0647 \u062a\u0639\u0648\u06cc\u0636 \u062f\u0631 \u062f\u0631\u06cc\u0627 \u06cc\u0627 \u0646\u0647\u0631 \u0622\u0628 \u06cc\u0627 \u062d\u0648\u0636 \u06cc\u0627 \u0686\u0627\u0647 \u0627\u0646\u062f\u0627\u0632\u0646\u062f \u0628\u0631\u0627\u06cc \u062a\u0633\u062e\u06cc\u0631 \u06cc\u0627 \u062e\u0644\u0627\u0635\u06cc \u0645\u0642\u06cc\u062f \u0648 \u063a\u06cc\u0631\u0647 \u0628\u0627\u06cc\u062f \u06a9\u0631\u062f . \u0648 \u0628\u0631 \u06a9\u0646\u0627\u0631 \u062f\u0631\u06cc\u0627 \u06cc\u0627 \u062d\u0648\u0636 \u0646\u0634\u0633\u062a\u0647 \u0646\u0648\u06cc\u0633\u062f .\u0627\u06af\u0631 \u062f\u0631 \u0622\u0628 \u0646\u0634\u0633\u062a\u0647 \u0628\u0627\u0634\u062f \u062e\u0648\u0628 \u0627\u0633\u062a.\u0648 \u0631\u0648 \u0628\u0647 \u062c\u0627\u0646\u0628 \u0634\u0645\u0627\u0644 \u0628\u0627\u0634\u062f.";
                             break;
                     }
                     // The whole built text is stored in the static resultText before the answer
                     // screen is started. It is not passed as an intent extra.
-                    FormActivity.resultText = answerBuilder.append(PersonMineVal).toString();
+                    FormActivity.resultText = answerBuilder.append(amuletCare).toString();
 
 
-                    Intent xAActivity = new Intent(activity, AnswerActivity.class);
+                    Intent answer = new Intent(activity, AnswerActivity.class);
                     // This form opens the answer screen with part 9, while every other form here
                     // passes 1.
-                    xAActivity.putExtra("part", 9);
-                    activity.startActivity(xAActivity);
+                    answer.putExtra("part", 9);
+                    activity.startActivity(answer);
                     return;
                 }
         }
