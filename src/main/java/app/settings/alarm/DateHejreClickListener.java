@@ -15,8 +15,8 @@ public final class DateHejreClickListener implements View.OnClickListener {
     public final int action;
     public final DateHejreActivity activity;
 
-    public DateHejreClickListener(DateHejreActivity dateHejreActivity, int i) {
-        this.action = i;
+    public DateHejreClickListener(DateHejreActivity dateHejreActivity, int action) {
+        this.action = action;
         this.activity = dateHejreActivity;
     }
 

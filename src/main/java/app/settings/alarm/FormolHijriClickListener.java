@@ -23,8 +23,8 @@ public final class FormolHijriClickListener implements View.OnClickListener {
     public final int action;
     public final FormolHijriActivity activity;
 
-    public FormolHijriClickListener(FormolHijriActivity formolHijriActivity, int i) {
-        this.action = i;
+    public FormolHijriClickListener(FormolHijriActivity formolHijriActivity, int action) {
+        this.action = action;
         this.activity = formolHijriActivity;
     }
 

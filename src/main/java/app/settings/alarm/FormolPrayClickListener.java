@@ -15,8 +15,8 @@ public final class FormolPrayClickListener implements View.OnClickListener {
     public final int action;
     public final FormolPrayActivity activity;
 
-    public FormolPrayClickListener(FormolPrayActivity formolPrayActivity, int i) {
-        this.action = i;
+    public FormolPrayClickListener(FormolPrayActivity formolPrayActivity, int action) {
+        this.action = action;
         this.activity = formolPrayActivity;
     }
 

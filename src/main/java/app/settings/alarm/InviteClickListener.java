@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.ClipboardManager;
 import android.view.View;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.settings.InviteActivity;
 
 /**
@@ -15,8 +16,8 @@ public final class InviteClickListener implements View.OnClickListener {
     public final int action;
     public final InviteActivity activity;
 
-    public InviteClickListener(InviteActivity inviteActivity, int i) {
-        this.action = i;
+    public InviteClickListener(InviteActivity inviteActivity, int action) {
+        this.action = action;
         this.activity = inviteActivity;
     }
 
@@ -25,18 +26,18 @@ public final class InviteClickListener implements View.OnClickListener {
         InviteActivity inviteActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((ClipboardManager) inviteActivity.getSystemService("clipboard")).setText(inviteActivity.getResources().getString(2131886342));
+                ((ClipboardManager) inviteActivity.getSystemService("clipboard")).setText(inviteActivity.getResources().getString(R.string.invite_link));
                 return;
             case 1:
                 // Cases 1, 2 and 4 share the same message resource. They differ only in the
                 // package name passed as the target.
-                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(2131886594), "org.telegram.messenger");
+                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(R.string.invite_message), "org.telegram.messenger");
                 return;
             case 2:
-                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(2131886594), "com.google.android.gm");
+                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(R.string.invite_message), "com.google.android.gm");
                 return;
             case 3:
-                String msg_body = inviteActivity.getResources().getString(2131886594);
+                String msg_body = inviteActivity.getResources().getString(R.string.invite_message);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", msg_body);
@@ -45,7 +46,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 inviteActivity.startActivity(Intent.createChooser(intent, "Share with"));
                 return;
             case 4:
-                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(2131886594), "ir.nasim");
+                InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(R.string.invite_message), "ir.nasim");
                 return;
             default:
                 // Any code other than 0 to 4 closes the screen.

@@ -14,8 +14,8 @@ public final class ListCityClickListener implements View.OnClickListener {
     public final int action;
     public final ListCityActivity activity;
 
-    public ListCityClickListener(ListCityActivity listCityActivity, int i) {
-        this.action = i;
+    public ListCityClickListener(ListCityActivity listCityActivity, int action) {
+        this.action = action;
         this.activity = listCityActivity;
     }
 

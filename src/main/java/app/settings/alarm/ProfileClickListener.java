@@ -19,6 +19,7 @@ import app.profile.MobileVerifyClickListener;
 
 import prefs.AppSettings;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.LoginActivity;
 
 import ir.galvolia.meta.activity.settings.ChangePasswordActivity;
@@ -37,8 +38,8 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
     public final ProfileUserActivity activity;
 
-    public ProfileClickListener(ProfileUserActivity profileUserActivity, int i) {
-        this.action = i;
+    public ProfileClickListener(ProfileUserActivity profileUserActivity, int action) {
+        this.action = action;
         this.activity = profileUserActivity;
     }
 
@@ -93,9 +94,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // The controls disabled here are re-enabled by ProfileResponseCallback in its
                 // non-zero branch, on both success and failure.
                 if (valid) {
-                    profileUserActivity.logoutButton.setVisibility(8);
+                    profileUserActivity.logoutButton.setVisibility(View.GONE);
                     profileUserActivity.saveButton.setEnabled(false);
-                    profileUserActivity.progressBar.setVisibility(0);
+                    profileUserActivity.progressBar.setVisibility(View.VISIBLE);
                     profileUserActivity.avatarImage.setEnabled(false);
                     profileUserActivity.changePasswordLink.setEnabled(false);
                     // The fields are read again after validation; within the same click they hold
@@ -128,18 +129,18 @@ public final class ProfileClickListener implements View.OnClickListener {
             default: {
                 // The dialog is kept in loadingDialog so that the mobile change response (callback
                 // action 0) can dismiss it.
-                Dialog dialog = new Dialog(profileUserActivity, 2131951944);
+                Dialog dialog = new Dialog(profileUserActivity, R.style.YearDialog);
                 profileUserActivity.loadingDialog = dialog;
-                dialog.setContentView(2131558486);
+                dialog.setContentView(R.layout.dialog_change_mobile);
                 profileUserActivity.loadingDialog.setCancelable(true);
-                EditText phoneInput = (EditText) profileUserActivity.loadingDialog.findViewById(2131362278);
+                EditText phoneInput = (EditText) profileUserActivity.loadingDialog.findViewById(R.id.et_mobile);
                 // The field is prefilled from the stored "mobail" key, or left empty if nothing is
                 // saved.
                 phoneInput.setText(((SharedPreferences) profileUserActivity.preferenceStore.preferences).getString("mobail", ""));
-                Button closeButton = (Button) profileUserActivity.loadingDialog.findViewById(2131361930);
-                Button sendButton = (Button) profileUserActivity.loadingDialog.findViewById(2131361944);
-                LinearLayout linearLayout = (LinearLayout) profileUserActivity.loadingDialog.findViewById(2131362339);
-                ProgressBar progressBar = (ProgressBar) profileUserActivity.loadingDialog.findViewById(2131362352);
+                Button closeButton = (Button) profileUserActivity.loadingDialog.findViewById(R.id.btn_close);
+                Button sendButton = (Button) profileUserActivity.loadingDialog.findViewById(R.id.btn_send);
+                LinearLayout linearLayout = (LinearLayout) profileUserActivity.loadingDialog.findViewById(R.id.ll_buttons);
+                ProgressBar progressBar = (ProgressBar) profileUserActivity.loadingDialog.findViewById(R.id.loading_progress);
                 sendButton.setOnClickListener(new MobileVerifyClickListener(this, phoneInput, linearLayout, progressBar));
                 closeButton.setOnClickListener(new click.SharedClickListener(18, this));
                 profileUserActivity.loadingDialog.show();

@@ -1,7 +1,9 @@
 package app.settings.alarm;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.settings.ProfileUserActivity;
 import ir.galvolia.meta.callback.CallbackServer;
 
@@ -24,8 +26,8 @@ public final class ProfileResponseCallback implements Callback {
     public final int action;
     public final ProfileUserActivity activity;
 
-    public ProfileResponseCallback(ProfileUserActivity profileUserActivity, int i) {
-        this.action = i;
+    public ProfileResponseCallback(ProfileUserActivity profileUserActivity, int action) {
+        this.action = action;
         this.activity = profileUserActivity;
     }
 
@@ -35,12 +37,12 @@ public final class ProfileResponseCallback implements Callback {
         switch (this.action) {
             case 0:
                 profileUserActivity.loadingDialog.dismiss();
-                DialogUtil.showMessage(1, profileUserActivity, profileUserActivity.getResources().getString(2131886405));
+                DialogUtil.showMessage(1, profileUserActivity, profileUserActivity.getResources().getString(R.string.error_server));
                 return;
             default:
-                DialogUtil.showMessage(1, profileUserActivity, profileUserActivity.getResources().getString(2131886405));
-                profileUserActivity.progressBar.setVisibility(8);
-                profileUserActivity.logoutButton.setVisibility(0);
+                DialogUtil.showMessage(1, profileUserActivity, profileUserActivity.getResources().getString(R.string.error_server));
+                profileUserActivity.progressBar.setVisibility(View.GONE);
+                profileUserActivity.logoutButton.setVisibility(View.VISIBLE);
                 profileUserActivity.saveButton.setEnabled(true);
                 profileUserActivity.avatarImage.setEnabled(true);
                 profileUserActivity.changePasswordLink.setEnabled(true);
@@ -65,7 +67,7 @@ public final class ProfileResponseCallback implements Callback {
                     return;
                 }
                 profileUserActivity.loadingDialog.dismiss();
-                DialogUtil.showMessage(1, profileUserActivity, callbackServer != null ? callbackServer.message : profileUserActivity.getResources().getString(2131886405));
+                DialogUtil.showMessage(1, profileUserActivity, callbackServer != null ? callbackServer.message : profileUserActivity.getResources().getString(R.string.error_server));
                 return;
             }
             default: {
@@ -78,12 +80,12 @@ public final class ProfileResponseCallback implements Callback {
                     profileUserActivity.mobileText.setText(DateValidator.formatPhone(((SharedPreferences) appSettings.preferences).getString("mobail", "")));
                     DialogUtil.showMessage(1, profileUserActivity, "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f");
                 } else {
-                    DialogUtil.showMessage(1, profileUserActivity, callbackServer != null ? callbackServer.message : profileUserActivity.getResources().getString(2131886405));
+                    DialogUtil.showMessage(1, profileUserActivity, callbackServer != null ? callbackServer.message : profileUserActivity.getResources().getString(R.string.error_server));
                 }
                 // The controls are restored whatever the outcome. This undoes what
                 // ProfileClickListener disabled before sending the request.
-                profileUserActivity.progressBar.setVisibility(8);
-                profileUserActivity.logoutButton.setVisibility(0);
+                profileUserActivity.progressBar.setVisibility(View.GONE);
+                profileUserActivity.logoutButton.setVisibility(View.VISIBLE);
                 profileUserActivity.saveButton.setEnabled(true);
                 profileUserActivity.avatarImage.setEnabled(true);
                 profileUserActivity.changePasswordLink.setEnabled(true);

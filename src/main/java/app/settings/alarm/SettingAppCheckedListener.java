@@ -16,8 +16,8 @@ public final class SettingAppCheckedListener implements CompoundButton.OnChecked
     public final int action;
     public final SettingAppActivity activity;
 
-    public SettingAppCheckedListener(SettingAppActivity settingAppActivity, int i) {
-        this.action = i;
+    public SettingAppCheckedListener(SettingAppActivity settingAppActivity, int action) {
+        this.action = action;
         this.activity = settingAppActivity;
     }
 

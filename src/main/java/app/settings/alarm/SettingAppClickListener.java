@@ -15,8 +15,8 @@ public final class SettingAppClickListener implements View.OnClickListener {
     public final int action;
     public final SettingAppActivity activity;
 
-    public SettingAppClickListener(SettingAppActivity settingAppActivity, int i) {
-        this.action = i;
+    public SettingAppClickListener(SettingAppActivity settingAppActivity, int action) {
+        this.action = action;
         this.activity = settingAppActivity;
     }
 

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import prefs.AppSettings;
 
+import ir.galvolia.meta.R;
 import ir.galvolia.meta.activity.settings.SettingAppActivity;
 
 /**
@@ -17,8 +18,8 @@ public final class SettingAppSpinnerListener implements AdapterView.OnItemSelect
     public final int action;
     public final SettingAppActivity activity;
 
-    public SettingAppSpinnerListener(SettingAppActivity settingAppActivity, int i) {
-        this.action = i;
+    public SettingAppSpinnerListener(SettingAppActivity settingAppActivity, int action) {
+        this.action = action;
         this.activity = settingAppActivity;
     }
 
@@ -48,17 +49,17 @@ public final class SettingAppSpinnerListener implements AdapterView.OnItemSelect
                 // positions leave both as they were.
                 if (position == 0) {
                     settingAppActivity.previewText.setTypeface(settingAppActivity.vazirTypeface);
-                    settingAppActivity.fontNameText.setText("\u0641\u0648\u0646\u062a \u0641\u0639\u0644\u06cc: " + settingAppActivity.getResources().getString(2131886271));
+                    settingAppActivity.fontNameText.setText("\u0641\u0648\u0646\u062a \u0641\u0639\u0644\u06cc: " + settingAppActivity.getResources().getString(R.string.menu_font_vazir));
                     return;
                 } else if (position == 1) {
                     settingAppActivity.previewText.setTypeface(settingAppActivity.shabnamTypeface);
-                    settingAppActivity.fontNameText.setText("\u0641\u0648\u0646\u062a \u0641\u0639\u0644\u06cc: " + settingAppActivity.getResources().getString(2131886272));
+                    settingAppActivity.fontNameText.setText("\u0641\u0648\u0646\u062a \u0641\u0639\u0644\u06cc: " + settingAppActivity.getResources().getString(R.string.menu_font_shabnam));
                     return;
                 } else if (position != 2) {
                     return;
                 } else {
                     settingAppActivity.previewText.setTypeface(settingAppActivity.sahelTypeface);
-                    settingAppActivity.fontNameText.setText("\u0641\u0648\u0646\u062a \u0641\u0639\u0644\u06cc: " + settingAppActivity.getResources().getString(2131886273));
+                    settingAppActivity.fontNameText.setText("\u0641\u0648\u0646\u062a \u0641\u0639\u0644\u06cc: " + settingAppActivity.getResources().getString(R.string.menu_font_sahel));
                     return;
                 }
             }

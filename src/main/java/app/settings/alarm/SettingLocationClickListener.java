@@ -18,8 +18,8 @@ public final class SettingLocationClickListener implements View.OnClickListener 
     public final int action;
     public final SettingLocationActivity activity;
 
-    public SettingLocationClickListener(SettingLocationActivity settingLocationActivity, int i) {
-        this.action = i;
+    public SettingLocationClickListener(SettingLocationActivity settingLocationActivity, int action) {
+        this.action = action;
         this.activity = settingLocationActivity;
     }
 
