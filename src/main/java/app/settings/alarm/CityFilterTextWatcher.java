@@ -23,14 +23,14 @@ public final class CityFilterTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         CityAdapter cityAdapter = this.activity.cityAdapter;
         // A new filter is built on each keystroke, using the whole current text. Clearing the
         // field filters with an empty string.
-        new CityFilter(cityAdapter).filter(charSequence.toString());
+        new CityFilter(cityAdapter).filter(text.toString());
     }
 }

@@ -1,5 +1,6 @@
 package app.settings.alarm;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.ClipboardManager;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class InviteClickListener implements View.OnClickListener {
         InviteActivity inviteActivity = this.activity;
         switch (this.action) {
             case 0:
-                ((ClipboardManager) inviteActivity.getSystemService("clipboard")).setText(inviteActivity.getResources().getString(R.string.invite_link));
+                ((ClipboardManager) inviteActivity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(inviteActivity.getResources().getString(R.string.invite_link));
                 return;
             case 1:
                 // Cases 1, 2 and 4 share the same message resource. They differ only in the
@@ -37,10 +38,10 @@ public final class InviteClickListener implements View.OnClickListener {
                 InviteActivity.shareToApp(inviteActivity, inviteActivity.getResources().getString(R.string.invite_message), "com.google.android.gm");
                 return;
             case 3:
-                String msg_body = inviteActivity.getResources().getString(R.string.invite_message);
-                Intent intent = new Intent("android.intent.action.SEND");
+                String message = inviteActivity.getResources().getString(R.string.invite_message);
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", msg_body);
+                intent.putExtra(Intent.EXTRA_TEXT, message);
                 // The WhatsApp button (tag 3): the chooser offers WhatsApp's targets only.
                 intent.setPackage("com.whatsapp");
                 inviteActivity.startActivity(Intent.createChooser(intent, "Share with"));

@@ -1,6 +1,7 @@
 package app.settings.alarm;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import ir.galvolia.meta.activity.settings.ListCityActivity;
@@ -29,7 +30,7 @@ public final class ListCityClickListener implements View.OnClickListener {
             case 1:
                 // This opens the system location settings, then dismisses the dialog. The default
                 // action only dismisses it.
-                listCityActivity.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
+                listCityActivity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 listCityActivity.gpsDialog.dismiss();
                 return;
             default:

@@ -46,9 +46,9 @@ public final class LocationUpdateListener implements LocationListener {
         try {
             // Asks for at most one address, in a locale tagged "FA". getLocality can return null,
             // and a null is then saved as the name.
-            List<Address> fromLocation = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (fromLocation != null && !fromLocation.isEmpty()) {
-                cityName = fromLocation.get(0).getLocality();
+            List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                cityName = addresses.get(0).getLocality();
             }
         } catch (IOException e) {
             e.printStackTrace();

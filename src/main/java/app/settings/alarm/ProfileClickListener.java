@@ -110,7 +110,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     user.setName(newName);
                     // The request also carries the device's Settings.Secure "android_id", the app
                     // version name and the device name.
-                    String androidId = Settings.Secure.getString(profileUserActivity.getContentResolver(), "android_id");
+                    String androidId = Settings.Secure.getString(profileUserActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
                     CallUser callUser = new CallUser();
                     callUser.user = user;
                     callUser.product_id = "21";
@@ -139,9 +139,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                 phoneInput.setText(((SharedPreferences) profileUserActivity.preferenceStore.preferences).getString("mobail", ""));
                 Button closeButton = (Button) profileUserActivity.loadingDialog.findViewById(R.id.btn_close);
                 Button sendButton = (Button) profileUserActivity.loadingDialog.findViewById(R.id.btn_send);
-                LinearLayout linearLayout = (LinearLayout) profileUserActivity.loadingDialog.findViewById(R.id.ll_buttons);
+                LinearLayout buttons = (LinearLayout) profileUserActivity.loadingDialog.findViewById(R.id.ll_buttons);
                 ProgressBar progressBar = (ProgressBar) profileUserActivity.loadingDialog.findViewById(R.id.loading_progress);
-                sendButton.setOnClickListener(new MobileVerifyClickListener(this, phoneInput, linearLayout, progressBar));
+                sendButton.setOnClickListener(new MobileVerifyClickListener(this, phoneInput, buttons, progressBar));
                 closeButton.setOnClickListener(new click.SharedClickListener(18, this));
                 profileUserActivity.loadingDialog.show();
                 return;
