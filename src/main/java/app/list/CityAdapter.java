@@ -22,12 +22,12 @@ public final class CityAdapter extends BaseAdapter implements Filterable {
     public final ListCityActivity activity;
     public ArrayList items;
 
-    public CityAdapter(ListCityActivity listCityActivity, ArrayList arrayList) {
-        this.activity = listCityActivity;
+    public CityAdapter(ListCityActivity activity, ArrayList cities) {
+        this.activity = activity;
         // Both fields start as the same list. Filtering replaces items and leaves originalItems as
         // it is.
-        this.originalItems = arrayList;
-        this.items = arrayList;
+        this.originalItems = cities;
+        this.items = cities;
     }
 
     @Override // android.widget.Adapter
@@ -42,27 +42,27 @@ public final class CityAdapter extends BaseAdapter implements Filterable {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Ids are positions in the visible list, so they change when the filter changes.
-        return i;
+        return position;
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        Coordinate coordinate = (Coordinate) this.items.get(i);
-        LayoutInflater layoutInflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+    public final View getView(int position, View view, ViewGroup parent) {
+        Coordinate coordinate = (Coordinate) this.items.get(position);
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         if (view == null) {
-            if (viewGroup == null) {
-                view = layoutInflater.inflate(R.layout.row_city, (ViewGroup) null);
+            if (parent == null) {
+                view = inflater.inflate(R.layout.row_city, (ViewGroup) null);
             } else {
                 // Passing the parent with false applies its layout params without attaching the
                 // row.
-                view = layoutInflater.inflate(R.layout.row_city, viewGroup, false);
+                view = inflater.inflate(R.layout.row_city, parent, false);
             }
         }
         ((TextView) view.findViewById(R.id.ccity1)).setText(coordinate.getNameLocal());

@@ -53,10 +53,10 @@ public final class MixedListAdapter extends BaseAdapter {
     public final ArrayList items;
     public final int mode;
 
-    public MixedListAdapter(BaseActivity baseActivity, ArrayList arrayList, int i) {
-        this.mode = i;
-        this.context = baseActivity;
-        this.items = arrayList;
+    public MixedListAdapter(BaseActivity context, ArrayList items, int mode) {
+        this.mode = mode;
+        this.context = context;
+        this.items = items;
     }
 
     /**
@@ -84,9 +84,9 @@ public final class MixedListAdapter extends BaseAdapter {
      */
     public String getMoonInfo(GregorianDate gregorianDate) throws Exception {
         GregorianDate adjusted = ApiClient.toUniversalTime(gregorianDate);
-        int part = adjusted.getPart(0);
-        int part2 = adjusted.getPart(2);
-        int part3 = adjusted.getPart(3);
+        int year = adjusted.getPart(0);
+        int month = adjusted.getPart(2);
+        int day = adjusted.getPart(3);
         int hour = adjusted.hour();
         int minute = adjusted.minute();
         int second = adjusted.second();
@@ -97,10 +97,10 @@ public final class MixedListAdapter extends BaseAdapter {
         double radiansPerDegree = SkyCalculator.radiansPerDegree;
         // Latitude is converted to radians like longitude before both go to the sky calculations.
         double latitudeRad = latitude * radiansPerDegree;
-        new SkyCalculator(part, part2, part3, hour, minute, second, longitude, latitudeRad);
+        new SkyCalculator(year, month, day, hour, minute, second, longitude, latitudeRad);
         // The moon sign is computed for the adjusted time less a default TimeSpan.
-        GregorianDate subtractSpan = GregorianDate.subtractSpan(adjusted, new TimeSpan());
-        return SkyCalculator.getAscendantSign(subtractSpan.getPart(0), subtractSpan.getPart(2), subtractSpan.getPart(3), subtractSpan.hour(), subtractSpan.minute(), subtractSpan.second(), longitude, radiansPerDegree * coordinate.getLatitude());
+        GregorianDate shifted = GregorianDate.subtractSpan(adjusted, new TimeSpan());
+        return SkyCalculator.getAscendantSign(shifted.getPart(0), shifted.getPart(2), shifted.getPart(3), shifted.hour(), shifted.minute(), shifted.second(), longitude, radiansPerDegree * coordinate.getLatitude());
     }
 
     @Override // android.widget.Adapter
@@ -119,113 +119,113 @@ public final class MixedListAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         switch (this.mode) {
             case 0:
-                return this.items.get(i);
+                return this.items.get(position);
             case 1:
-                return this.items.get(i);
+                return this.items.get(position);
             case 2:
-                return this.items.get(i);
+                return this.items.get(position);
             default:
-                return this.items.get(i);
+                return this.items.get(position);
         }
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         switch (this.mode) {
             case 0:
-                return i;
+                return position;
             case 1:
-                return i;
+                return position;
             case 2:
-                return i;
+                return position;
             default:
-                return i;
+                return position;
         }
     }
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         switch (this.mode) {
             case 0:
-                HoursStar hoursStar = (HoursStar) this.items.get(i);
+                HoursStar hoursStar = (HoursStar) this.items.get(position);
                 LayoutInflater layoutInflater = (LayoutInflater) ((HoursTavizatActivity) this.context).getSystemService("layout_inflater");
                 if (view == null) {
                     view = layoutInflater.inflate(R.layout.row_move_meta_hours, (ViewGroup) null);
                 }
-                TextView textView = (TextView) view.findViewById(R.id.ncstars_txt);
-                TextView textView2 = (TextView) view.findViewById(R.id.ntime);
-                TextView textView3 = (TextView) view.findViewById(R.id.nsubject);
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.nill);
-                textView.setText(hoursStar.getStar());
+                TextView starName = (TextView) view.findViewById(R.id.ncstars_txt);
+                TextView moonText = (TextView) view.findViewById(R.id.ntime);
+                TextView startText = (TextView) view.findViewById(R.id.nsubject);
+                LinearLayout starRow = (LinearLayout) view.findViewById(R.id.nill);
+                starName.setText(hoursStar.getStar());
                 // Rows from 12 on form the second half. Their text uses the start date of item 12,
                 // and earlier rows use item 1. A list that reaches row 12 needs at least 13 items.
-                if (i >= 12) {
+                if (position >= 12) {
                     // Both branches set every colour, so a recycled row never keeps the other
                     // half's colours.
-                    linearLayout.setBackgroundColor(view.getResources().getColor(R.color.right_menu_background_down));
-                    textView.setTextColor(view.getResources().getColor(R.color.auro));
-                    textView2.setTextColor(view.getResources().getColor(R.color.holly));
-                    textView3.setTextColor(view.getResources().getColor(R.color.orange));
+                    starRow.setBackgroundColor(view.getResources().getColor(R.color.right_menu_background_down));
+                    starName.setTextColor(view.getResources().getColor(R.color.auro));
+                    moonText.setTextColor(view.getResources().getColor(R.color.holly));
+                    startText.setTextColor(view.getResources().getColor(R.color.orange));
                     try {
-                        textView2.setText(describeMoon(ZodiacHours.nextEvent(((HoursStar) this.items.get(12)).getStartDate()), true, hoursStar.getId(), getMoonInfo(hoursStar.getStartDate())));
+                        moonText.setText(describeMoon(ZodiacHours.nextEvent(((HoursStar) this.items.get(12)).getStartDate()), true, hoursStar.getId(), getMoonInfo(hoursStar.getStartDate())));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        textView2.setText("");
+                        moonText.setText("");
                     }
                 } else {
-                    linearLayout.setBackgroundColor(view.getResources().getColor(R.color.right_menu_background_up));
-                    textView.setTextColor(view.getResources().getColor(R.color.right_menu_background_down));
-                    textView2.setTextColor(view.getResources().getColor(R.color.green));
-                    textView3.setTextColor(view.getResources().getColor(R.color.right_menu_background_down));
+                    starRow.setBackgroundColor(view.getResources().getColor(R.color.right_menu_background_up));
+                    starName.setTextColor(view.getResources().getColor(R.color.right_menu_background_down));
+                    moonText.setTextColor(view.getResources().getColor(R.color.green));
+                    startText.setTextColor(view.getResources().getColor(R.color.right_menu_background_down));
                     try {
-                        textView2.setText(describeMoon(ZodiacHours.nextEvent(((HoursStar) this.items.get(1)).getStartDate()), false, hoursStar.getId(), getMoonInfo(hoursStar.getStartDate())));
+                        moonText.setText(describeMoon(ZodiacHours.nextEvent(((HoursStar) this.items.get(1)).getStartDate()), false, hoursStar.getId(), getMoonInfo(hoursStar.getStartDate())));
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        textView2.setText("");
+                        moonText.setText("");
                     }
                 }
                 // The label ends with the weekday name and the time of the hour's start.
-                textView3.setText("\u0634\u0631\u0648\u0639 \u0633\u0627\u0639\u062a \u06a9\u0648\u06a9\u0628 : " + AppState.dayName(hoursStar.getStartDate().dayOfWeek()) + " \u0640 " + hoursStar.getStartDate().formatTime());
+                startText.setText("\u0634\u0631\u0648\u0639 \u0633\u0627\u0639\u062a \u06a9\u0648\u06a9\u0628 : " + AppState.dayName(hoursStar.getStartDate().dayOfWeek()) + " \u0640 " + hoursStar.getStartDate().formatTime());
                 return view;
             case 1:
-                MnuDoae mnuDoae = (MnuDoae) this.items.get(i);
+                MnuDoae mnuDoae = (MnuDoae) this.items.get(position);
                 LayoutInflater layoutInflater2 = (LayoutInflater) ((ListDoaeActivity) this.context).getSystemService("layout_inflater");
                 if (view == null) {
                     view = layoutInflater2.inflate(R.layout.row_dini, (ViewGroup) null);
                 }
-                TextView textView4 = (TextView) view.findViewById(R.id.ltxt_subject);
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.lnl_list_del);
-                textView4.setText(mnuDoae.getSubject());
+                TextView doaeSubject = (TextView) view.findViewById(R.id.ltxt_subject);
+                LinearLayout doaeRow = (LinearLayout) view.findViewById(R.id.lnl_list_del);
+                doaeSubject.setText(mnuDoae.getSubject());
                 // Type 2 subjects are larger, 18 against 14.
                 if (mnuDoae.getType() == 2) {
-                    textView4.setTextSize(18.0f);
+                    doaeSubject.setTextSize(18.0f);
                 } else {
-                    textView4.setTextSize(14.0f);
+                    doaeSubject.setTextSize(14.0f);
                 }
                 // Even and odd positions alternate background colours. This is by position, so
                 // filtering or reordering shifts the stripes.
-                if (i % 2 == 0) {
-                    linearLayout2.setBackgroundColor(view.getResources().getColor(R.color.row_bottom));
+                if (position % 2 == 0) {
+                    doaeRow.setBackgroundColor(view.getResources().getColor(R.color.row_bottom));
                 } else {
-                    linearLayout2.setBackgroundColor(view.getResources().getColor(R.color.row_top));
+                    doaeRow.setBackgroundColor(view.getResources().getColor(R.color.row_top));
                 }
                 return view;
             case 2:
-                DayEvent dayEvent = (DayEvent) this.items.get(i);
+                DayEvent dayEvent = (DayEvent) this.items.get(position);
                 LayoutInflater layoutInflater3 = (LayoutInflater) ((ScorpioMoonActivity) this.context).getSystemService("layout_inflater");
                 if (view == null) {
                     view = layoutInflater3.inflate(R.layout.row_moons, (ViewGroup) null);
                 }
-                TextView textView5 = (TextView) view.findViewById(R.id.holyh_txt_Name);
-                TextView textView6 = (TextView) view.findViewById(R.id.holyh_txt_Dec);
-                textView5.setText(dayEvent.getDate());
-                textView6.setText(dayEvent.getDec());
+                TextView eventDate = (TextView) view.findViewById(R.id.holyh_txt_Name);
+                TextView eventDescription = (TextView) view.findViewById(R.id.holyh_txt_Dec);
+                eventDate.setText(dayEvent.getDate());
+                eventDescription.setText(dayEvent.getDec());
                 return view;
             default:
-                Sura sura = (Sura) this.items.get(i);
+                Sura sura = (Sura) this.items.get(position);
                 QuranActivity quranActivity = (QuranActivity) this.context;
                 LayoutInflater layoutInflater4 = (LayoutInflater) quranActivity.getSystemService("layout_inflater");
                 if (view == null) {
@@ -233,21 +233,21 @@ public final class MixedListAdapter extends BaseAdapter {
                 }
                 // The image is looked up by name, e.g. sura 2 gives "<package>:drawable/sn2".
                 // getIdentifier returns 0 when no drawable has that name.
-                int identifier = quranActivity.getResources().getIdentifier(MainApplication.instance.getPackageName() + ":drawable/sn" + sura.getNum(), null, null);
-                TextView textView7 = (TextView) view.findViewById(R.id.qnum_txt);
-                ImageView imageView = (ImageView) view.findViewById(R.id.qman_img);
-                TextView textView8 = (TextView) view.findViewById(R.id.qinfo_txt);
-                TextView textView9 = (TextView) view.findViewById(R.id.qpage_txt);
-                RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.qnum_lnl);
+                int imageId = quranActivity.getResources().getIdentifier(MainApplication.instance.getPackageName() + ":drawable/sn" + sura.getNum(), null, null);
+                TextView suraNumber = (TextView) view.findViewById(R.id.qnum_txt);
+                ImageView suraImage = (ImageView) view.findViewById(R.id.qman_img);
+                TextView suraInfo = (TextView) view.findViewById(R.id.qinfo_txt);
+                TextView suraPage = (TextView) view.findViewById(R.id.qpage_txt);
+                RelativeLayout suraRow = (RelativeLayout) view.findViewById(R.id.qnum_lnl);
                 // Number and page go through DateValidator.formatNumber before display.
-                textView7.setText(DateValidator.formatNumber(sura.getNum()));
-                imageView.setImageResource(identifier);
-                textView8.setText(sura.getInfo());
-                textView9.setText(DateValidator.formatNumber(sura.getPage()));
-                if (i % 2 == 0) {
-                    relativeLayout.setBackgroundColor(view.getResources().getColor(R.color.row_rlv_b));
+                suraNumber.setText(DateValidator.formatNumber(sura.getNum()));
+                suraImage.setImageResource(imageId);
+                suraInfo.setText(sura.getInfo());
+                suraPage.setText(DateValidator.formatNumber(sura.getPage()));
+                if (position % 2 == 0) {
+                    suraRow.setBackgroundColor(view.getResources().getColor(R.color.row_rlv_b));
                 } else {
-                    relativeLayout.setBackgroundColor(view.getResources().getColor(R.color.row_rlv));
+                    suraRow.setBackgroundColor(view.getResources().getColor(R.color.row_rlv));
                 }
                 return view;
         }
