@@ -1,5 +1,6 @@
 package app.list;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,10 +56,10 @@ public final class CityAdapter extends BaseAdapter implements Filterable {
     @Override // android.widget.Adapter
     public final View getView(int position, View view, ViewGroup parent) {
         Coordinate coordinate = (Coordinate) this.items.get(position);
-        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view == null) {
             if (parent == null) {
-                view = inflater.inflate(R.layout.row_city, (ViewGroup) null);
+                view = inflater.inflate(R.layout.row_city, null);
             } else {
                 // Passing the parent with false applies its layout params without attaching the
                 // row.

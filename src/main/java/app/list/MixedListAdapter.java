@@ -4,6 +4,7 @@ import state.AppState;
 
 import prefs.AppSettings;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,9 +152,9 @@ public final class MixedListAdapter extends BaseAdapter {
         switch (this.mode) {
             case 0:
                 HoursStar hoursStar = (HoursStar) this.items.get(position);
-                LayoutInflater layoutInflater = (LayoutInflater) ((HoursTavizatActivity) this.context).getSystemService("layout_inflater");
+                LayoutInflater layoutInflater = (LayoutInflater) ((HoursTavizatActivity) this.context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (view == null) {
-                    view = layoutInflater.inflate(R.layout.row_move_meta_hours, (ViewGroup) null);
+                    view = layoutInflater.inflate(R.layout.row_move_meta_hours, null);
                 }
                 TextView starName = (TextView) view.findViewById(R.id.ncstars_txt);
                 TextView moonText = (TextView) view.findViewById(R.id.ntime);
@@ -192,9 +193,9 @@ public final class MixedListAdapter extends BaseAdapter {
                 return view;
             case 1:
                 MnuDoae mnuDoae = (MnuDoae) this.items.get(position);
-                LayoutInflater layoutInflater2 = (LayoutInflater) ((ListDoaeActivity) this.context).getSystemService("layout_inflater");
+                LayoutInflater layoutInflater2 = (LayoutInflater) ((ListDoaeActivity) this.context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (view == null) {
-                    view = layoutInflater2.inflate(R.layout.row_dini, (ViewGroup) null);
+                    view = layoutInflater2.inflate(R.layout.row_dini, null);
                 }
                 TextView doaeSubject = (TextView) view.findViewById(R.id.ltxt_subject);
                 LinearLayout doaeRow = (LinearLayout) view.findViewById(R.id.lnl_list_del);
@@ -215,9 +216,9 @@ public final class MixedListAdapter extends BaseAdapter {
                 return view;
             case 2:
                 DayEvent dayEvent = (DayEvent) this.items.get(position);
-                LayoutInflater layoutInflater3 = (LayoutInflater) ((ScorpioMoonActivity) this.context).getSystemService("layout_inflater");
+                LayoutInflater layoutInflater3 = (LayoutInflater) ((ScorpioMoonActivity) this.context).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (view == null) {
-                    view = layoutInflater3.inflate(R.layout.row_moons, (ViewGroup) null);
+                    view = layoutInflater3.inflate(R.layout.row_moons, null);
                 }
                 TextView eventDate = (TextView) view.findViewById(R.id.holyh_txt_Name);
                 TextView eventDescription = (TextView) view.findViewById(R.id.holyh_txt_Dec);
@@ -227,9 +228,9 @@ public final class MixedListAdapter extends BaseAdapter {
             default:
                 Sura sura = (Sura) this.items.get(position);
                 QuranActivity quranActivity = (QuranActivity) this.context;
-                LayoutInflater layoutInflater4 = (LayoutInflater) quranActivity.getSystemService("layout_inflater");
+                LayoutInflater layoutInflater4 = (LayoutInflater) quranActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (view == null) {
-                    view = layoutInflater4.inflate(R.layout.row_quran, (ViewGroup) null);
+                    view = layoutInflater4.inflate(R.layout.row_quran, null);
                 }
                 // The image is looked up by name, e.g. sura 2 gives "<package>:drawable/sn2".
                 // getIdentifier returns 0 when no drawable has that name.
