@@ -35,17 +35,16 @@ class KeypadFragment : Fragment() {
     var equalsButton: Button? = null
     var expressionView: TextView? = null
     var resultView: TextView? = null
-    @get:JvmName("getCalculator")
-    lateinit var calc: Calculator
+    lateinit var calculator: Calculator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val view = inflater.inflate(R.layout.fragment_keypad, null) as ViewGroup
         val context = view.context
 
-        // A new Calculator is built every time onCreateView runs, so state held in calc does not carry over
-        // to a new view. Reading calc before the first onCreateView throws
+        // A new Calculator is built every time onCreateView runs, so state held in calculator does not carry over
+        // to a new view. Reading calculator before the first onCreateView throws
         // UninitializedPropertyAccessException.
-        calc = Calculator(this, context)
+        calculator = Calculator(this, context)
         plusButton = view.findViewById(R.id.CalcButtonPlus) as Button
         this.minusButton = view.findViewById(R.id.CalcButtonMinus) as Button
         this.multiplyButton = view.findViewById(R.id.CalcButtonMultiply) as Button
