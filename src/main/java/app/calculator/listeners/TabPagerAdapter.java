@@ -145,8 +145,8 @@ public final class TabPagerAdapter extends viewpager.PagerAdapter {
 
     @Override
     public final void startUpdate(ViewPager viewPager) {
-        // The id is part of every fragment tag; -1 is View.NO_ID.
-        if (viewPager.getId() == -1) {
+        // The id is part of every fragment tag, so a pager without one is refused.
+        if (viewPager.getId() == View.NO_ID) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }
     }
