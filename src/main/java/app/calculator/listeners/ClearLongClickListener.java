@@ -24,14 +24,13 @@ public final class ClearLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        boolean handled = false;
         switch (this.action) {
             // Returns false, so the long press is reported as not consumed.
             case 0:
                 TextView label = ((ResultFragment) this.host).entryLabel;
                 Intrinsics.checkNotNull(label);
                 label.setText("");
-                return handled;
+                return false;
             // Resets every calculator field and both displays, then consumes the long press.
             default:
                 Calculator calculator = ((KeypadFragment) this.host).getCalculator();

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import ir.galvolia.meta.activity.tools.ConverterActivity;
 
-import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NotImplementedError;
 import kotlin.NoWhenBranchMatchedException;
@@ -65,7 +64,6 @@ public final class DateConvertClickListener implements View.OnClickListener {
                             int day = Integer.parseInt(dayText.getText().toString());
                             StringBuilder sb = new StringBuilder();
                             try {
-                                new ArrayList<>();
                                 int unit = converterActivity.selectedCalendar;
                                 int mode;
                                 // Unit 0 is never set by ConverterModeListener; it maps to -1 and
