@@ -98,15 +98,15 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     // Reduces the name value to 1..12, and a remainder of 0 is raised to 12, so 0
                     // never appears. For example, 36 gives 12 and 37 gives 1.
-                    int r1 = num % 12;
-                    if (r1 == 0) {
-                        r1 = 12;
+                    int firstPart = num % 12;
+                    if (firstPart == 0) {
+                        firstPart = 12;
                     }
                     // 11 is remapped to 110 before the two values are joined into one key. Without
                     // it, 11 then 2 and 1 then 12 would both give "112". With it they give "1102"
                     // and "112".
-                    if (r1 == 11) {
-                        r1 = 110;
+                    if (firstPart == 11) {
+                        firstPart = 110;
                     }
                     num = AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString());
                     if (num <= 20) {
@@ -115,17 +115,17 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     // The second value gets the same 1..12 reduction and 11-to-110 remap as the
                     // first, so both halves of the key come from the same set of values.
-                    int r2 = num % 12;
-                    if (r2 == 0) {
-                        r2 = 12;
+                    int secondPart = num % 12;
+                    if (secondPart == 0) {
+                        secondPart = 12;
                     }
-                    if (r2 == 11) {
-                        r2 = 110;
+                    if (secondPart == 11) {
+                        secondPart = 110;
                     }
                     // The key is the two values written back to back, e.g. 3 and 12 give "312".
                     // The two names passed are the first name of each person, not the mother
                     // names.
-                    FormActivity.resultText = AstroUtils.getCompatibilityText(String.valueOf(r1) + String.valueOf(r2), activity.nameInput.getText().toString(), activity.motherInput.getText().toString());
+                    FormActivity.resultText = AstroUtils.getCompatibilityText(String.valueOf(firstPart) + String.valueOf(secondPart), activity.nameInput.getText().toString(), activity.motherInput.getText().toString());
                     Intent answer = new Intent(activity, AnswerActivity.class);
                     answer.putExtra("part", 1);
                     // Every branch in this method follows the same order: assign resultText first,
@@ -459,12 +459,12 @@ public final class FormClickListener implements View.OnClickListener {
                     // the same name can get a different zekr on each submit. The name value only
                     // sets the repeat count.
                     Random rand = new Random();
-                    // nextInt(999) returns 0..998, so dandana40 runs 1..999 and the list index
+                    // nextInt(999) returns 0..998, so zekrNumber runs 1..999 and the list index
                     // below runs 0..998. zekr40List must hold at least 999 entries.
-                    int dandana40 = rand.nextInt(999) + 1;
+                    int zekrNumber = rand.nextInt(999) + 1;
 
-                    Zekr40 zekr40 = AppInfo.zekr40List.get(dandana40 - 1);
-                    String dandana = "یا " + zekr40.ZekrName() + "(" + zekr40.ZakrMean() + ")";
+                    Zekr40 zekr40 = AppInfo.zekr40List.get(zekrNumber - 1);
+                    String zekrText = "یا " + zekr40.ZekrName() + "(" + zekr40.ZakrMean() + ")";
 
                     FormActivity.resultText =
                             "\n" +
@@ -472,7 +472,7 @@ public final class FormClickListener implements View.OnClickListener {
                                     "۱- نیت خود را زیر لب بیان کنید\n" +
                                     "۲- ۱۴ صلوات بفرستید\n" +
                                     "۳- ذکر زیر را " + DateValidator.repeatCount(num) + " بار تکرار کنید:\n" +
-                                    dandana +
+                                    zekrText +
                                     "\n۴- ۱۴ صلوات بفرستید";
                     Intent answer = new Intent(activity, AnswerActivity.class);
                     answer.putExtra("part", 1);
@@ -519,20 +519,20 @@ public final class FormClickListener implements View.OnClickListener {
                     };
                     // floorMod(…, 3) indexes the three-entry array above; abjadValue is -1 for
                     // text with no Persian letter, which floorMod turns into 2 rather than -1.
-                    int r1j = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString()), 3);
+                    int foundIndex = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString()), 3);
                     StringBuilder buildAnswer = new StringBuilder();
-                    buildAnswer.append("-دوست گرامی گمشده شما ").append(firstSituationAnswer[r1j]);
-                    // r3j comes from motherInput alone and r4j from the first two fields, so the
-                    // two parts of this sentence can vary independently.
-                    int r3j = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString()), 3);
-                    int r4j = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()), 3);
-                    buildAnswer.append("\n-گمشده شما توسط  یک شخص ").append(thirdSituationAnswer[r3j]).append(" ربوده شده است که این شخص ").append(fourthSituationAnswer[r4j]).append(" است.");
+                    buildAnswer.append("-دوست گرامی گمشده شما ").append(firstSituationAnswer[foundIndex]);
+                    // takerIndex comes from motherInput alone and complexionIndex from the first two
+                    // fields, so the two parts of this sentence can vary independently.
+                    int takerIndex = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString()), 3);
+                    int complexionIndex = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()), 3);
+                    buildAnswer.append("\n-گمشده شما توسط  یک شخص ").append(thirdSituationAnswer[takerIndex]).append(" ربوده شده است که این شخص ").append(fourthSituationAnswer[complexionIndex]).append(" است.");
                     if ((activity.lostPerson)) {
                         // fatherInput is read only in the lostPerson branch, which matches the extra
                         // length check above. % 4 matches the four entries of
                         // fifthSituationAnswer.
-                        int r5j = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()), 4);
-                        buildAnswer.append("\n-گمشده شما ").append(fifthSituationAnswer[r5j]);
+                        int stateIndex = Math.floorMod(AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()), 4);
+                        buildAnswer.append("\n-گمشده شما ").append(fifthSituationAnswer[stateIndex]);
                     }
 
 
@@ -550,14 +550,14 @@ public final class FormClickListener implements View.OnClickListener {
                     // Adds 10 before reducing to 1..7, with 0 raised to 7. For example, 25 + 10 =
                     // 35 gives 0, so 7; 26 + 10 = 36 gives 1. Unlike the other forms, no lower
                     // bound on the name value is checked here.
-                    int result = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()) + 10;
-                    int r1 = result % 7;
-                    if (r1 == 0) {
-                        r1 = 7;
+                    int value = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString()) + 10;
+                    int causeIndex = value % 7;
+                    if (causeIndex == 0) {
+                        causeIndex = 7;
                     }
                     // Every value from 1 to 7 has a case, so resultText is always replaced before
                     // the answer screen opens.
-                    switch (r1) {
+                    switch (causeIndex) {
                         case 1:
                             FormActivity.resultText = "\u062f\u0631 \u0648\u062c\u0648\u062f \u0634\u0645\u0627 \u062c\u0646 \u0631\u062e\u0646\u0647 \u06a9\u0631\u062f\u0647 \u0627\u0633\u062a \u0648 \u0627\u06cc\u0646 \u062c\u0646 \u0628\u0627\u0639\u062b \u0627\u0630\u06cc\u062a \u0634\u0645\u0627 \u0645\u06cc\u0634\u0648\u062f \u0648 \u062a\u0627\u062b\u06cc\u0631 \u062f\u0631 \u0641\u06a9\u0631 \u0648 \u0631\u0648\u062d \u0634\u0645\u0627 \u062f\u0627\u0631\u062f \u0648 \u0645\u062e\u0635\u0648\u0635\u0627 \u0632\u0645\u0627\u0646\u06cc \u06a9\u0647 \u062a\u0646\u0647\u0627 \u0645\u06cc\u0634\u0648\u06cc\u062f \u0641\u06a9\u0631 \u0634\u0645\u0627 \u0631\u0627 \u062e\u0631\u0627\u0628 \u06a9\u0631\u062f\u0647 \u0628\u0647 \u0645\u0633\u0627\u0626\u0644 \u0645\u0646\u0641\u06cc \u0645\u062e\u0635\u0648\u0635\u0627 \u062c\u0646\u0633\u06cc \u0648 \u062d\u062a\u0645\u0627 \u0628\u0627\u06cc\u062f \u0627\u0632 \u0627\u062f\u0639\u06cc\u0647 \u0648 \u0627\u0648\u0631\u0627\u062f\u0647\u0627\u06cc\u06cc \u0628\u0647 \u0635\u0648\u0631\u062a \u0631\u0648\u0632\u0627\u0646\u0647 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f \u0648 \u062a\u0627 \u062c\u0646 \u0627\u0632 \u0648\u062c\u0648\u062f \u0634\u0645\u0627 \u062e\u0627\u0631\u062c \u0634\u0648\u062f.\u0628\u0631\u0627\u06cc \u0627\u06cc\u0646 \u06a9\u0627\u0631 \u067e\u06cc\u0634\u0646\u0647\u0627\u062f \u0645\u0627 \u0627\u06cc\u0646 \u0627\u0633\u062a:\n\n\u06f1 \u2013 \u0646\u0645\u0627\u0632 \u0633\u0631 \u0648\u0642\u062a \u0628\u0647 \u0645\u062f\u062a \u0686\u0647\u0644 \u0631\u0648\u0632\n\n\u06f2 \u2013 \u0627\u0632 \u0631\u0648\u0642\u06cc\u0647 \u0634\u0631\u0639\u06cc\u0647 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0646\u06cc\u062f \u06a9\u0647 \u062f\u0631 \u0646\u0631\u0645 \u0627\u0641\u0632\u0627\u0631 \u062e\u0631\u0648\u062c \u062c\u0646 \u0642\u0631\u0627\u0631 \u062f\u0627\u062f\u06cc\u0645\n\n\u06f3 \u2013 \u0631\u0648\u0632\u0627\u0646\u0647 \u06f5\u06f0 \u0627\u06cc\u0647 \u0627\u0632 \u0642\u0631\u0627\u0646 \u0631\u0627 \u0628\u062e\u0648\u0627\u0646\u06cc\u062f \u0648 \u0647\u0631 \u0627\u06cc\u0647 \u06a9\u0647 \u0645\u06cc\u062e\u0648\u0627\u0646\u06cc\u062f \u0628\u0647 \u0627\u0628 \u0641\u0648\u062a \u06a9\u0646\u06cc\u062f \u0648 \u0628\u062e\u0648\u0631\u06cc\u062f\n\n\u06f4 \u2013 \u0631\u0648\u0632\u0627\u0646\u0647 300 \u0635\u0644\u0648\u0627\u062a \u0628\u0641\u0631\u0633\u062a\u06cc\u062f\n";
                             break;
@@ -597,7 +597,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // A fixed word is appended to the three inputs before the value is taken. % 4
                     // indexes the four answers below, so that array must keep exactly four
                     // entries.
-                    int r1j = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString() + "مکه") % 4;
+                    int answerIndex = AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString() + "مکه") % 4;
 
                     String[] randomMekkehAnswer = new String[]{"\u0633\u0641\u0631 \u0634\u0645\u0627 \u062f\u0631 \u0627\u06cc\u0646 \u0645\u06a9\u0627\u0646 \u062e\u06cc\u0644\u06cc \u0639\u0627\u0644\u06cc \u0648 \u067e\u0631\u0645\u0646\u0641\u0639\u062a \u0627\u0633\u062a \u0648 \u0647\u0645\u06cc\u0634\u0647 \u0633\u0639\u0627\u062f\u062a \u0648\u062f\u0648\u0644\u062a \u0646\u0635\u064a\u0628\u062a\u0627\u0646 \u0645\u06cc \u06af\u0631\u062f\u062f."
                             , "\u0634\u0645\u0627 \u062f\u0631 \u0627\u06cc\u0646 \u0645\u06a9\u0627\u0646 \u0631\u0646\u062c \u0648 \u0633\u062e\u062a\u06cc \u0641\u0631\u0627\u0648\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f \u0648 \u0647\u0645\u0686\u0646\u06cc\u0646 \u0632\u062d\u0645\u062a \u0648 \u06af\u0631\u0641\u062a\u0627\u0631\u06cc \u0648 \u0645\u0631\u0627\u0631\u062a \u0645\u06cc\u06a9\u0634\u06cc\u062f."
@@ -605,7 +605,7 @@ public final class FormClickListener implements View.OnClickListener {
                             , "\u0633\u0641\u0631 \u0634\u0645\u0627 \u062f\u0631 \u0627\u06cc\u0646 \u0645\u06a9\u0627\u0646 \u062c\u0632 \u0627\u0646\u062f\u06a9 \u0631\u0632\u0642 \u06a9\u0645 ,\u0686\u06cc\u0632 \u062f\u06cc\u06af\u0631\u06cc \u0646\u06cc\u0633\u062a."
                     };
 
-                    FormActivity.resultText = randomMekkehAnswer[r1j];
+                    FormActivity.resultText = randomMekkehAnswer[answerIndex];
 
                     Intent answer = new Intent(activity, AnswerActivity.class);
                     answer.putExtra("part", 1);
@@ -624,7 +624,7 @@ public final class FormClickListener implements View.OnClickListener {
                     }
                     // The value covers all four fields. % 9 picks among the nine answers below, so
                     // adding or removing one means changing the modulus to match.
-                    int r1j = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()), 9);
+                    int answerIndex = Math.floorMod(AstroUtils.abjadValue(activity.nameInput.getText().toString() + activity.lastNameInput.getText().toString() + activity.motherInput.getText().toString() + activity.fatherInput.getText().toString()), 9);
                     String[] secondSituationAnswer = new String[]{
                             "\u062f\u0631 \u06a9\u0627\u0631 \u0634\u0631\u0627\u06a9\u062a \u0634\u0645\u0627 \u062e\u06cc\u0631\u06cc \u0646\u06cc\u0633\u062a \u0648 \u0628\u0647\u062a\u0631 \u0627\u06cc\u0646 \u0627\u0633\u062a \u06a9\u0647 \u0634\u0631\u0627\u06a9\u062a \u0646\u06a9\u0646\u06cc\u062f \u0686\u0648\u0646 \u0639\u0627\u0642\u0628\u062a \u062e\u0648\u0628\u06cc \u062f\u0631 \u0634\u0631\u0627\u06a9\u062a \u0646\u062f\u0627\u0631\u06cc\u062f.",
                             "\u0634\u0631\u0627\u06a9\u062a \u0634\u0645\u0627 \u062e\u0648\u0628 \u0627\u0633\u062a \u0648 \u062f\u0631 \u0634\u0631\u0627\u06a9\u062a \u0645\u0648\u0641\u0642 \u0645\u06cc\u0634\u0648\u06cc\u062f.\u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0627 \u0647\u0645 \u0634\u0631\u0627\u06a9\u062a \u06a9\u0646\u06cc\u062f.",
@@ -636,7 +636,7 @@ public final class FormClickListener implements View.OnClickListener {
                             "\u0627\u06cc\u0646 \u0634\u0631\u0627\u06a9\u062a \u0635\u0648\u0631\u062a \u0646\u06af\u06cc\u0631\u062f \u0628\u0647\u062a\u0631 \u0627\u0633\u062a \u0686\u0648\u0646 \u0647\u0631 \u0642\u0648\u0644 \u0648 \u0648\u0639\u062f\u0647 \u0648\u0639\u06cc\u062f\u06cc \u06a9\u0647 \u062f\u0627\u062f\u0647 \u0645\u06cc\u0634\u0648\u062f \u062f\u0642\u06cc\u0642\u0627 \u0628\u0631\u0639\u06a9\u0633 \u0639\u0645\u0644 \u0645\u06cc\u0634\u0648\u062f.",
                             "\u062f\u0631 \u0627\u06cc\u0646 \u0634\u0631\u0627\u06a9\u062a \u06af\u0631\u0641\u062a \u0648 \u06af\u06cc\u0631 \u0628\u0633\u06cc\u0627\u0631 \u062f\u0627\u0631\u062f \u0648 \u0627\u0632 \u0627\u06cc\u0646 \u0634\u0631\u0627\u06a9\u062a  \u062f\u0648\u0631\u06cc \u06a9\u0646\u06cc\u062f \u0628\u0647\u062a\u0631 \u0627\u0633\u062a, \u0686\u0648\u0646 \u0631\u0648\u0632 \u062e\u0648\u0634 \u06a9\u0645\u062a\u0631 \u0645\u06cc\u0628\u06cc\u0646\u06cc\u062f."
                     };
-                    FormActivity.resultText = secondSituationAnswer[r1j];
+                    FormActivity.resultText = secondSituationAnswer[answerIndex];
 
                     Intent answer = new Intent(activity, AnswerActivity.class);
                     answer.putExtra("part", 1);
@@ -659,8 +659,8 @@ public final class FormClickListener implements View.OnClickListener {
                         return;
                     }
 
-                    int num2 = AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString());
-                    if (num2 <= 20) {
+                    int otherNum = AstroUtils.abjadValue(activity.motherInput.getText().toString() + activity.fatherInput.getText().toString());
+                    if (otherNum <= 20) {
                         DialogUtil.showMessage(1, activity, "لطفا نام مطلوب و مادر مطلوب خود را صحیح وارد کنید");
                         return;
                     }
@@ -668,7 +668,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // The result is the sum of both values modulo 5, giving 0..4. For example, 30
                     // + 47 = 77 gives 2. Remainders 1 and 3 share one text, and 2 and 4 share
                     // another.
-                    num = (num + num2) % 5;
+                    num = (num + otherNum) % 5;
                     String ans = "";
                     // ans starts empty, but every remainder 0..4 has a case, so it is always
                     // filled.
