@@ -183,8 +183,8 @@ public final class MixedListAdapter extends BaseAdapter {
                     startText.setTextColor(view.getResources().getColor(R.color.right_menu_background_down));
                     try {
                         moonText.setText(describeMoon(ZodiacHours.nextEvent(((HoursStar) this.items.get(1)).getStartDate()), false, hoursStar.getId(), getMoonInfo(hoursStar.getStartDate())));
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         moonText.setText("");
                     }
                 }
