@@ -63,10 +63,10 @@ class ResultFragment : Fragment() {
     @JvmField
     var hasResult = false
 
-    override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
-        // The viewGroup argument is never used. With a null root, the XML root's layout parameters
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+        // The container argument is never used. With a null root, the XML root's layout parameters
         // are not resolved against a parent here.
-        val layout = layoutInflater.inflate(R.layout.fragment_abjad, null) as ViewGroup
+        val layout = inflater.inflate(R.layout.fragment_abjad, null) as ViewGroup
         // Each cast to non-null TextView throws if the id is absent from this layout, or if it
         // names another view type. So every id below must exist in this layout as a TextView.
         this.keypadKey10 = layout.findViewById(R.id.abjad_key10) as TextView
