@@ -28,15 +28,15 @@ public final class SkyCalculator {
    public int year;
    public double sunLongitude = 0.0D;
    public double sunMeanAnomaly = 0.0D;
-   public double rightAscension;
-   public double declination;
+   public double azimuth;
+   public double altitude;
    public double riseTime;
    public double setTime;
    public double transitTime;
    public double transitAltitude;
    public double distance;
-   public double moonRightAscension;
-   public double moonDeclination;
+   public double moonAzimuth;
+   public double moonAltitude;
    public double moonRiseTime;
    public double moonSetTime;
    public double moonTransitTime;
@@ -868,8 +868,8 @@ public final class SkyCalculator {
     */
    public final void computeSunRiseSet() {
       double[] sunOutput = this.computeBodyEvents(this.computeSunPosition());
-      this.rightAscension = sunOutput[0];
-      this.declination = sunOutput[1];
+      this.azimuth = sunOutput[0];
+      this.altitude = sunOutput[1];
       this.riseTime = sunOutput[2];
       this.setTime = sunOutput[3];
       this.transitTime = sunOutput[4];
@@ -891,8 +891,8 @@ public final class SkyCalculator {
       }
 
       double[] moonOutput = this.computeBodyEvents(this.computeMoonPosition());
-      this.moonRightAscension = moonOutput[0];
-      this.moonDeclination = moonOutput[1];
+      this.moonAzimuth = moonOutput[0];
+      this.moonAltitude = moonOutput[1];
       this.moonRiseTime = moonOutput[2];
       this.moonSetTime = moonOutput[3];
       this.moonTransitTime = moonOutput[4];

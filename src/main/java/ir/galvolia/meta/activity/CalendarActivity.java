@@ -297,10 +297,10 @@ public class CalendarActivity extends BaseActivity {
                     + " قرار دارد "
                     + System.lineSeparator()
                     + "آزیموت:    "
-                    + DateValidator.toLocalDigits((float) (moon.moonRightAscension * 57.295779513082320876798154814105) + "º")
+                    + DateValidator.toLocalDigits((float) (moon.moonAzimuth * 57.295779513082320876798154814105) + "º")
                     + System.lineSeparator()
                     + "ارتفاع:    "
-                    + DateValidator.toLocalDigits((float) (moon.moonDeclination * 57.295779513082320876798154814105) + "º")
+                    + DateValidator.toLocalDigits((float) (moon.moonAltitude * 57.295779513082320876798154814105) + "º")
                     + System.lineSeparator()
                     + "فاصله:     "
                     + DateValidator.toLocalDigits((float) (moon.moonDistance * 149597870.691) + " km")
@@ -389,10 +389,10 @@ public class CalendarActivity extends BaseActivity {
             Interpolation.concat("خورشید در برج فلکی ", currentSunSign, " است")
                     + System.lineSeparator()
                     + "آزیموت:    "
-                    + DateValidator.toLocalDigits((float) (sun.rightAscension * 57.295779513082320876798154814105) + "º")
+                    + DateValidator.toLocalDigits((float) (sun.azimuth * 57.295779513082320876798154814105) + "º")
                     + System.lineSeparator()
                     + "ارتفاع:    "
-                    + DateValidator.toLocalDigits((float) (sun.declination * 57.295779513082320876798154814105) + "º")
+                    + DateValidator.toLocalDigits((float) (sun.altitude * 57.295779513082320876798154814105) + "º")
                     + System.lineSeparator()
                     + "فاصله:     "
                     + DateValidator.toLocalDigits((float) (sun.distance * 149597870.691) + " km")
