@@ -101,7 +101,7 @@ public final class MixedListAdapter extends BaseAdapter {
         new SkyCalculator(year, month, day, hour, minute, second, longitude, latitudeRad);
         // The moon sign is computed for the adjusted time less a default TimeSpan.
         GregorianDate shifted = GregorianDate.subtractSpan(adjusted, new TimeSpan());
-        return SkyCalculator.getAscendantSign(shifted.getPart(0), shifted.getPart(2), shifted.getPart(3), shifted.hour(), shifted.minute(), shifted.second(), longitude, radiansPerDegree * coordinate.getLatitude());
+        return SkyCalculator.getMoonSign(shifted.getPart(0), shifted.getPart(2), shifted.getPart(3), shifted.hour(), shifted.minute(), shifted.second(), longitude, radiansPerDegree * coordinate.getLatitude());
     }
 
     @Override // android.widget.Adapter

@@ -55,12 +55,12 @@ public final class SkyCalculator {
       }
 
       int century = this.year / 100;
-      int gregoranCorrection = 2 - century + century / 4;
+      int gregorianCorrection = 2 - century + century / 4;
       double secondsFraction = (double)second / 60.0D + (double)minute;
       double hoursFraction = (secondsFraction / 60.0D + (double)hour) / 24.0D;
       // Example: 2000-01-01 12:00 gives year 1999, month 13, correction 2 − 19 + 4 = −13, then 0.5
       // + 2452653 + 428 + 1 − 13 − 1524.5 = 2451545.0.
-      double julianDayValue = hoursFraction + (int)(365.25D * (double)(this.year + 4716)) + (int)(30.6001D * (double)(this.month + 1)) + (double)day + gregoranCorrection - 1524.5D;
+      double julianDayValue = hoursFraction + (int)(365.25D * (double)(this.year + 4716)) + (int)(30.6001D * (double)(this.month + 1)) + (double)day + gregorianCorrection - 1524.5D;
       // Julian Days in [2299150, 2299160) are rejected as dates that do not exist, near the switch
       // to the Gregorian calendar at 2299160.5.
       if (julianDayValue < 2299160.0D && julianDayValue >= 2299150.0D) {
@@ -93,14 +93,14 @@ public final class SkyCalculator {
 
    /**
     * Longitude and latitude are in degrees and the time is hour:minute:second. The returned name
-    * is picked from the first entry of sunAndPointData.
+    * is picked from the first entry of moonData.
     */
-   public static String getAscendantSign(int year, int month, int day, int hour, int minute, int second, double longitude, double latitude) {
+   public static String getMoonSign(int year, int month, int day, int hour, int minute, int second, double longitude, double latitude) {
       SwissEph houseCalculator = new SwissEph("");
       double julianDay = SweDate.getJulDay(year, month, day, ((double)second / 60.0D + (double)minute) / 60.0D + (double)hour, true);
-      StringBuffer houseOutput = new StringBuffer();
-      double[] sunAndPointData = new double[6];
-      houseCalculator.swe_calc(SweDate.getDeltaT(julianDay, SweDate.defaultEphemerisFlag) + julianDay, 1, 256, sunAndPointData, houseOutput);
+      StringBuffer errorText = new StringBuffer();
+      double[] moonData = new double[6];
+      houseCalculator.swe_calc(SweDate.getDeltaT(julianDay, SweDate.defaultEphemerisFlag) + julianDay, 1, 256, moonData, errorText);
       double[] cusps = new double[13];
       double[] points = new double[10];
       if (houseCalculator.sh == null) {
@@ -772,11 +772,11 @@ public final class SkyCalculator {
          points[i] = 0.0D;
       }
 
-      double bodyLongitude = sunAndPointData[0];
+      double moonLongitude = moonData[0];
       // A sign index of floor(longitude / 30); for example, 245.7 gives 8. A negative longitude
       // would give a negative array index.
-      int sign = (int)Math.floor(bodyLongitude / 30.0D);
-      Math.floor(bodyLongitude - (double)(sign * 30));
+      int sign = (int)Math.floor(moonLongitude / 30.0D);
+      Math.floor(moonLongitude - (double)(sign * 30));
       return ZodiacHours.zodiacNames[sign];
    }
 

@@ -261,7 +261,7 @@ public class CalendarActivity extends BaseActivity {
 
     // zodiacSign fills the first slot of the text and constellation the second.
     String constellation =
-            SkyCalculator.getAscendantSign(
+            SkyCalculator.getMoonSign(
                     oldDate.getPart(0),
                     oldDate.getPart(2),
                     oldDate.getPart(3),
@@ -272,7 +272,7 @@ public class CalendarActivity extends BaseActivity {
                     latitude);
 
     String zodiacSign =
-            SkyCalculator.getAscendantSign(
+            SkyCalculator.getMoonSign(
                     localDateYear,
                     localDateMonth,
                     localDateDay,

@@ -536,7 +536,7 @@ public class MainActivity extends HostActivity {
         new SkyCalculator(y, m, d, hh, mm, ss, lon, lat);
 
         GregorianDate now = GregorianDate.subtractSpan(time, new TimeSpan());
-        return SkyCalculator.getAscendantSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
+        return SkyCalculator.getMoonSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
     }
 
     public final void showMoonInfo() throws Exception {
@@ -559,9 +559,9 @@ public class MainActivity extends HostActivity {
         SkyCalculator skyCalculator = new SkyCalculator(y, m, d, hh, mm, ss, lon, lat);
 
         GregorianDate now = GregorianDate.subtractSpan(time, new TimeSpan());
-        String moonPosition = SkyCalculator.getAscendantSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
+        String moonPosition = SkyCalculator.getMoonSign(now.getPart(0), now.getPart(2), now.getPart(3), now.hour(), now.minute(), now.second(), lon, lat);
 
-        String zodiacSign = SkyCalculator.getAscendantSign(y, m, d, hh, mm, ss, lon, lat);
+        String zodiacSign = SkyCalculator.getMoonSign(y, m, d, hh, mm, ss, lon, lat);
 
         skyCalculator.computeSunRiseSet();
 

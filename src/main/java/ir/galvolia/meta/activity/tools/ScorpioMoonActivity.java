@@ -162,7 +162,7 @@ public class ScorpioMoonActivity extends BaseActivity {
     }
 
     /**
-     * True when SkyCalculator.getAscendantSign returns the Persian name "عقرب" for the resolved
+     * True when SkyCalculator.getMoonSign returns the Persian name "عقرب" for the resolved
      * date and the saved coordinates.
      */
     public final boolean isMoonInScorpio(GregorianDate time) throws Exception {
@@ -181,7 +181,7 @@ public class ScorpioMoonActivity extends BaseActivity {
         new SkyCalculator(y, m, d, h, min, s, longitude, latitude);
         GregorianDate.dateToTicks(y, m, d);
         GregorianDate gregorianDate = GregorianDate.subtractSpan(localTime, new TimeSpan());
-        String ascendantSign = SkyCalculator.getAscendantSign(gregorianDate.getPart(0), gregorianDate.getPart(2), gregorianDate.getPart(3), gregorianDate.hour(), gregorianDate.minute(), gregorianDate.second(), longitude, latitude);
+        String ascendantSign = SkyCalculator.getMoonSign(gregorianDate.getPart(0), gregorianDate.getPart(2), gregorianDate.getPart(3), gregorianDate.hour(), gregorianDate.minute(), gregorianDate.second(), longitude, latitude);
         return ascendantSign.equals("عقرب");
     }
 }
