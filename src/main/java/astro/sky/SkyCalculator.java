@@ -123,10 +123,10 @@ public final class SkyCalculator {
       // ephemeris day: universal time plus delta T
       double julianEphemerisDay = SweDate.getDeltaT(julianDay, SweDate.defaultEphemerisFlag) + julianDay;
       SidData preferences = houseSystem.swed.sidd;
-      // hints is fixed at 'P', so the switch below always takes the default branch and cuspCount
+      // systemLetter is fixed at 'P', so the switch below always takes the default branch and cuspCount
       // is 12. The other cases matter only if this value changes.
-      char hints = 'P';
-      Character.toUpperCase(hints);
+      char systemLetter = 'P';
+      Character.toUpperCase(systemLetter);
       SwissLib angles = houseSystem.sl;
       double meanObliquity = angles.swi_epsiln(julianEphemerisDay, 0) * 57.2957795130823D;
       angles.swi_nutation(julianEphemerisDay, 0, nutation);
@@ -144,7 +144,7 @@ public final class SkyCalculator {
       double[] houseCusps = new double[37];
       housePoints.cusp = houseCusps;
       int cuspCount;
-      if (Character.toUpperCase(hints) == 'G') {
+      if (Character.toUpperCase(systemLetter) == 'G') {
          cuspCount = 36;
       } else {
          cuspCount = 12;
@@ -187,7 +187,7 @@ public final class SkyCalculator {
       housePoints.mc = SwissLib.swe_degnorm(housePoints.mc);
       houseCusps[1] = housePoints.ac = houseSystem.Asc1(armc + 90.0D, latitude, sinEclip, cosEclip);
       houseCusps[10] = housePoints.mc;
-      char systemUpper = Character.toUpperCase(hints);
+      char systemUpper = Character.toUpperCase(systemLetter);
       double houseArmc;
       switch (systemUpper) {
       case 'A':
@@ -1024,16 +1024,14 @@ public final class SkyCalculator {
          double previousSetOffset = (normalizeRadians(setAngle) - 6.283185307179586D) * dayScale;
          double chosenRise = roundedJulianDay == Math.floor(this.julianDay + previousRiseOffset - 0.5D) + 0.5D && Math.abs(previousRiseOffset) < Math.abs(riseOffset) ? previousRiseOffset : riseOffset;
          double chosenSet = roundedJulianDay == Math.floor(this.julianDay + previousSetOffset - 0.5D) + 0.5D && Math.abs(previousSetOffset) < Math.abs(setOffset) ? previousSetOffset : setOffset;
-         double currentJulianDay = this.julianDay;
-         riseTime = currentJulianDay + chosenRise;
-         setTime = currentJulianDay + chosenSet;
+         riseTime = this.julianDay + chosenRise;
+         setTime = this.julianDay + chosenSet;
       } else {
          riseTime = -1.0D;
          setTime = -1.0D;
       }
 
-      double[] result = new double[]{azimuth, altitude, riseTime, setTime, transitTime, transitAltitude, rightAscension, declination, distance};
-      return result;
+      return new double[]{azimuth, altitude, riseTime, setTime, transitTime, transitAltitude, rightAscension, declination, distance};
    }
 
    public final double[] computeMoonPosition() {
@@ -1093,8 +1091,7 @@ public final class SkyCalculator {
       double distanceKm = inverseParallax * 6378.1366D;
       // Result: longitude and latitude in degrees, distance in AU (149597870.691 km each), and
       // atan(Moon radius 1737.4 km / distance) in radians.
-      double[] result = new double[]{longitude, latitude, distanceKm / 1.49597870691E8D, Math.atan(1737.4D / distanceKm)};
-      return result;
+      return new double[]{longitude, latitude, distanceKm / 1.49597870691E8D, Math.atan(1737.4D / distanceKm)};
    }
 
    /**
@@ -1103,8 +1100,8 @@ public final class SkyCalculator {
     */
    public final double[] computeSunPosition() {
       double centuries = this.julianCenturies;
-      double degreesInRadians = radiansPerDegree;
-      double equationOfCenter = Math.sin(this.sunMeanAnomaly = (35999.0503D * centuries + 357.5291D - 1.559E-4D * centuries * centuries - 4.8E-7D * centuries * centuries * centuries) * degreesInRadians)
+      double radians = radiansPerDegree;
+      double equationOfCenter = Math.sin(this.sunMeanAnomaly = (35999.0503D * centuries + 357.5291D - 1.559E-4D * centuries * centuries - 4.8E-7D * centuries * centuries * centuries) * radians)
             * (1.9146D - 0.004817D * centuries - 1.4E-5D * centuries * centuries);
       equationOfCenter = Math.sin(this.sunMeanAnomaly * 2.0D) * (0.019993D - this.julianCenturies * 1.01E-4D) + equationOfCenter;
       equationOfCenter = Math.sin(this.sunMeanAnomaly * 3.0D) * 2.9E-4D + equationOfCenter;
@@ -1114,12 +1111,10 @@ public final class SkyCalculator {
       double orbitalEccentricity = 0.016708617D - 4.2037E-5D * centuries - 1.236E-7D * centuries * centuries;
       // R = 1.000001018 (1 − e²) / (1 + e cos ν) in AU, where the true anomaly ν is the mean
       // anomaly plus the equation of center converted to radians.
-      double distance = (1.0D - orbitalEccentricity * orbitalEccentricity) * 1.000001018D / (Math.cos(equationOfCenter * degreesInRadians + this.sunMeanAnomaly) * orbitalEccentricity + 1.0D);
-      // atan(solar radius 6.96E5 km / distance in km): an angular radius in radians, despite the
-      // name.
-      double angularDiameter = Math.atan(6.96E5D / (1.49597870691E8D * distance));
-      double[] result = new double[]{this.sunLongitude, 0.0D, distance, angularDiameter};
-      return result;
+      double distance = (1.0D - orbitalEccentricity * orbitalEccentricity) * 1.000001018D / (Math.cos(equationOfCenter * radians + this.sunMeanAnomaly) * orbitalEccentricity + 1.0D);
+      // atan(solar radius 6.96E5 km / distance in km): the angular radius in radians.
+      double angularRadius = Math.atan(6.96E5D / (1.49597870691E8D * distance));
+      return new double[]{this.sunLongitude, 0.0D, distance, angularRadius};
    }
 
    /**
@@ -1137,15 +1132,15 @@ public final class SkyCalculator {
          }
 
          this.setJulianDay(time);
-         double[] denseOutput;
+         double[] eventOutput;
          if (isSun) {
-            denseOutput = this.computeBodyEvents(this.computeSunPosition());
+            eventOutput = this.computeBodyEvents(this.computeSunPosition());
          } else {
-            denseOutput = this.computeBodyEvents(this.computeMoonPosition());
+            eventOutput = this.computeBodyEvents(this.computeMoonPosition());
          }
 
-         finalOffset = Math.abs(time - denseOutput[eventOffset]);
-         time = denseOutput[eventOffset];
+         finalOffset = Math.abs(time - eventOutput[eventOffset]);
+         time = eventOutput[eventOffset];
          this.setJulianDay(savedJulianDay);
       }
 
