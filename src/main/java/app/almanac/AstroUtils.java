@@ -461,7 +461,7 @@ public abstract class AstroUtils {
      * is cos(π/3) ≈ 0.5, subject to floating-point rounding.
      */
     public static double cosDegrees(double x) {
-        return Math.cos((x * 3.141592653589793d) / 180.0d);
+        return Math.cos((x * Math.PI) / 180.0d);
     }
 
     public static double normalizeDegrees(double x) {
@@ -482,7 +482,7 @@ public abstract class AstroUtils {
      * exactly 0.5, because of rounding.
      */
     public static double sinDegrees(double x) {
-        return Math.sin((x * 3.141592653589793d) / 180.0d);
+        return Math.sin((x * Math.PI) / 180.0d);
     }
 
     /*

@@ -8,7 +8,6 @@ import common.DialogUtil;
 import prefs.AppSettings;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import app.almanac.AstroUtils;
 import app.calendar.BaseDate;
@@ -37,9 +36,9 @@ public abstract class ZodiacHours {
      * index 1.
      */
     public static GregorianDate nextEvent(GregorianDate gregorianDate) {
-        GregorianDate[] jtimes = compute(gregorianDate);
-        GregorianDate sunrise = jtimes[1];
-        GregorianDate sunset = jtimes[4];
+        GregorianDate[] dailyTimes = compute(gregorianDate);
+        GregorianDate sunrise = dailyTimes[1];
+        GregorianDate sunset = dailyTimes[4];
 
         if (BaseDate.isLessThan(gregorianDate, sunrise))
             return sunrise;
@@ -58,35 +57,34 @@ public abstract class ZodiacHours {
      * compute returns null, the indexing throws, a message is shown and nothing is filled.
      */
     public static void updateHours(GregorianDate gregorianDate, Context context) {
-        GregorianDate[] jtimes = compute(gregorianDate);
+        GregorianDate[] dailyTimes = compute(gregorianDate);
         GregorianDate sunrise = null;
         GregorianDate sunset = null;
         try {
-            // Here 'sunset' holds index 1 and 'sunrise' holds index 4; the comparisons below
-            // follow these contents, not the names.
-            sunset = jtimes[1];
-            sunrise = jtimes[4];
+            // Index 1 is sunrise and index 4 sunset.
+            sunrise = dailyTimes[1];
+            sunset = dailyTimes[4];
         } catch (Exception ex) {
             DialogUtil.showMessage(1, context, "موقعیت جغرافیایی که تعریف شده یا تایم زون سیستم برای برنامه قابل قبول نیست");
         }
-        if (sunset != null) {
+        if (sunrise != null) {
             // Before index 1 the span starts at yesterday's index-4 time, so compute runs again
             // for the previous day.
-            if (BaseDate.isLessThan(gregorianDate, sunset)) {
-                GregorianDate gestern = gregorianDate.addScaled(-1, 86400000);
-                jtimes = compute(gestern);
+            if (BaseDate.isLessThan(gregorianDate, sunrise)) {
+                GregorianDate yesterday = gregorianDate.addScaled(-1, 86400000);
+                dailyTimes = compute(yesterday);
                 // The span in seconds is split into twelve equal parts; e.g. 18:00 to 06:00 gives
                 // 43200 / 12 = 3600.
-                double hoursPerHour = BaseDate.subtract(sunset, jtimes[4]).totalSeconds();
-                fillHoursStars(hoursPerHour / 12.0, jtimes[4], sunset, false);
-            } else if (BaseDate.isLessOrEqual(sunset, gregorianDate) && BaseDate.isLessOrEqual(gregorianDate, sunrise)) {
-                double hoursPerHour = BaseDate.subtract(sunrise, sunset).totalSeconds();
-                fillHoursStars(hoursPerHour / 12.0, sunset, sunrise, true);
-            } else if (gregorianDate.ticks() > sunrise.ticks()) {
-                GregorianDate tomarrow = gregorianDate.addScaled(1, 86400000);
-                jtimes = compute(tomarrow);
-                double hoursPerHour = BaseDate.subtract(jtimes[1], sunrise).totalSeconds();
-                fillHoursStars(hoursPerHour / 12.0, sunrise, jtimes[1], false);
+                double spanSeconds = BaseDate.subtract(sunrise, dailyTimes[4]).totalSeconds();
+                fillHoursStars(spanSeconds / 12.0, dailyTimes[4], sunrise, false);
+            } else if (BaseDate.isLessOrEqual(sunrise, gregorianDate) && BaseDate.isLessOrEqual(gregorianDate, sunset)) {
+                double spanSeconds = BaseDate.subtract(sunset, sunrise).totalSeconds();
+                fillHoursStars(spanSeconds / 12.0, sunrise, sunset, true);
+            } else if (gregorianDate.ticks() > sunset.ticks()) {
+                GregorianDate tomorrow = gregorianDate.addScaled(1, 86400000);
+                dailyTimes = compute(tomorrow);
+                double spanSeconds = BaseDate.subtract(dailyTimes[1], sunset).totalSeconds();
+                fillHoursStars(spanSeconds / 12.0, sunset, dailyTimes[1], false);
             }
         }
     }
@@ -96,22 +94,22 @@ public abstract class ZodiacHours {
     /**
      * Maps the weekday ordinal 0–6 and the flag to a starting slot 1–7; any other ordinal gives 1.
      */
-    public static int zodiacIndex(int dayOfWeek, boolean day) {
+    public static int zodiacIndex(int dayOfWeek, boolean daytime) {
         switch (CalendarKindUtils.ordinal(dayOfWeek)) {
             case 0:
-                return day ? 1 : 4;
+                return daytime ? 1 : 4;
             case 1:
-                return day ? 2 : 5;
+                return daytime ? 2 : 5;
             case 2:
-                return day ? 3 : 6;
+                return daytime ? 3 : 6;
             case 3:
-                return day ? 4 : 7;
+                return daytime ? 4 : 7;
             case 4:
-                return day ? 5 : 1;
+                return daytime ? 5 : 1;
             case 5:
-                return day ? 6 : 2;
+                return daytime ? 6 : 2;
             case 6:
-                return day ? 7 : 3;
+                return daytime ? 7 : 3;
             default:
                 return 1;
         }
@@ -119,21 +117,21 @@ public abstract class ZodiacHours {
 
     /**
      * Rebuilds the shared AppState.hours list in place, always with exactly twelve entries
-     * numbered 1 to 12. The weekday for every name comes from the 'sunset' argument, which is the
+     * numbered 1 to 12. The weekday for every name comes from the 'spanEnd' argument, which is the
      * span's end.
      */
-    public static void fillHoursStars(double hoursPerHour, GregorianDate start, GregorianDate sunset, boolean night) {
-        GregorianDate gregorianDate = start;
+    public static void fillHoursStars(double secondsPerHour, GregorianDate start, GregorianDate spanEnd, boolean daytime) {
+        GregorianDate hourStart = start;
         if (AppState.hours == null) {
             AppState.hours = new ArrayList<>();
         } else {
             AppState.hours.clear();
         }
         for (int h = 1; h <= 12; h++) {
-            String name = zodiacName(sunset, h, night);
-            HoursStar star = new HoursStar(h, gregorianDate, name);
+            String name = zodiacName(spanEnd, h, daytime);
+            HoursStar star = new HoursStar(h, hourStart, name);
             AppState.hours.add(star);
-            gregorianDate = gregorianDate.addScaled(hoursPerHour, 1000);
+            hourStart = hourStart.addScaled(secondsPerHour, 1000);
         }
 
     }
@@ -143,9 +141,9 @@ public abstract class ZodiacHours {
      * case 0–6. For example, slot 3 and hour 5 give 2 × 12 + 5 = 29, so the planet is 29 − 26 = 3.
      * A selector outside 1–84 yields -1 and the default name.
      */
-    public static String zodiacName(GregorianDate sunset, int hour, boolean night) {
-        int dayOfWeek = sunset.dayOfWeek();
-        int zodiacIndex = zodiacIndex(dayOfWeek, night);
+    public static String zodiacName(GregorianDate spanEnd, int hour, boolean daytime) {
+        int dayOfWeek = spanEnd.dayOfWeek();
+        int zodiacIndex = zodiacIndex(dayOfWeek, daytime);
         String result = "";
         int selector = (zodiacIndex - 1) * 12 + hour;
         // Map the weekday/hour slot to a planet index; the last slot keeps the initial 1.
@@ -230,31 +228,31 @@ public abstract class ZodiacHours {
      * negative, and throws IllegalArgumentException when AppSettings.instance is unset.
      */
     public static GregorianDate[] compute(GregorianDate gregorianDate) {
-        SunTimes salati = new SunTimes();
+        SunTimes sunTimes = new SunTimes();
         AppSettings settings = AppSettings.instance;
         if (settings == null) {
             throw new IllegalArgumentException("Should use getInstance(Context) at least once before using this method.");
         }
-        String zenithName = ((SharedPreferences) settings.preferences).getString("pray_time_method", "Tehran");
+        String zenithName = settings.preferences.getString("pray_time_method", "Tehran");
         int zenithIndex = Interpolation.fromName(zenithName);
-        salati.zenithIndex = zenithIndex;
+        sunTimes.zenithIndex = zenithIndex;
         settings = AppSettings.instance;
         if (settings == null) {
             throw new IllegalArgumentException("Should use getInstance(Context) at least once before using this method.");
         }
-        Coordinate cordnt = settings.getCoordinate();
+        Coordinate coordinate = settings.getCoordinate();
         int year = gregorianDate.getPart(0);
         int month = gregorianDate.getPart(2);
         int day = gregorianDate.getPart(3);
-        double lat = cordnt.getLatitude();
-        double lon = cordnt.getLongitude();
-        salati.latitude = lat;
-        salati.longitude = lon;
+        double lat = coordinate.getLatitude();
+        double lon = coordinate.getLongitude();
+        sunTimes.latitude = lat;
+        sunTimes.longitude = lon;
         // This value is added as hours in the clock-time conversion below.
-        salati.elevation = 3.5;
-        salati.day = day;
-        salati.month = month;
-        salati.year = year;
+        sunTimes.timeZone = 3.5;
+        sunTimes.day = day;
+        sunTimes.month = month;
+        sunTimes.year = year;
         GregorianDate.dateToTicks(year, month, day);
 
         // Julian day of the date, shifted by the longitude.
@@ -263,59 +261,59 @@ public abstract class ZodiacHours {
             month += 12;
         }
         double century = Math.floor(year / 100.0);
-        double ciu = Math.floor(century / 4.0) + (2.0 - century);
+        double gregorianCorrection = Math.floor(century / 4.0) + (2.0 - century);
         year += 4716;
         double yearDays = Math.floor(year * 365.25);
-        salati.timeOffset = Math.floor((month + 1) * 30.6001) + yearDays + day + ciu - 1524.5 - lon / 360.0;
+        sunTimes.timeOffset = Math.floor((month + 1) * 30.6001) + yearDays + day + gregorianCorrection - 1524.5 - lon / 360.0;
 
         // Initial guesses in hours, turned into fractions of a day.
         double[] times = {5.0, 6.0, 12.0, 13.0, 18.0, 18.0, 18.0};
         for (int i = 0; i < 7; i++) times[i] /= 24.0;
 
-        double fajr = salati.computeSunriseOffset(180.0 - salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][0], times[0]);
-        double dawn = salati.computeSunriseOffset(179.167, times[1]);
-        double zohr = (12 - SunTimes.computeSunPosition(salati.timeOffset + times[2])[1]);
+        double fajr = sunTimes.computeSunriseOffset(180.0 - sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][0], times[0]);
+        double dawn = sunTimes.computeSunriseOffset(179.167, times[1]);
+        double zohr = (12 - SunTimes.computeSunPosition(sunTimes.timeOffset + times[2])[1]);
         zohr = AstroUtils.normalizeHours(zohr);
 
-        double dec = SunTimes.computeSunPosition(salati.timeOffset + times[3])[0];
+        double declination = SunTimes.computeSunPosition(sunTimes.timeOffset + times[3])[0];
         // A shadow ratio of 1 plus the tangent of the latitude–declination gap gives the asr
         // altitude.
-        double aid = Math.atan(1.0 / (Math.tan(Math.abs(salati.latitude - dec) * Math.PI / 180.0) + 1.0)) * 180.0 / Math.PI;
-        double asr = salati.computeSunriseOffset(-aid, times[3]);
-        double sunset = salati.computeSunriseOffset(0.833, times[4]);
-        double maghrib = salati.computeSunriseOffset(salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][2], times[5]);
-        double isha = salati.computeSunriseOffset(salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][4], times[6]);
+        double asrAltitude = Math.atan(1.0 / (Math.tan(Math.abs(sunTimes.latitude - declination) * Math.PI / 180.0) + 1.0)) * 180.0 / Math.PI;
+        double asr = sunTimes.computeSunriseOffset(-asrAltitude, times[3]);
+        double sunset = sunTimes.computeSunriseOffset(0.833, times[4]);
+        double maghrib = sunTimes.computeSunriseOffset(sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][2], times[5]);
+        double isha = sunTimes.computeSunriseOffset(sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][4], times[6]);
 
         double[] timesArray = {fajr, dawn, zohr, asr, sunset, maghrib, isha};
 
         for (int i = 0, n = timesArray.length; i < n; i++)
-            timesArray[i] = salati.elevation - salati.longitude / 15.0 + timesArray[i];
+            timesArray[i] = sunTimes.timeZone - sunTimes.longitude / 15.0 + timesArray[i];
         timesArray[2] += 0 / 60.0;
 
         // When the flag is 1, maghrib (and isha, with flag [3]) becomes a fixed number of minutes
         // after the previous time instead of an angle.
-        if (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][1] == 1)
-            timesArray[5] = timesArray[4] + salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][2] / 60;
-        if (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][3] == 1)
-            timesArray[6] = timesArray[5] + salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][4] / 60;
+        if (sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][1] == 1)
+            timesArray[5] = timesArray[4] + sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][2] / 60;
+        if (sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][3] == 1)
+            timesArray[6] = timesArray[5] + sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][4] / 60;
 
         // Night length runs from index 4 to the next index 1, and fajr, isha and maghrib are each
         // kept within half of it. E.g. 18:00 to 06:00 is 12 h, so a fajr earlier than 00:00 is
         // moved to 00:00.
         double nightTime = AstroUtils.normalizeHours(timesArray[1] - timesArray[4]);
-        double modelTime = salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][0];
+        double modelTime = sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][0];
         double remainTime = nightTime * 0.5;
         if (AstroUtils.normalizeHours(timesArray[1] - timesArray[0]) > remainTime)
             timesArray[0] = timesArray[1] - remainTime;
-        modelTime = (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][3] == 0.0) ? (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][4]) : modelTime;
+        modelTime = (sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][3] == 0.0) ? (sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][4]) : modelTime;
         if (AstroUtils.normalizeHours(timesArray[6] - timesArray[4]) > nightTime / 2)
             timesArray[6] = timesArray[4] + nightTime / 2;
-        modelTime = (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][1] == 0.0) ? (salati.zenithTable[CalendarKindUtils.ordinal(salati.zenithIndex)][2]) : modelTime;
+        modelTime = (sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][1] == 0.0) ? (sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][2]) : modelTime;
         if (AstroUtils.normalizeHours(timesArray[5] - timesArray[4]) > nightTime / 2)
             timesArray[5] = timesArray[4] + nightTime / 2;
 
-        GregorianDate[] preResult = new GregorianDate[8];
-        gregorianDate = new GregorianDate(salati.year, salati.month, salati.day);
+        GregorianDate[] result = new GregorianDate[8];
+        gregorianDate = new GregorianDate(sunTimes.year, sunTimes.month, sunTimes.day);
         int hours, minutes;
         for (int i = 0, n = timesArray.length; i < n; i++) {
             // One negative time makes the whole day null.
@@ -326,14 +324,14 @@ public abstract class ZodiacHours {
             timesArray[i] = AstroUtils.normalizeHours(timesArray[i] + (30.0 / 3600.0));
             hours = (int) Math.floor(timesArray[i]);
             minutes = (int) Math.floor((timesArray[i] - hours) * 60);
-            preResult[i] = new GregorianDate(gregorianDate.getPart(0)
+            result[i] = new GregorianDate(gregorianDate.getPart(0)
                     , gregorianDate.getPart(2)
                     , gregorianDate.getPart(3)
                     , hours, minutes, 0);
         }
-        GregorianDate sunsetDate = preResult[4];
+        GregorianDate sunsetDate = result[4];
         // Half of the span from sunset to the next fajr, rounded to whole milliseconds.
-        double millis = BaseDate.subtract(preResult[0].addScaled(1, 86400000), sunsetDate).ticks * 0.0001;
+        double millis = BaseDate.subtract(result[0].addScaled(1, 86400000), sunsetDate).ticks * 0.0001;
         // Ticks × 0.0001 gives milliseconds at 10,000 ticks per millisecond, which the ×10000
         // below reverses. The bound is Long.MAX_VALUE ticks in milliseconds, so converting back
         // cannot overflow.
@@ -358,8 +356,8 @@ public abstract class ZodiacHours {
         }
         // Example: sunset 19:30 to the next fajr 04:30 is 32,400,000 ms, so half is 16,200,000 ms,
         // passed as 162,000,000,000 ticks.
-        preResult[7] = sunsetDate.addTicks((long) rounded * 10000L);
-        return preResult;
+        result[7] = sunsetDate.addTicks((long) rounded * 10000L);
+        return result;
     }
 
 }

@@ -8,7 +8,7 @@ public final class SunTimes {
 
     public double latitude;
     public double longitude;
-    public double elevation;
+    public double timeZone;
 
     public int year;
     public int month;
@@ -35,9 +35,9 @@ public final class SunTimes {
     }
 
     // Returns {declination in degrees, equation of time in hours}
-    public static double[] computeSunPosition(double j) {
+    public static double[] computeSunPosition(double julianDay) {
         // Days since the J2000.0 epoch (Julian day 2451545.0).
-        double d = j - 2451545.0d;
+        double d = julianDay - 2451545.0d;
         double meanAnomaly = AstroUtils.normalizeDegrees((0.98560028d * d) + 357.529d);
         double meanLongitude = AstroUtils.normalizeDegrees((0.98564736d * d) + 280.459d);
         double center = meanLongitude + (AstroUtils.sinDegrees(meanAnomaly) * 1.915d);
@@ -47,9 +47,9 @@ public final class SunTimes {
         AstroUtils.cosDegrees(doubleAnomaly);
         double obliquity = 23.439d - (3.6E-7d * d);
         // Declination in degrees; the product of 180 and 1/π converts from radians.
-        double dec = Math.asin(AstroUtils.sinDegrees(lambda) * AstroUtils.sinDegrees(obliquity)) * 180.0d / 3.141592653589793d;
+        double dec = Math.asin(AstroUtils.sinDegrees(lambda) * AstroUtils.sinDegrees(obliquity)) * 180.0d / Math.PI;
         // Mean longitude in hours minus right ascension in hours, both at 15 degrees per hour.
-        return new double[]{dec, (meanLongitude / 15.0d) - AstroUtils.normalizeHours(((Math.atan2(AstroUtils.sinDegrees(lambda) * AstroUtils.cosDegrees(obliquity), AstroUtils.cosDegrees(lambda)) * 180.0d) / 3.141592653589793d) / 15.0d)};
+        return new double[]{dec, (meanLongitude / 15.0d) - AstroUtils.normalizeHours(((Math.atan2(AstroUtils.sinDegrees(lambda) * AstroUtils.cosDegrees(obliquity), AstroUtils.cosDegrees(lambda)) * 180.0d) / Math.PI) / 15.0d)};
     }
 
     public final double computeSunriseOffset(double zenith, double dayOffset) {
@@ -57,22 +57,18 @@ public final class SunTimes {
         double dec = computeSunPosition(jd)[0];
         double eot = computeSunPosition(jd)[1];
         // Local solar noon in hours, wrapped into range by normalizeHours.
-        double eotHours = AstroUtils.normalizeHours(12.0d - eot);
-        double dec2 = dec;
-        double zen = zenith;
-        double lat = this.latitude;
-        // The -sin(zen) term treats the sun's altitude as -zen degrees.
-        double cosHa = (-AstroUtils.sinDegrees(zen)) - (AstroUtils.sinDegrees(lat) * AstroUtils.sinDegrees(dec2));
-        double cosHa2 = AstroUtils.cosDegrees(dec2);
-        double cosHa3 = AstroUtils.cosDegrees(lat);
+        double noon = AstroUtils.normalizeHours(12.0d - eot);
+        // The -sin(zenith) term treats the sun's altitude as -zenith degrees.
+        double numerator = (-AstroUtils.sinDegrees(zenith)) - (AstroUtils.sinDegrees(latitude) * AstroUtils.sinDegrees(dec));
+        double cosDeclination = AstroUtils.cosDegrees(dec);
+        double cosLatitude = AstroUtils.cosDegrees(latitude);
         // When this falls outside [-1, 1] the sun never reaches the angle that day; acos then
         // yields NaN and so does the result.
-        double cosHa4 = cosHa / (cosHa2 * cosHa3);
+        double cosHa = numerator / (cosDeclination * cosLatitude);
         // Degrees of hour angle to hours: multiplying by 1/15 turns 90 degrees into 6 hours.
-        double ha = (Math.acos(cosHa4) * 180.0d / 3.141592653589793d) * 0.06666666666666667d;
+        double ha = (Math.acos(cosHa) * 180.0d / Math.PI) * 0.06666666666666667d;
         // Angles above 90 give the time before noon, others after it: noon 12.1 with ha 6 gives
         // 6.1 or 18.1.
-        double result = (zen > 90.0d) ? eotHours - ha : eotHours + ha;
-        return result;
+        return (zenith > 90.0d) ? noon - ha : noon + ha;
     }
 }
