@@ -19,7 +19,7 @@ import database.DatabaseHelper;
  */
 public abstract class AstroUtils {
     public static ArrayList entries;
-    public static DatabaseHelper listener;
+    public static DatabaseHelper databaseHelper;
     /**
      * Holds 32 entries with 0 in slot 0. The IDs are not in sorted order, so each entry's position
      * carries its meaning; reordering or inserting shifts every later lookup.
@@ -59,319 +59,319 @@ public abstract class AstroUtils {
             }
         }
         // end + 1 because subSequence excludes its end index.
-        String strN = text.subSequence(start, end + 1).toString();
-        int jadd2 = 0;
+        String trimmed = text.subSequence(start, end + 1).toString();
+        int sum = 0;
         // Empty text skips the loop, so the sum stays 0 and the method returns -1.
-        if (!Intrinsics.areEqual(strN, "")) {
+        if (!Intrinsics.areEqual(trimmed, "")) {
             // value of the last ye, taken back by a following superscript alef
-            int i = 0;
-            for (int i2 = 0; i2 < strN.length(); i2++) {
-                String stringSubstring = strN.substring(i2, i2 + 1);
-                Intrinsics.checkNotNullExpressionValue(stringSubstring, "substring(...)");
-                switch (stringSubstring.hashCode()) {
+            int lastYe = 0;
+            for (int index = 0; index < trimmed.length(); index++) {
+                String letter = trimmed.substring(index, index + 1);
+                Intrinsics.checkNotNullExpressionValue(letter, "substring(...)");
+                switch (letter.hashCode()) {
                     case 1570:
-                        if (stringSubstring.equals("\u0622")) {
-                            jadd2++;
+                        if (letter.equals("\u0622")) {
+                            sum++;
                             break;
                         } else {
                             break;
                         }
                     case 1571:
-                        if (stringSubstring.equals("\u0623")) {
-                            jadd2 += 2;
+                        if (letter.equals("\u0623")) {
+                            sum += 2;
                             break;
                         } else {
                             break;
                         }
                     case 1572:
-                        if (stringSubstring.equals("\u0624")) {
-                            jadd2 += 7;
+                        if (letter.equals("\u0624")) {
+                            sum += 7;
                             break;
                         } else {
                             break;
                         }
                     case 1573:
-                        if (stringSubstring.equals("\u0625")) {
-                            jadd2 += 2;
+                        if (letter.equals("\u0625")) {
+                            sum += 2;
                             break;
                         } else {
                             break;
                         }
                     case 1574:
-                        if (stringSubstring.equals("\u0626")) {
-                            jadd2 += 10;
+                        if (letter.equals("\u0626")) {
+                            sum += 10;
                             break;
                         } else {
                             break;
                         }
                     case 1575:
-                        if (stringSubstring.equals("\u0627")) {
-                            jadd2++;
+                        if (letter.equals("\u0627")) {
+                            sum++;
                             break;
                         } else {
                             break;
                         }
                     case 1576:
-                        if (stringSubstring.equals("\u0628")) {
-                            jadd2 += 2;
+                        if (letter.equals("\u0628")) {
+                            sum += 2;
                             break;
                         } else {
                             break;
                         }
                     case 1577:
-                        if (stringSubstring.equals("\u0629")) {
-                            jadd2 += 400;
+                        if (letter.equals("\u0629")) {
+                            sum += 400;
                             break;
                         } else {
                             break;
                         }
                     case 1578:
-                        if (stringSubstring.equals("\u062a")) {
-                            jadd2 += 400;
+                        if (letter.equals("\u062a")) {
+                            sum += 400;
                             break;
                         } else {
                             break;
                         }
                     case 1579:
-                        if (stringSubstring.equals("\u062b")) {
-                            jadd2 += 500;
+                        if (letter.equals("\u062b")) {
+                            sum += 500;
                             break;
                         } else {
                             break;
                         }
                     case 1580:
-                        if (stringSubstring.equals("\u062c")) {
-                            jadd2 += 3;
+                        if (letter.equals("\u062c")) {
+                            sum += 3;
                             break;
                         } else {
                             break;
                         }
                     case 1581:
-                        if (stringSubstring.equals("\u062d")) {
-                            jadd2 += 8;
+                        if (letter.equals("\u062d")) {
+                            sum += 8;
                             break;
                         } else {
                             break;
                         }
                     case 1582:
-                        if (stringSubstring.equals("\u062e")) {
-                            jadd2 += 600;
+                        if (letter.equals("\u062e")) {
+                            sum += 600;
                             break;
                         } else {
                             break;
                         }
                     case 1583:
-                        if (stringSubstring.equals("\u062f")) {
-                            jadd2 += 4;
+                        if (letter.equals("\u062f")) {
+                            sum += 4;
                             break;
                         } else {
                             break;
                         }
                     case 1584:
-                        if (stringSubstring.equals("\u0630")) {
-                            jadd2 += 700;
+                        if (letter.equals("\u0630")) {
+                            sum += 700;
                             break;
                         } else {
                             break;
                         }
                     case 1585:
-                        if (stringSubstring.equals("\u0631")) {
-                            jadd2 += 200;
+                        if (letter.equals("\u0631")) {
+                            sum += 200;
                             break;
                         } else {
                             break;
                         }
                     case 1586:
-                        if (stringSubstring.equals("\u0632")) {
-                            jadd2 += 7;
+                        if (letter.equals("\u0632")) {
+                            sum += 7;
                             break;
                         } else {
                             break;
                         }
                     case 1587:
-                        if (stringSubstring.equals("\u0633")) {
-                            jadd2 += 60;
+                        if (letter.equals("\u0633")) {
+                            sum += 60;
                             break;
                         } else {
                             break;
                         }
                     case 1588:
-                        if (stringSubstring.equals("\u0634")) {
-                            jadd2 += 300;
+                        if (letter.equals("\u0634")) {
+                            sum += 300;
                             break;
                         } else {
                             break;
                         }
                     case 1589:
-                        if (stringSubstring.equals("\u0635")) {
-                            jadd2 += 90;
+                        if (letter.equals("\u0635")) {
+                            sum += 90;
                             break;
                         } else {
                             break;
                         }
                     case 1590:
-                        if (stringSubstring.equals("\u0636")) {
-                            jadd2 += 800;
+                        if (letter.equals("\u0636")) {
+                            sum += 800;
                             break;
                         } else {
                             break;
                         }
                     case 1591:
-                        if (stringSubstring.equals("\u0637")) {
-                            jadd2 += 9;
+                        if (letter.equals("\u0637")) {
+                            sum += 9;
                             break;
                         } else {
                             break;
                         }
                     case 1592:
-                        if (stringSubstring.equals("\u0638")) {
-                            jadd2 += 900;
+                        if (letter.equals("\u0638")) {
+                            sum += 900;
                             break;
                         } else {
                             break;
                         }
                     case 1593:
-                        if (stringSubstring.equals("\u0639")) {
-                            jadd2 += 70;
+                        if (letter.equals("\u0639")) {
+                            sum += 70;
                             break;
                         } else {
                             break;
                         }
                     case 1594:
-                        if (stringSubstring.equals("\u063a")) {
-                            jadd2 += 1000;
+                        if (letter.equals("\u063a")) {
+                            sum += 1000;
                             break;
                         } else {
                             break;
                         }
                     case 1601:
-                        if (stringSubstring.equals("\u0641")) {
-                            jadd2 += 80;
+                        if (letter.equals("\u0641")) {
+                            sum += 80;
                             break;
                         } else {
                             break;
                         }
                     case 1602:
-                        if (stringSubstring.equals("\u0642")) {
-                            jadd2 += 100;
+                        if (letter.equals("\u0642")) {
+                            sum += 100;
                             break;
                         } else {
                             break;
                         }
                     case 1603:
-                        if (stringSubstring.equals("\u0643")) {
-                            jadd2 += 20;
+                        if (letter.equals("\u0643")) {
+                            sum += 20;
                             break;
                         } else {
                             break;
                         }
                     case 1604:
-                        if (stringSubstring.equals("\u0644")) {
-                            jadd2 += 30;
+                        if (letter.equals("\u0644")) {
+                            sum += 30;
                             break;
                         } else {
                             break;
                         }
                     case 1605:
-                        if (stringSubstring.equals("\u0645")) {
-                            jadd2 += 40;
+                        if (letter.equals("\u0645")) {
+                            sum += 40;
                             break;
                         } else {
                             break;
                         }
                     case 1606:
-                        if (stringSubstring.equals("\u0646")) {
-                            jadd2 += 50;
+                        if (letter.equals("\u0646")) {
+                            sum += 50;
                             break;
                         } else {
                             break;
                         }
                     case 1607:
-                        if (stringSubstring.equals("\u0647")) {
-                            jadd2 += 5;
+                        if (letter.equals("\u0647")) {
+                            sum += 5;
                             break;
                         } else {
                             break;
                         }
                     case 1608:
-                        if (stringSubstring.equals("\u0648")) {
-                            jadd2 += 6;
+                        if (letter.equals("\u0648")) {
+                            sum += 6;
                             break;
                         } else {
                             break;
                         }
                     case 1610:
-                        if (stringSubstring.equals("\u064a")) {
-                            jadd2 += 10;
-                            i = 10;
+                        if (letter.equals("\u064a")) {
+                            sum += 10;
+                            lastYe = 10;
                             break;
                         } else {
                             break;
                         }
                     case 1620:
-                        if (stringSubstring.equals("\u0654")) {
-                            jadd2 += 10;
+                        if (letter.equals("\u0654")) {
+                            sum += 10;
                             break;
                         } else {
                             break;
                         }
                     // Without a pending ye this adds 1. After a ye it adds 1 and removes that ye's
-                    // 10, then resets i so a second superscript alef counts only 1.
+                    // 10, then resets lastYe so a second superscript alef counts only 1.
                     case 1648:
-                        if (stringSubstring.equals("\u0670")) {
-                            jadd2++;
-                            jadd2 -= i;
-                            i = 0;
+                        if (letter.equals("\u0670")) {
+                            sum++;
+                            sum -= lastYe;
+                            lastYe = 0;
                             break;
                         } else {
                             break;
                         }
                     case 1662:
-                        if (stringSubstring.equals("\u067e")) {
-                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 2 : jadd2;
+                        if (letter.equals("\u067e")) {
+                            sum = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? sum + 2 : sum;
                             break;
                         } else {
                             break;
                         }
                     case 1670:
-                        if (stringSubstring.equals("\u0686")) {
-                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 3 : jadd2;
+                        if (letter.equals("\u0686")) {
+                            sum = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? sum + 3 : sum;
                             break;
                         } else {
                             break;
                         }
                     case 1688:
-                        if (stringSubstring.equals("\u0698")) {
-                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 7 : jadd2;
+                        if (letter.equals("\u0698")) {
+                            sum = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? sum + 7 : sum;
                             break;
                         } else {
                             break;
                         }
                     case 1705:
-                        if (stringSubstring.equals("\u06a9")) {
-                            jadd2 += 20;
+                        if (letter.equals("\u06a9")) {
+                            sum += 20;
                             break;
                         } else {
                             break;
                         }
                     case 1711:
-                        if (stringSubstring.equals("\u06af")) {
-                            jadd2 = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? jadd2 + 20 : jadd2;
+                        if (letter.equals("\u06af")) {
+                            sum = AppSettings.getInstance(MainApplication.instance).isPersianLettersCounted() ? sum + 20 : sum;
                             break;
                         } else {
                             break;
                         }
                     case 1740:
-                        if (stringSubstring.equals("\u06cc")) {
-                            jadd2 += 10;
-                            i = 10;
+                        if (letter.equals("\u06cc")) {
+                            sum += 10;
+                            lastYe = 10;
                             break;
                         } else {
                             break;
                         }
                     case 1569:
-                        if (stringSubstring.equals("\u0621")) {
-                            jadd2++;
+                        if (letter.equals("\u0621")) {
+                            sum++;
                             break;
                         } else {
                             break;
@@ -379,21 +379,21 @@ public abstract class AstroUtils {
                 }
             }
         }
-        return jadd2 == 0 ? -1 : jadd2;
+        return sum == 0 ? -1 : sum;
     }
 
     /**
-     * Modes 0 and 7 build their text around addPersian, and modes 1 and 3 around addPersian2.
+     * Modes 0 and 7 build their text around name1, and modes 1 and 3 around name2.
      * Modes 2, 4, 5, 6 and 8 return fixed text and ignore both arguments. Any other mode returns
      * an empty string.
      */
-    public static String buildMarriageMessage(int mode, String addPersian, String addPersian2) {
+    public static String buildMarriageMessage(int mode, String name1, String name2) {
         switch (mode) {
             case 0:
-                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian,
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", name1,
                         " \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u0644\u0627\u0639\u0644\u0627\u062c \u0645\u0628\u062a\u0644\u0627 \u062e\u0648\u0627\u0647\u062f \u0634\u062f.");
             case 1:
-                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian2,
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", name2,
                         " \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u0644\u0627\u0639\u0644\u0627\u062c \u0645\u06cc\u062a\u0644\u0627 \u0645\u06cc \u0634\u0648\u062f");
             case 2:
             case 4:
@@ -401,12 +401,12 @@ public abstract class AstroUtils {
             case 8:
                 return "\u0634\u0645\u0627 \u0648 \u0647\u0645\u0633\u0631 \u062a\u0627\u0646 \u0639\u0645\u0648\u0645\u0627 \u0627\u0632 \u0644\u062d\u0627\u0638 \u0628\u062f\u0646\u06cc \u0633\u0627\u0644\u0645 \u062e\u0648\u0627\u0647\u06cc\u062f \u0628\u0648\u062f(\u0627\u06af\u0631 \u0627\u062d\u06cc\u0627\u0646\u0627 \u06a9\u0633\u06cc \u0627\u0632 \u0634\u0645\u0627 \u0628\u0647 \u0645\u0631\u06cc\u0636\u06cc \u06cc\u0627 \u062f\u0631\u062f \u0645\u0628\u062a\u0644\u0627 \u0634\u062f\u06cc\u062f \u062d\u062a\u0645\u0627 \u0627\u0632 \u0633\u062d\u0631 \u06cc\u0627 \u0686\u0634\u0645 \u0645\u0631\u062f\u0645 \u0627\u0633\u062a)";
             case 3:
-                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian2,
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", name2,
                         "  \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u062f\u0627\u062e\u0644\u06cc \u0645\u0628\u062a\u0644\u0627 \u0645\u06cc\u06af\u0631\u062f\u062f.");
             case 5:
                 return "\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627\u0648 \u0647\u0645\u0633\u0631\u062a\u0627\u0646 \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u062f\u0686\u0627\u0631 \u062e\u0648\u0627\u0647\u06cc\u062f \u0634\u062f.\u0648\u0644\u06cc \u0639\u0644\u0627\u062c \u062f\u0627\u0631\u062f";
             case 7:
-                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", addPersian,
+                return Interpolation.concat("\u062f\u0631 \u0627\u0632\u062f\u0648\u0627\u062c \u0634\u0645\u0627 ", name1,
                         " \u0628\u0647 \u0628\u06cc\u0645\u0627\u0631\u06cc \u062f\u0627\u062e\u0644\u06cc \u0645\u0628\u062a\u0644\u0627 \u062e\u0648\u0627\u0647\u062f \u0634\u062f.");
             default:
                 return "";
@@ -498,10 +498,10 @@ public abstract class AstroUtils {
         // key: (1, 11) and (11, 1) both give "111", and (1, 10) and (11, 0) both give "110". Only
         // first values of 1 to 7 keep every listed key tied to one pair. Negative values keep
         // their minus sign, for example (-1, 1) gives "-11", which matches no case.
-        String key_phrase = String.valueOf(first) + String.valueOf(second);
+        String key = String.valueOf(first) + String.valueOf(second);
         // Several keys return identical text, such as "25" and "27", or "49", "73" and "75". Each
         // case holds its own literal, so editing one leaves the others unchanged.
-        switch (key_phrase) {
+        switch (key) {
         case "11": {
             return "محبت-قبول-دخول بر حکام-لباس نو پوشیدن";
         }

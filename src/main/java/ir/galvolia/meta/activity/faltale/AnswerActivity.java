@@ -516,17 +516,17 @@ public class AnswerActivity extends BaseActivity {
 
 
                     report.append(age).append(System.lineSeparator());
-                    // The database helper is stored in the static AstroUtils.listener and is
+                    // The database helper is stored in the static AstroUtils.databaseHelper and is
                     // closed again after the three columns are read. Other code that reads that
                     // field sees this instance.
-                    AstroUtils.listener = new DatabaseHelper(this);
+                    AstroUtils.databaseHelper = new DatabaseHelper(this);
 
                     // The row ID is the birth month, 1 to 12, read from parsedDate. The query expects
                     // tblBastani to have a row whose ID equals that month.
                     String query = "select TxtPublic,TxtMan,TxtWoman from tblBastani where ID='" + month + "'";
 
 
-                    Cursor cursor = AstroUtils.listener.database.rawQuery(query,null);
+                    Cursor cursor = AstroUtils.databaseHelper.database.rawQuery(query,null);
                     String monthName = "";
 
                     // The month number is mapped to its name for the two headings below. A month
@@ -579,7 +579,7 @@ public class AnswerActivity extends BaseActivity {
                     // The helper is closed only after all three strings have been copied out of
                     // the cursor.
                     cursor.close();
-                    AstroUtils.listener.close();
+                    AstroUtils.databaseHelper.close();
 
                     txtResult.setText(report.append(result).toString());
 
