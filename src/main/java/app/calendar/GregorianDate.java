@@ -27,11 +27,11 @@ public final class GregorianDate extends BaseDate {
             throw new TimeSpanException("ArgumentOutOfRange_Range");
         }
         // Each millisecond is 10,000 ticks.
-        long timeToTicks = (((long) dateToTicks(year, month, day)) + ((long) timeToTicks(hour, minute, second))) + ((long) (millisecond * 10000));
-        if (timeToTicks < 0 || timeToTicks > 3155378975999999999L) {
+        long totalTicks = dateToTicks(year, month, day) + timeToTicks(hour, minute, second) + millisecond * 10000;
+        if (totalTicks < 0 || totalTicks > 3155378975999999999L) {
             throw new TimeSpanException("Arg_DateTimeRange");
         }
-        this.ticks = timeToTicks;
+        this.ticks = totalTicks;
     }
 
     public GregorianDate(long ticks) {
@@ -46,8 +46,8 @@ public final class GregorianDate extends BaseDate {
         int monthIndex;
         // Whole days: one day is 86,400 s × 10,000,000 = 864,000,000,000 ticks. The days are then
         // split into 400-, 100- and 4-year cycles of 146,097, 36,524 and 1,461 days.
-        long ticks = ticks() / 864000000000L;
-        int days = (int) ticks;
+        long dayCount = ticks() / 864000000000L;
+        int days = (int) dayCount;
         int cycles400 = days / 146097;
         int rest400 = days - (cycles400 * 146097);
         int cycles100 = rest400 / 36524;
@@ -84,10 +84,10 @@ public final class GregorianDate extends BaseDate {
 
     public static Calendar toCalendar(GregorianDate gregorianDate) {
         if (gregorianDate != null) {
-            Calendar instance = Calendar.getInstance();
-            instance.set(gregorianDate.getPart(0), gregorianDate.getPart(2) - 1, gregorianDate.getPart(3), gregorianDate.hour(), gregorianDate.minute(), gregorianDate.second());
-            instance.set(Calendar.MILLISECOND, (int) ((gregorianDate.ticks() / 10000) % 1000));
-            return instance;
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(gregorianDate.getPart(0), gregorianDate.getPart(2) - 1, gregorianDate.getPart(3), gregorianDate.hour(), gregorianDate.minute(), gregorianDate.second());
+            calendar.set(Calendar.MILLISECOND, (int) ((gregorianDate.ticks() / 10000) % 1000));
+            return calendar;
         }
         throw new NullArgumentException("dateTime");
     }
@@ -153,34 +153,34 @@ public final class GregorianDate extends BaseDate {
 
     public final String toLongString() {
         StringBuilder sb = new StringBuilder();
-        String str;
+        String dayName;
         switch (dayOfWeek()) {
             case 1:
-                str = "Sunday";
+                dayName = "Sunday";
                 break;
             case 2:
-                str = "Monday";
+                dayName = "Monday";
                 break;
             case 3:
-                str = "Tuesday";
+                dayName = "Tuesday";
                 break;
             case 4:
-                str = "Wednesday";
+                dayName = "Wednesday";
                 break;
             case 5:
-                str = "Thursday";
+                dayName = "Thursday";
                 break;
             case 6:
-                str = "Friday";
+                dayName = "Friday";
                 break;
             case 7:
-                str = "Saturday";
+                dayName = "Saturday";
                 break;
             default:
-                str = "null";
+                dayName = "null";
                 break;
         }
-        sb.append(str);
+        sb.append(dayName);
         sb.append(".");
         sb.append(monthNames[getPart(2)]);
         sb.append(" ");

@@ -56,7 +56,7 @@ public final class HijriDate extends BaseDate {
                 if (month != 12 ? month % 2 != 1 : ((year * 11) + 14) % 30 >= 11) {
                     daysInMonth = 29;
                 }
-                // With the Umm al-Qura table, its own month length applies (the same index as in toTicks).
+                // With the Umm al-Qura table, its own month length applies (the same index as in toJulianDay).
                 int tableIndex = month - 1 + ((year - 1) * 12 + 1) - 16261;
                 if (useTabularCalendar && tableIndex >= 0 && tableIndex < 1740) {
                     daysInMonth = LunarCalendar.monthStarts[tableIndex + 1] - LunarCalendar.monthStarts[tableIndex];
@@ -64,14 +64,14 @@ public final class HijriDate extends BaseDate {
                 if (day < 1 || day > daysInMonth) {
                     throw new TimeSpanException("ArgumentOutOfRange_Range_Day");
                 }
-                // Despite its name, toTicks yields a Julian day number, not ticks.
-                long toTicks = toTicks(year, month, day);
+                // The Julian day number of the Hijri date.
+                long julianDay = toJulianDay(year, month, day);
                 // Julian day number to Gregorian (or Julian before the 1582 reform) year, month and day
                 int gregorianDay;
                 int gregorianMonth;
                 int gregorianYear;
-                if (toTicks > 2299160L) {
-                    long shifted = toTicks + 68569L;
+                if (julianDay > 2299160L) {
+                    long shifted = julianDay + 68569L;
                     long cycles = shifted * 4L / 146097L;
                     long rest = shifted - (146097L * cycles + 3L) / 4L;
                     long years = (1L + rest) * 4000L / 1461001L;
@@ -84,8 +84,8 @@ public final class HijriDate extends BaseDate {
                     gregorianMonth = (int) (monthIndex + 2L - 12L * yearCarry);
                     gregorianYear = (int) ((cycles - 49L) * 100L + years + yearCarry);
                 } else {
-                    long cycles = (toTicks + 1401L) / 1461L;
-                    long dayOfCycle = toTicks + 1402L - cycles * 1461L;
+                    long cycles = (julianDay + 1401L) / 1461L;
+                    long dayOfCycle = julianDay + 1402L - cycles * 1461L;
                     long years = (dayOfCycle - 1L) / 365L - dayOfCycle / 1461L;
                     long dayOfYear = dayOfCycle - 365L * years + 30L;
                     long monthIndex = dayOfYear * 80L / 2447L;
@@ -96,7 +96,7 @@ public final class HijriDate extends BaseDate {
                 }
                 int[] gregorian = {gregorianYear, gregorianMonth, gregorianDay};
                 this.gregorianDate = new GregorianDate(gregorian[0], gregorian[1], gregorian[2], 0, 0, 0, 0);
-                toTicks(year, month, day);
+                toJulianDay(year, month, day);
                 this.year = year;
                 this.month = month;
                 this.day = day;
@@ -107,7 +107,7 @@ public final class HijriDate extends BaseDate {
     }
 
     // Returns the Julian day number of the date, or -1 when it cannot be computed.
-    public static long toTicks(int year, int month, int day) {
+    public static long toJulianDay(int year, int month, int day) {
         long julianDay;
         if (!useTabularCalendar) {
             julianDay = LunarCalendar.toJulianDay(year, month, day);
@@ -179,20 +179,20 @@ public final class HijriDate extends BaseDate {
         date.getPart(2);
         date.getPart(3);
         this.gregorianDate = date;
-        long part = (long) date.getPart(0);
-        long part2 = (long) date.getPart(2);
-        long part3 = (long) date.getPart(3);
+        long gregorianYear = (long) date.getPart(0);
+        long gregorianMonth = (long) date.getPart(2);
+        long gregorianDay = (long) date.getPart(3);
         // Julian day number of the Gregorian (or Julian before the 1582 reform) date
         long julianDay;
-        if (part <= 1582L && (part != 1582L || part2 <= 10L) && (part != 1582L || part2 != 10L || part3 <= 14L)) {
-            long shiftedYear = part + 5001L;
-            long yearDays = 367L * part - ((part2 - 9L) / 7L + shiftedYear) * 7L / 4L;
-            julianDay = part2 * 275L / 9L + yearDays + part3 + 1729777L;
+        if (gregorianYear <= 1582L && (gregorianYear != 1582L || gregorianMonth <= 10L) && (gregorianYear != 1582L || gregorianMonth != 10L || gregorianDay <= 14L)) {
+            long shiftedYear = gregorianYear + 5001L;
+            long yearDays = 367L * gregorianYear - ((gregorianMonth - 9L) / 7L + shiftedYear) * 7L / 4L;
+            julianDay = gregorianMonth * 275L / 9L + yearDays + gregorianDay + 1729777L;
         } else {
-            long shiftedYear = 4800L + part;
-            long monthShift = (part2 - 14L) / 12L;
+            long shiftedYear = 4800L + gregorianYear;
+            long monthShift = (gregorianMonth - 14L) / 12L;
             long yearDays = (shiftedYear + monthShift) * 1461L / 4L;
-            julianDay = (part2 - 2L - monthShift * 12L) * 367L / 12L + yearDays - (part + 4900L + monthShift) / 100L * 3L / 4L + part3 - 32075L;
+            julianDay = (gregorianMonth - 2L - monthShift * 12L) * 367L / 12L + yearDays - (gregorianYear + 4900L + monthShift) / 100L * 3L / 4L + gregorianDay - 32075L;
         }
         long adjustedDay = julianDay + correction;
         PackedDate packed;
@@ -213,7 +213,7 @@ public final class HijriDate extends BaseDate {
                 index++;
             }
             if (index > 0) {
-                // Inverts the index formula in toTicks for the containing month (index − 1),
+                // Inverts the index formula in toJulianDay for the containing month (index − 1),
                 // recovering the same year and month.
                 int yearIndex = (int) Math.floor((index + 16259) / 12.0);
                 int hijriYear = yearIndex + 1;

@@ -114,17 +114,16 @@ public final class PersianDate extends BaseDate {
                 timePart.getHour(), timePart.getMinute(), timePart.getSecond());
     }
 
-    public PersianDate(int y, int m, int d, int h, int n, int s, int millis) {
-        var dt = new DateTime(new JulianDate(y, m, d), LocalTime.of(h, n, s, 0));
-        this.dateTime = dt;
+    public PersianDate(int y, int m, int d, int h, int mi, int s, int millis) {
+        this.dateTime = new DateTime(new JulianDate(y, m, d), LocalTime.of(h, mi, s, 0));
     }
 
     public PersianDate(int y, int m, int d) {
         this.dateTime = DateTime.of(y, m, d, 0, 0, 0);
     }
 
-    public PersianDate(int y, int m, int d, int h, int n, int s) {
-        this.dateTime = DateTime.of(y, m, d, h, n, s);
+    public PersianDate(int y, int m, int d, int h, int mi, int s) {
+        this.dateTime = DateTime.of(y, m, d, h, mi, s);
     }
 
     /**
@@ -170,73 +169,72 @@ public final class PersianDate extends BaseDate {
      * Three forms are accepted: text with '/', text with only ':' (a time applied to today), and
      * otherwise digits or words. Every error leaves unchecked through sneakyThrow.
      */
-    public static PersianDate parse(String str) {
+    public static PersianDate parse(String text) {
         try {
-            var localString = str;
 
-            if (localString == null || localString.length() == 0)
+            if (text == null || text.length() == 0)
                 throw ParseHelper.parseError(1);
 
-            if (localString.indexOf('/') != -1) {
+            if (text.indexOf('/') != -1) {
 
-                int index1 = localString.indexOf('/');
+                int nextSlash = text.indexOf('/');
                 // A leading '/' leaves no first part.
-                if (index1 == 0)
+                if (nextSlash == 0)
                     throw ParseHelper.parseError(2);
 
-                var subs = new String[3];
+                var fields = new String[3];
                 var i = 0;
-                var index0 = 0;
+                var partStart = 0;
                 PersianDate result = null;
                 while (i <= 1) {
-                    subs[i] = localString.substring(index0, index1);
+                    fields[i] = text.substring(partStart, nextSlash);
 
-                    index0 = localString.indexOf('/', index0) + 1;
-                    index1 = localString.indexOf('/', index0);
+                    partStart = text.indexOf('/', partStart) + 1;
+                    nextSlash = text.indexOf('/', partStart);
 
                     if (i == 0) {
-                        if (index1 <= 0) {
-                            if (index1 == -1) {
-                                subs[1] = subs[0];
-                                subs[0] = String.valueOf(PersianDate.today().year());
-                                subs[2] = localString.substring(index0);
-                                result = ParseHelper.fromParts(subs, null, index0, 1);
+                        if (nextSlash <= 0) {
+                            if (nextSlash == -1) {
+                                fields[1] = fields[0];
+                                fields[0] = String.valueOf(PersianDate.today().year());
+                                fields[2] = text.substring(partStart);
+                                result = ParseHelper.fromParts(fields, null, partStart, 1);
 
                                 break;
                             }
                             throw ParseHelper.parseError(2);
                         }
-                    } else if (index1 > -1) {
+                    } else if (nextSlash > -1) {
                         throw ParseHelper.parseError(2);
-                    } else if (localString.indexOf(' ', index0) != -1) {
-                        if (localString.indexOf(':', index0) == -1)
+                    } else if (text.indexOf(' ', partStart) != -1) {
+                        if (text.indexOf(':', partStart) == -1)
                             throw ParseHelper.parseError(2);
 
-                        if (localString.indexOf(':', index0) < localString.indexOf(' ', index0))
+                        if (text.indexOf(':', partStart) < text.indexOf(' ', partStart))
                             throw ParseHelper.parseError(2);
 
-                        var str5 = localString.split(" ");
-                        result = ParseHelper.fromParts(subs, str5, index0, 2);
+                        var dateAndTime = text.split(" ");
+                        result = ParseHelper.fromParts(fields, dateAndTime, partStart, 2);
                         break;
                     } else {
                         // Without a time, the day part is at most two ASCII digits, e.g.
                         // "1402/05/7" gives {"1402", "05", "7"}.
-                        var str6 = localString.substring(index0);
-                        var length = str6.length();
+                        var dayText = text.substring(partStart);
+                        var length = dayText.length();
                         if (length > 2)
                             throw ParseHelper.parseError(2);
 
-                        var str2 = "";
+                        var dayDigits = "";
                         for (var j = 0; j < length; j++) {
-                            var ch = str6.charAt(j);
+                            var ch = dayText.charAt(j);
                             if ((ch < '0') || (ch > '9'))
                                 throw ParseHelper.parseError(2);
 
-                            str2 += ch;
+                            dayDigits += ch;
                         }
 
-                        subs[2] = str2;
-                        result = ParseHelper.fromParts(subs, null, index0, 1);
+                        fields[2] = dayDigits;
+                        result = ParseHelper.fromParts(fields, null, partStart, 1);
                     }
                     i++;
                 }
@@ -245,22 +243,22 @@ public final class PersianDate extends BaseDate {
                 } else {
                     return result;
                 }
-            } else if (localString.indexOf(':') != -1) {
-                return ParseHelper.parseTime(PersianDate.today(), localString);
+            } else if (text.indexOf(':') != -1) {
+                return ParseHelper.parseTime(PersianDate.today(), text);
             } else {
-                var length = localString.length();
-                var numArray = new int[3];
+                var length = text.length();
+                var values = new int[3];
                 var numeric = false;
                 var index = 0;
                 // Both ASCII digits and Extended Arabic-Indic digits mark the text as numeric.
                 while (index < length) {
-                    var ch = localString.charAt(index);
+                    var ch = text.charAt(index);
                     if (('0' <= ch) && (ch <= '9')) {
-                        ParseHelper.readDigits(localString, numArray);
+                        ParseHelper.readDigits(text, values);
                         numeric = true;
                     }
                     if (('۰' <= ch) && (ch <= '۹')) {
-                        ParseHelper.readDigits(localString, numArray);
+                        ParseHelper.readDigits(text, values);
                         numeric = true;
                     }
 
@@ -273,52 +271,52 @@ public final class PersianDate extends BaseDate {
                 // the 11th is not read as the word for the 10th that ends it.
                 if (!numeric) {
                     // the date is written out in words: day, month, then the year
-                    numArray = new int[3];
+                    values = new int[3];
 
                     var startIndex = 0;
 
                     // day
-                    for (var num3 = 30; num3 >= 0; num3--) {
-                        var str2 = PersianDateFormatter.ordinalDayNames[num3];
-                        if (localString.indexOf(str2, 0) != -1) {
-                            var i = localString.indexOf(str2);
-                            numArray[0] = num3 + 1;
-                            startIndex = i + str2.length();
+                    for (var dayIndex = 30; dayIndex >= 0; dayIndex--) {
+                        var word = PersianDateFormatter.ordinalDayNames[dayIndex];
+                        if (text.indexOf(word, 0) != -1) {
+                            var i = text.indexOf(word);
+                            values[0] = dayIndex + 1;
+                            startIndex = i + word.length();
                             break;
                         }
                     }
 
                     // month
-                    for (var num3 = 0; num3 < 12; num3++) {
-                        var str2 = PersianDateFormatter.persianMonthNames[num3];
-                        if (localString.indexOf(str2, startIndex) != -1) {
-                            var i = localString.indexOf(str2, startIndex);
-                            numArray[1] = num3 + 1;
-                            startIndex = i + str2.length();
+                    for (var monthIndex = 0; monthIndex < 12; monthIndex++) {
+                        var word = PersianDateFormatter.persianMonthNames[monthIndex];
+                        if (text.indexOf(word, startIndex) != -1) {
+                            var i = text.indexOf(word, startIndex);
+                            values[1] = monthIndex + 1;
+                            startIndex = i + word.length();
                             break;
                         }
                     }
 
                     // thousands of the year
-                    var num4 = 0;
+                    var year = 0;
                     // Entries 0 to 8 give 1000 to 9000.
-                    for (var num3 = 0; num3 < 9; num3++) {
-                        var str2 = PersianDateFormatter.persianThousandDigit[num3];
-                        if (localString.indexOf(str2, startIndex) != -1) {
-                            var i = localString.indexOf(str2, startIndex);
-                            num4 = (num3 + 1) * 1000;
-                            startIndex = i + str2.length();
+                    for (var digit = 0; digit < 9; digit++) {
+                        var word = PersianDateFormatter.persianThousandDigit[digit];
+                        if (text.indexOf(word, startIndex) != -1) {
+                            var i = text.indexOf(word, startIndex);
+                            year = (digit + 1) * 1000;
+                            startIndex = i + word.length();
                             break;
                         }
                     }
 
                     // hundreds of the year
-                    for (var num3 = 0; num3 < 9; num3++) {
-                        var str2 = PersianDateFormatter.persianHundredDigit[num3];
-                        if (localString.indexOf(str2, startIndex) != -1) {
-                            var i = localString.indexOf(str2, startIndex);
-                            num4 += (num3 + 1) * 100;
-                            startIndex = i + str2.length();
+                    for (var digit = 0; digit < 9; digit++) {
+                        var word = PersianDateFormatter.persianHundredDigit[digit];
+                        if (text.indexOf(word, startIndex) != -1) {
+                            var i = text.indexOf(word, startIndex);
+                            year += (digit + 1) * 100;
+                            startIndex = i + word.length();
                             break;
                         }
                     }
@@ -328,27 +326,27 @@ public final class PersianDate extends BaseDate {
                     // Indexes 8 and 9 reuse tens entry 7, so tens run from 20 to 90 while teens
                     // cover 10 to 19. A tens match is added and the search moves on to units. A
                     // teens match finishes the year, e.g. 1000 + 400 + 12 = 1412.
-                    for (var num7 = 9; num7 >= 0; num7--) {
-                        var index3 = num7;
-                        if (num7 >= 8) {
-                            index3 = 7;
+                    for (var wordIndex = 9; wordIndex >= 0; wordIndex--) {
+                        var tensIndex = wordIndex;
+                        if (wordIndex >= 8) {
+                            tensIndex = 7;
                         }
-                        var tens = PersianDateFormatter.persianTenDigit[index3];
-                        if (localString.indexOf(tens, startIndex) != -1) {
-                            var i = localString.indexOf(tens, startIndex);
-                            num4 += (index3 + 2) * 10;
+                        var tens = PersianDateFormatter.persianTenDigit[tensIndex];
+                        if (text.indexOf(tens, startIndex) != -1) {
+                            var i = text.indexOf(tens, startIndex);
+                            year += (tensIndex + 2) * 10;
                             startIndex = i + tens.length();
                             break;
                         }
-                        var teens = PersianDateFormatter.persianTeenDigit[num7];
-                        if (localString.indexOf(teens, startIndex) != -1) {
-                            var i = localString.indexOf(teens, startIndex);
-                            num4 += num7 + 10;
+                        var teens = PersianDateFormatter.persianTeenDigit[wordIndex];
+                        if (text.indexOf(teens, startIndex) != -1) {
+                            var i = text.indexOf(teens, startIndex);
+                            year += wordIndex + 10;
                             startIndex = i + teens.length();
-                            numArray[2] = num4;
+                            values[2] = year;
 
-                            for (var num8 = 0; num8 < 3; num8++) {
-                                var part = String.valueOf(numArray[num8]);
+                            for (var partIndex = 0; partIndex < 3; partIndex++) {
+                                var part = String.valueOf(values[partIndex]);
                                 if (part == null || part.length() == 0)
                                     throw ParseHelper.parseError(1);
                             }
@@ -360,15 +358,15 @@ public final class PersianDate extends BaseDate {
                     // units of the year
                     if (!isComplete) {
                         // A year without a units word, e.g. 1400 or 1420, is the year built so far.
-                        numArray[2] = num4;
+                        values[2] = year;
                         // Entries 0 to 8 add 1 to 9 to the year built so far.
-                        for (var num3 = 0; num3 < 9; num3++) {
-                            if (localString.indexOf(PersianDateFormatter.persianDigits[num3], startIndex) != -1) {
-                                localString.indexOf(PersianDateFormatter.persianHundredDigit[num3], startIndex);
-                                numArray[2] = num3 + 1 + num4;
+                        for (var digit = 0; digit < 9; digit++) {
+                            if (text.indexOf(PersianDateFormatter.persianDigits[digit], startIndex) != -1) {
+                                text.indexOf(PersianDateFormatter.persianHundredDigit[digit], startIndex);
+                                values[2] = digit + 1 + year;
 
-                                for (var num8 = 0; num8 < 3; num8++) {
-                                    var part = String.valueOf(numArray[num8]);
+                                for (var partIndex = 0; partIndex < 3; partIndex++) {
+                                    var part = String.valueOf(values[partIndex]);
                                     if (part == null || part.length() == 0)
                                         throw ParseHelper.parseError(1);
                                 }
@@ -377,15 +375,15 @@ public final class PersianDate extends BaseDate {
                         }
                     }
                 }
-                // numArray holds day, month and year in that order. Any part that was not found
+                // values holds day, month and year in that order. Any part that was not found
                 // stays 0, which ofChecked rejects, so the result is parse error 3 rather than a
                 // partial date.
-                var tempValue = PersianDate.ofChecked(numArray[2], numArray[1], numArray[0], 0, 0, 0);
+                var date = PersianDate.ofChecked(values[2], values[1], values[0], 0, 0, 0);
 
-                if (tempValue == null) {
+                if (date == null) {
                     throw ParseHelper.parseError(3);
                 }
-                return tempValue;
+                return date;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -446,39 +444,39 @@ public final class PersianDate extends BaseDate {
                 break;
         }
 
-        var f = new PersianDateFormatter();
+        var formatter = new PersianDateFormatter();
         var formatChar = format.charAt(0);
 
         switch (formatChar) {
             case 'd': {
-                return f.format(this, "d");
+                return formatter.format(this, "d");
             }
             case 'D': {
-                return f.format(this, "D");
+                return formatter.format(this, "D");
             }
             case 'm': {
-                return f.format(this, "m");
+                return formatter.format(this, "m");
             }
             case 'p': {
-                return f.format(this, "p");
+                return formatter.format(this, "p");
             }
             case 'P': {
-                return f.format(this, "P");
+                return formatter.format(this, "P");
             }
             case 's': {
-                return f.format(this, "s");
+                return formatter.format(this, "s");
             }
             case 't': {
-                return f.format(this, "t");
+                return formatter.format(this, "t");
             }
             case 'T': {
-                return f.format(this, "T");
+                return formatter.format(this, "T");
             }
             case 'w': {
-                return f.format(this, "w");
+                return formatter.format(this, "w");
             }
             case 'W': {
-                return f.format(this, "W");
+                return formatter.format(this, "W");
             }
             default: {
                 throw new CalendarException("Format_InvalidString");
@@ -489,10 +487,10 @@ public final class PersianDate extends BaseDate {
     // Numbered like java.util.Calendar: Sunday is 1, Saturday is 7
     public final int getDayOfWeek() {
 
-        var gTempDate = (int) dateTime.date.toEpochDay();
+        var epochDay = (int) dateTime.date.toEpochDay();
 
         // 1970-01-01 was a Thursday
-        switch (DayOfWeek.of(Math.floorMod(gTempDate + 3, 7) + 1)) {
+        switch (DayOfWeek.of(Math.floorMod(epochDay + 3, 7) + 1)) {
             case MONDAY:
                 return 2;
             case TUESDAY:
@@ -512,8 +510,8 @@ public final class PersianDate extends BaseDate {
 
     // Same date with the time of day dropped
     public final PersianDate normalize() {
-        var gran = dateTime;
-        var time = LocalDateTime.of(LocalDate.from(gran.date), gran.time);
+        var current = dateTime;
+        var time = LocalDateTime.of(LocalDate.from(current.date), current.time);
 
         var year = time.getYear();
         var month = time.getMonthValue();
@@ -537,15 +535,15 @@ public final class PersianDate extends BaseDate {
         var time = date.time;
         // The year count is widened to long before multiplying so a large count cannot overflow
         // int.
-        var day = date.date.plusMonths(years * 12L);
-        return new PersianDate(day.year, day.month, day.day, time.getHour(), time.getMinute(), time.getSecond());
+        var shifted = date.date.plusMonths(years * 12L);
+        return new PersianDate(shifted.year, shifted.month, shifted.day, time.getHour(), time.getMinute(), time.getSecond());
     }
 
     public final PersianDate addMonth() {
         var date = dateTime;
         var time = date.time;
-        var day = date.date.plusMonths(1);
-        return new PersianDate(day.year, day.month, day.day, time.getHour(), time.getMinute(), time.getSecond());
+        var shifted = date.date.plusMonths(1);
+        return new PersianDate(shifted.year, shifted.month, shifted.day, time.getHour(), time.getMinute(), time.getSecond());
     }
 
     /**

@@ -55,63 +55,63 @@ public final class PersianDateFormatter {
     public final String format(PersianDate pDate, String format) {
 
         // Components are padded to two digits, so 7 becomes "07" and 12 stays "12".
-        String[] timeString = {String.valueOf(pDate.hour()), String.valueOf(pDate.minute()), String.valueOf(pDate.second())};
+        String[] timeParts = {String.valueOf(pDate.hour()), String.valueOf(pDate.minute()), String.valueOf(pDate.second())};
         for (int i = 0; i <= 2; i++) {
-            if (timeString[i].length() < 2) {
-                char[] timeFixer = String.format("%1$2s", timeString[i]).toCharArray();
-                for (int j = 0; j < timeFixer.length; j++) {
-                    if (timeFixer[j] == ' ')
-                        timeFixer[j] = '0';
+            if (timeParts[i].length() < 2) {
+                char[] padded = String.format("%1$2s", timeParts[i]).toCharArray();
+                for (int j = 0; j < padded.length; j++) {
+                    if (padded[j] == ' ')
+                        padded[j] = '0';
                 }
-                timeString[i] = String.valueOf(timeFixer);
+                timeParts[i] = String.valueOf(padded);
             }
         }
-        time = timeString[0] + ":" + timeString[1] + ":" + timeString[2];
-        shortTime = timeString[0] + ":" + timeString[1];
+        time = timeParts[0] + ":" + timeParts[1] + ":" + timeParts[2];
+        shortTime = timeParts[0] + ":" + timeParts[1];
 
         // The index must be in 0..6. The month must be in 1..12 and the day in 1..31, or the array
         // lookups throw.
         String dayOfWeek = persianWeekDayNames[CalendarKindUtils.dayOfWeekIndex(pDate.getDayOfWeek())];
-        String month = persianMonthNames[pDate.month() - 1];
-        String mh = String.valueOf(pDate.month());
-        String y = String.valueOf(pDate.year());
-        String d = String.valueOf(pDate.day());
+        String monthName = persianMonthNames[pDate.month() - 1];
+        String month = String.valueOf(pDate.month());
+        String year = String.valueOf(pDate.year());
+        String day = String.valueOf(pDate.day());
 
         CharSequence persianNumbers;
         StringBuilder sb = new StringBuilder(524);
-        String yString = String.valueOf(pDate.year());
-        int stringLength = yString.length();
+        String yearText = String.valueOf(pDate.year());
+        int yearLength = yearText.length();
 
         // Year digits, least significant first
-        String[] intString;
-        intString = new String[4];
-        intString[0] = yString.substring(stringLength - 1, stringLength);
-        intString[1] = yString.substring(stringLength - 2, stringLength - 1);
-        intString[2] = yString.substring(stringLength - 3, stringLength - 2);
-        if (stringLength == 4) {
-            intString[3] = yString.substring(0, 1);
+        String[] yearDigits;
+        yearDigits = new String[4];
+        yearDigits[0] = yearText.substring(yearLength - 1, yearLength);
+        yearDigits[1] = yearText.substring(yearLength - 2, yearLength - 1);
+        yearDigits[2] = yearText.substring(yearLength - 3, yearLength - 2);
+        if (yearLength == 4) {
+            yearDigits[3] = yearText.substring(0, 1);
         }
         boolean isHundred = false, isTeen = false;
         // Runs from the most significant digit down, so isHundred and isTeen are set before the
         // hundreds and units digits read them.
-        for (int i = (stringLength - 1), j = 0; i >= 0; i--) {
-            j = Integer.parseInt(intString[i]);
+        for (int i = (yearLength - 1), digit = 0; i >= 0; i--) {
+            digit = Integer.parseInt(yearDigits[i]);
             switch (i) {
                 case 0:
                     // A tens digit of 1 defers to here, and the units digit selects the teen word,
                     // including 0. For 1415 this gives thousand, " و " hundred, " و " teen[5].
                     if (isTeen) {
-                        sb.append(" و " + persianTeenDigit[j]);
-                    } else if (1 <= j & j <= 9) {
+                        sb.append(" و " + persianTeenDigit[digit]);
+                    } else if (1 <= digit & digit <= 9) {
                         sb.append(" و ");
-                        sb.append(persianDigits[j - 1]);
+                        sb.append(persianDigits[digit - 1]);
                     }
                     break;
                 case 1:
-                    if (2 <= j & j <= 9) {
+                    if (2 <= digit & digit <= 9) {
                         sb.append(" و ");
-                        sb.append(persianTenDigit[j - 2]);
-                    } else if (j == 1) {
+                        sb.append(persianTenDigit[digit - 2]);
+                    } else if (digit == 1) {
                         isTeen = true;
                     }
                     break;
@@ -119,18 +119,18 @@ public final class PersianDateFormatter {
                     // The " و " joiner is only added when a thousands word came before.
                     // Three-digit years start directly with the hundreds word.
                     if (isHundred) {
-                        if (1 <= j & j <= 9) {
+                        if (1 <= digit & digit <= 9) {
                             sb.append(" و ");
-                            sb.append(persianHundredDigit[j - 1]);
+                            sb.append(persianHundredDigit[digit - 1]);
                         }
-                    } else if (1 <= j & j <= 9) {
-                        sb.append(persianHundredDigit[j - 1]);
+                    } else if (1 <= digit & digit <= 9) {
+                        sb.append(persianHundredDigit[digit - 1]);
                     }
                     break;
                 case 3:
-                    if (Objects.equals(intString[3], "")) continue;
-                    if (1 <= j & j <= 9) {
-                        sb.append(persianThousandDigit[j - 1]);
+                    if (Objects.equals(yearDigits[3], "")) continue;
+                    if (1 <= digit & digit <= 9) {
+                        sb.append(persianThousandDigit[digit - 1]);
                         isHundred = true;
                     }
                     break;
@@ -140,15 +140,15 @@ public final class PersianDateFormatter {
 
         persianNumbers = sb;
 
-        String o = persianNumbers.toString();
-        String day = ordinalDayNames[pDate.day() - 1];
+        String yearWords = persianNumbers.toString();
+        String dayName = ordinalDayNames[pDate.day() - 1];
 
-        monthDay = mh + "/" + d;
-        numericDate = y + "/" + mh + "/" + d;
-        longDate = day + " " + month + " " + o;
-        fullLongDate = StringConcat.concat(new StringBuilder().append(dayOfWeek).append(" ").append(day).append(" ").append(month), " ", o);
-        shortDate = d + " " + month + " " + y;
-        fullShortDate = StringConcat.concat(new StringBuilder().append(dayOfWeek).append(", ").append(d).append(" ").append(month), " ", y);
+        monthDay = month + "/" + day;
+        numericDate = year + "/" + month + "/" + day;
+        longDate = dayName + " " + monthName + " " + yearWords;
+        fullLongDate = StringConcat.concat(new StringBuilder().append(dayOfWeek).append(" ").append(dayName).append(" ").append(monthName), " ", yearWords);
+        shortDate = day + " " + monthName + " " + year;
+        fullShortDate = StringConcat.concat(new StringBuilder().append(dayOfWeek).append(", ").append(day).append(" ").append(monthName), " ", year);
 
         // A null format throws here. An empty or unknown format falls through to the numeric date
         // and time.
@@ -160,12 +160,12 @@ public final class PersianDateFormatter {
         else if (!format.isEmpty() && format.equals("P")) return longDate;
         else if (!format.isEmpty() && format.equals("p")) return shortDate;
         else if (!format.isEmpty() && format.equals("s")) {
-            String r = numericDate;
-            if (2 <= r.length()) {
-                int count = r.length() - 2;
+            String numeric = numericDate;
+            if (2 <= numeric.length()) {
+                int count = numeric.length() - 2;
                 // Drops the first two characters, so "1402/5/7" gives "02/5/7". A length of
                 // exactly 2 gives an empty string, and a shorter one throws.
-                return ((count == 0) ? "" : (r.substring(0, 0) + r.substring(2)));
+                return ((count == 0) ? "" : (numeric.substring(0, 0) + numeric.substring(2)));
             }
             throw new TimeSpanException("ArgumentOutOfRange_IndexCount");
         } else if (!format.isEmpty() && format.equals("m")) return monthDay;
