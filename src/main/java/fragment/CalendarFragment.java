@@ -32,7 +32,7 @@ import errors.CalendarException;
  * 2499 the month before, and so on. Each page is a Saturday-first grid of the Persian month:
  * holidays in the holiday colour, days with events underlined, today on the highlight colour and
  * the selected day on the accent colour. A tap selects a day and tells CalendarStyle.dayClickListener;
- * a page change selects today (current month) or the 1st and tells CalendarStyle.settings.
+ * a page change selects today (current month) or the 1st and tells CalendarStyle.monthChangeListener.
  * The local broadcast BROADCAST_INTENT_TO_MONTH_FRAGMENT selects the day
  * BROADCAST_FIELD_SELECT_DAY of the month at offset BROADCAST_FIELD_TO_MONTH_FRAGMENT.
  */
@@ -78,10 +78,10 @@ public class CalendarFragment extends Fragment {
         header.setOrientation(LinearLayout.HORIZONTAL);
         header.setGravity(Gravity.CENTER_VERTICAL);
         ImageView previous = new ImageView(context);
-        previous.setImageResource(calendar.iconResOne);
+        previous.setImageResource(calendar.previousIconRes);
         previous.setOnClickListener(v -> viewPager.setCurrentItem(shownPage - 1));
         ImageView next = new ImageView(context);
-        next.setImageResource(calendar.iconResTwo);
+        next.setImageResource(calendar.nextIconRes);
         next.setOnClickListener(v -> viewPager.setCurrentItem(shownPage + 1));
         monthTitle = new TextView(context);
         monthTitle.setGravity(Gravity.CENTER);
@@ -155,8 +155,8 @@ public class CalendarFragment extends Fragment {
         selectedDate = monthOffset == 0 ? today : new PersianDate(ym[0], ym[1], 1);
         updateTitle();
         refreshPages();
-        if (calendar.settings != null) {
-            calendar.settings.onMonthChanged(selectedDate);
+        if (calendar.monthChangeListener != null) {
+            calendar.monthChangeListener.onMonthChanged(selectedDate);
         }
     }
 

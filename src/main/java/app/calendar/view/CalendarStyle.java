@@ -11,6 +11,7 @@ import util.CalendarKindUtils;
 import callbacks.DayClickListener;
 import callbacks.MonthChangeListener;
 import errors.CalendarException;
+import ir.galvolia.meta.R;
 import util.DateValidator;
 
 import java.lang.ref.WeakReference;
@@ -34,15 +35,15 @@ public final class CalendarStyle {
     public int dividerColor;
     public int holidayColor;
 
-    public int iconResOne;
-    public int iconResTwo;
+    public int previousIconRes;
+    public int nextIconRes;
 
     public float titleSize;
     public float textSize;
 
     public boolean showHeader;
 
-    public MonthChangeListener settings;
+    public MonthChangeListener monthChangeListener;
     public Context context;
     public DayClickListener dayClickListener;
     public ArrayList events;
@@ -71,8 +72,8 @@ public final class CalendarStyle {
             instance.dividerColor = Color.LTGRAY;
             instance.holidayColor = Color.RED;
 
-            instance.iconResOne = 2131230867;
-            instance.iconResTwo = 2131230865;
+            instance.previousIconRes = R.drawable.calendar_arrow_previous;
+            instance.nextIconRes = R.drawable.calendar_arrow_next;
 
             instance.titleSize = 25f;
             instance.textSize = 20f;
@@ -100,21 +101,21 @@ public final class CalendarStyle {
         return (solarHoliday != -1) || (lunarHoliday != -1) || (dayOfWeek == 5);
     }
 
-    public static String toLocalDigits(int lastEvent) {
-        String value = Integer.toString(lastEvent);
+    public static String toLocalDigits(int number) {
+        String value = Integer.toString(number);
         // This is an identity comparison. Only the default array itself skips mapping; an equal
         // copy still goes through the loop.
-        char[] state = DigitSets.selected;
-        if (state == DigitSets.defaultDigits)
+        char[] digits = DigitSets.selected;
+        if (digits == DigitSets.defaultDigits)
             return value;
         String latinDigits = "";
         StringBuilder builder = new StringBuilder(latinDigits);
-        // Each digit d becomes state[d], so state needs ten entries. A minus sign passes through
-        // unchanged; for example, -42 becomes '-', state[4], state[2].
+        // Each digit d becomes digits[d], so digits needs ten entries. A minus sign passes through
+        // unchanged; for example, -42 becomes '-', digits[4], digits[2].
         for (char c : value.toCharArray()) {
             if (Character.isDigit(c)) {
                 int i = Integer.parseInt("" + c);
-                builder.append(state[i]);
+                builder.append(digits[i]);
             } else {
                 builder.append(c);
             }
@@ -124,15 +125,15 @@ public final class CalendarStyle {
 
     public static ArrayList filterEvents(PersianDate day, ArrayList events) {
         // lunar keys are offset by 12, the third key's month part by 24
-        String st1 = DateValidator.toKey(String.format("%02d", day.month()) + String.format("%02d", day.day()));
+        String persianKey = DateValidator.toKey(String.format("%02d", day.month()) + String.format("%02d", day.day()));
         HijriDate hijriDate = new HijriDate(day.toDateTime());
         // For example, hijri month 9, day 5 gives "2105" before toKey.
-        String st2 = DateValidator.toKey(String.format("%02d", hijriDate.month + 12) + String.format("%02d", hijriDate.day));
-        String st3 = DateValidator.toKey(String.format("%02d", day.toDateTime().getPart(2) + 24) + String.format("%02d", day.toDateTime().getPart(3)));
+        String hijriKey = DateValidator.toKey(String.format("%02d", hijriDate.month + 12) + String.format("%02d", hijriDate.day));
+        String gregorianKey = DateValidator.toKey(String.format("%02d", day.toDateTime().getPart(2) + 24) + String.format("%02d", day.toDateTime().getPart(3)));
         ArrayList<CalendarEvent> todayEvents = new ArrayList();
-        for (Object aEvent : events) {
-            CalendarEvent event = (CalendarEvent) aEvent;
-            if (event.date.equals(st1) || event.date.equals(st2) || event.date.equals(st3)) {
+        for (Object item : events) {
+            CalendarEvent event = (CalendarEvent) item;
+            if (event.date.equals(persianKey) || event.date.equals(hijriKey) || event.date.equals(gregorianKey)) {
                 todayEvents.add(event);
             }
         }

@@ -475,7 +475,7 @@ public class CalendarActivity extends BaseActivity {
 
     // The calendar's settings hook and the day-click listener are separate CalendarCallbacks
     // instances on the same activity.
-    calendar.settings = new CalendarCallbacks(this);
+    calendar.monthChangeListener = new CalendarCallbacks(this);
 
     calendarView.setOnDayClickedListener(
             new CalendarCallbacks(this)

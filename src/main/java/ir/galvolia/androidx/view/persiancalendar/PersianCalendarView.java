@@ -21,6 +21,7 @@ import callbacks.DayClickListener;
 import listener.DayLongClickListener;
 import callbacks.MonthChangeListener;
 
+import ir.galvolia.meta.R;
 import styleable.Styleables;
 
 public class PersianCalendarView extends FrameLayout {
@@ -32,34 +33,34 @@ public class PersianCalendarView extends FrameLayout {
         // Attribute values below are written into the object returned by
         // CalendarStyle.getInstance, not into this view.
         calendar = CalendarStyle.getInstance(getContext());
-        LayoutInflater.from(context).inflate(2131558588, this, true);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.persianCalendarView, 0, 0);
-        if (a.hasValue(12)) {
-            Typeface bold = Typeface.createFromAsset(context.getAssets(), a.getString(12));
+        LayoutInflater.from(context).inflate(R.layout.persian_calendar_view, this, true);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.persianCalendarView, 0, 0);
+        if (attributes.hasValue(12)) {
+            Typeface bold = Typeface.createFromAsset(context.getAssets(), attributes.getString(12));
             if (bold != null) {
                 calendar.boldTypeface = bold;
             }
         }
-        if (a.hasValue(9)) {
-            Typeface type = Typeface.createFromAsset(context.getAssets(), a.getString(9));
+        if (attributes.hasValue(9)) {
+            Typeface type = Typeface.createFromAsset(context.getAssets(), attributes.getString(9));
             if (type != null) {
                 calendar.typeface = type;
             }
         }
         // The fallbacks 25 and 20 are returned as raw pixels when the attribute is absent.
-        calendar.titleSize = a.getDimensionPixelSize(7, 25);
-        calendar.textSize = a.getDimensionPixelSize(8, 20);
-        calendar.iconResTwo = a.getResourceId(11, calendar.iconResTwo);
-        calendar.iconResOne = a.getResourceId(10, calendar.iconResOne);
-        calendar.dividerColor = a.getColor(1, calendar.dividerColor);
+        calendar.titleSize = attributes.getDimensionPixelSize(7, 25);
+        calendar.textSize = attributes.getDimensionPixelSize(8, 20);
+        calendar.nextIconRes = attributes.getResourceId(11, calendar.nextIconRes);
+        calendar.previousIconRes = attributes.getResourceId(10, calendar.previousIconRes);
+        calendar.dividerColor = attributes.getColor(1, calendar.dividerColor);
         // This runs before accentColor is read from index 3, so its fallback is the earlier accent
         // value. Swapping these two assignments changes that.
-        calendar.primaryColor = a.getColor(0, calendar.accentColor);
-        calendar.accentColor = a.getColor(3, calendar.accentColor);
-        calendar.highlightColor = a.getColor(2, calendar.highlightColor);
-        calendar.secondaryColor = a.getColor(5, calendar.secondaryColor);
-        calendar.backgroundColor = a.getColor(4, calendar.backgroundColor);
-        calendar.holidayColor = a.getColor(6, calendar.holidayColor);
+        calendar.primaryColor = attributes.getColor(0, calendar.accentColor);
+        calendar.accentColor = attributes.getColor(3, calendar.accentColor);
+        calendar.highlightColor = attributes.getColor(2, calendar.highlightColor);
+        calendar.secondaryColor = attributes.getColor(5, calendar.secondaryColor);
+        calendar.backgroundColor = attributes.getColor(4, calendar.backgroundColor);
+        calendar.holidayColor = attributes.getColor(6, calendar.holidayColor);
         // If instantiation fails, fragment stays null and is still passed to the transaction.
         try {
             fragment = CalendarFragment.class.newInstance();
@@ -74,10 +75,10 @@ public class PersianCalendarView extends FrameLayout {
         // Put the calendar fragment into the container and commit.
         FragmentManager fragmentManager = ((FragmentHostCallback) ((AppCompatActivity) getContext()).mFragments.mHost).mFragmentManager;
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(2131362168, fragment, CalendarFragment.class.getName(), 2);
+        transaction.doAddOp(R.id.calendarContainer, fragment, CalendarFragment.class.getName(), 2);
         transaction.commitInternal(false);
 
-        a.recycle();
+        attributes.recycle();
     }
 
     public void setOnDayClickedListener(DayClickListener listener) {
@@ -89,7 +90,7 @@ public class PersianCalendarView extends FrameLayout {
     }
 
     public void setOnMonthChangedListener(MonthChangeListener listener) {
-        calendar.settings = listener;
+        calendar.monthChangeListener = listener;
     }
 
     public CalendarStyle getCalendar() {
