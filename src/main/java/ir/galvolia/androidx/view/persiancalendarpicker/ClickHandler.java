@@ -69,11 +69,11 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // The field shows the year actually used.
                     editText.setText(String.valueOf(year));
-                    MenuItemClickListener cliener = (MenuItemClickListener) owner;
-                    ((ToolsActivity) cliener.target).nextIntent = new Intent((ToolsActivity) cliener.target, ScorpioMoonActivity.class);
-                    ((ToolsActivity) cliener.target).nextIntent.putExtra("year", year);
-                    ((ToolsActivity) cliener.target).startActivity(((ToolsActivity) cliener.target).nextIntent);
-                    ((ToolsActivity) cliener.target).dialog.dismiss();
+                    MenuItemClickListener menuListener = (MenuItemClickListener) owner;
+                    ((ToolsActivity) menuListener.target).nextIntent = new Intent((ToolsActivity) menuListener.target, ScorpioMoonActivity.class);
+                    ((ToolsActivity) menuListener.target).nextIntent.putExtra("year", year);
+                    ((ToolsActivity) menuListener.target).startActivity(((ToolsActivity) menuListener.target).nextIntent);
+                    ((ToolsActivity) menuListener.target).dialog.dismiss();
                 }
                 break;
             default:

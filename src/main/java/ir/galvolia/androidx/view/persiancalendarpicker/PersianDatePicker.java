@@ -18,6 +18,7 @@ import errors.CalendarException;
 
 import chrono.JulianDate;
 
+import ir.galvolia.meta.R;
 import styleable.Styleables;
 
 import ir.galvolia.androidx.view.persiancalendarpicker.view.PersianNumberPicker;
@@ -49,31 +50,31 @@ class PersianDatePicker extends LinearLayout {
     public PersianDatePicker(Context context, AttributeSet attrs) {
         super(context, attrs, -1);
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131558583, this);
-        yearPicker = view.findViewById(2131362812);
-        monthPicker = view.findViewById(2131362418);
-        dayPicker = view.findViewById(2131362030);
-        weekdayText = view.findViewById(2131362039);
+        View view = inflater.inflate(R.layout.persian_date_picker, this);
+        yearPicker = view.findViewById(R.id.yearPicker);
+        monthPicker = view.findViewById(R.id.monthPicker);
+        dayPicker = view.findViewById(R.id.dayPicker);
+        weekdayText = view.findViewById(R.id.weekdayText);
         yearPicker.setFormatter(new DigitFormatter(0));
         monthPicker.setFormatter(new DigitFormatter(1));
         dayPicker.setFormatter(new DigitFormatter(2));
         date = PersianDate.now();
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.persianDatePicker, 0, 0);
-        yearRange = a.getInteger(7, 10);
-        minYear = a.getInt(3, date.year() - yearRange);
-        maxYear = a.getInt(2, date.year() + yearRange);
-        showMonthNames = a.getBoolean(1, false);
-        showWeekday = a.getBoolean(0, false);
-        day = a.getInteger(4, date.day());
-        year = a.getInt(6, date.year());
-        month = a.getInteger(5, date.month());
+        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.persianDatePicker, 0, 0);
+        yearRange = attributes.getInteger(7, 10);
+        minYear = attributes.getInt(3, date.year() - yearRange);
+        maxYear = attributes.getInt(2, date.year() + yearRange);
+        showMonthNames = attributes.getBoolean(1, false);
+        showWeekday = attributes.getBoolean(0, false);
+        day = attributes.getInteger(4, date.day());
+        year = attributes.getInt(6, date.year());
+        month = attributes.getInteger(5, date.month());
         // A configured bound that excludes the selected year is widened around it. Year 1390,
         // range 10 and min 1400 give min 1380.
         if (minYear > year)
             minYear = year - yearRange;
         if (maxYear < year)
             maxYear = year + yearRange;
-        a.recycle();
+        attributes.recycle();
         applyConfig();
     }
 
@@ -113,7 +114,6 @@ class PersianDatePicker extends LinearLayout {
         this.year = y;
         this.month = m;
         this.day = d;
-        final PersianNumberPicker yearPicker = this.yearPicker;
         if (minYear > y) {
             minYear = y - this.yearRange;
             yearPicker.setMinValue(minYear);
@@ -123,12 +123,8 @@ class PersianDatePicker extends LinearLayout {
             yearPicker.setMaxValue(maxYear);
         }
         yearPicker.post(new PickerValueRunner(this, y, 0));
-        final PickerValueRunner monthPickerValueRunner =
-                new PickerValueRunner(this, m, 1);
-        monthPicker.post(monthPickerValueRunner);
-        final PickerValueRunner dayPickerValueRunner =
-                new PickerValueRunner(this, d, 2);
-        dayPicker.post(dayPickerValueRunner);
+        monthPicker.post(new PickerValueRunner(this, m, 1));
+        dayPicker.post(new PickerValueRunner(this, d, 2));
     }
 
     public final void applyConfig() {
@@ -214,8 +210,8 @@ class PersianDatePicker extends LinearLayout {
     @Override
     public final Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        SavedState ss = new SavedState(superState);
-        ss.savedDate = date.ticks();
-        return ss;
+        SavedState savedState = new SavedState(superState);
+        savedState.savedDate = date.ticks();
+        return savedState;
     }
 }
