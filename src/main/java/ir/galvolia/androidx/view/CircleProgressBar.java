@@ -25,20 +25,20 @@ public class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(
                 attrs,
                 Styleables.circleProgressBar,
                 0, 0);
         // Recycled in finally so the TypedArray is released even if a read throws. Indexes 0 to 4
         // hold max, min, progress, stroke width and color.
         try {
-            strokeWidth = a.getDimension(3, strokeWidth);
-            progress = a.getFloat(2, progress);
-            color = a.getInt(4, color);
-            min = a.getInt(1, min);
-            max = a.getInt(0, max);
+            strokeWidth = attributes.getDimension(3, strokeWidth);
+            progress = attributes.getFloat(2, progress);
+            color = attributes.getInt(4, color);
+            min = attributes.getInt(1, min);
+            max = attributes.getInt(0, max);
         } finally {
-            a.recycle();
+            attributes.recycle();
         }
         // Set up the paints for use in onDraw()
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -126,15 +126,15 @@ public class CircleProgressBar extends View {
 
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int minh = getSuggestedMinimumHeight(); // Get suggested minimum height
-        minh = getDefaultSize(minh, heightMeasureSpec); // Get view's default height based on spec (like layout_height) and minh
-        int minw = getSuggestedMinimumWidth(); // Get suggested minimum width
-        minw = getDefaultSize(minw, widthMeasureSpec); // Get view's default width based on spec (like layout_width) and minw
+        int height = getSuggestedMinimumHeight(); // Get suggested minimum height
+        height = getDefaultSize(height, heightMeasureSpec); // Get view's default height based on spec (like layout_height) and height
+        int width = getSuggestedMinimumWidth(); // Get suggested minimum width
+        width = getDefaultSize(width, widthMeasureSpec); // Get view's default width based on spec (like layout_width) and width
         // The square side is the smaller measured dimension, so the ring fits both.
-        final int min = Math.min(minw, minh); // Square, use the minimum of provided width and height
-        setMeasuredDimension(min, min); // Set the view's default width and height
+        final int side = Math.min(width, height); // Square, use the minimum of provided width and height
+        setMeasuredDimension(side, side); // Set the view's default width and height
         // Inset by half the stroke so the stroke stays inside the view. A side of 100 with stroke
         // 4 gives an oval from 2 to 98.
-        oval.set(0 + strokeWidth / 2, 0 + strokeWidth / 2, min - strokeWidth / 2, min - strokeWidth / 2);
+        oval.set(0 + strokeWidth / 2, 0 + strokeWidth / 2, side - strokeWidth / 2, side - strokeWidth / 2);
     }
 }

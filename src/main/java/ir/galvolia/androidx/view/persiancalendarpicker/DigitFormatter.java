@@ -7,8 +7,8 @@ import util.DateValidator;
 public final class DigitFormatter implements NumberPicker.Formatter {
     public final int style;
 
-    public DigitFormatter(int mode) {
-        this.style = mode;
+    public DigitFormatter(int style) {
+        this.style = style;
     }
 
     /**
