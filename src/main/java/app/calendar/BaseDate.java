@@ -43,7 +43,7 @@ public abstract class BaseDate implements Serializable, Cloneable, Comparable {
     @Override
     public final Object clone() {
         try {
-            return (BaseDate) super.clone();
+            return super.clone();
         } catch (CloneNotSupportedException unused) {
             throw new AssertionError();
         }
@@ -70,7 +70,7 @@ public abstract class BaseDate implements Serializable, Cloneable, Comparable {
     }
 
     public final String formatTime() {
-        return String.format("%02d", new Object[]{Integer.valueOf(hour())}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(minute())}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(second())});
+        return String.format("%02d", hour()) + ":" + String.format("%02d", minute()) + ":" + String.format("%02d", second());
     }
 
     public final int hashCode() {
@@ -85,7 +85,7 @@ public abstract class BaseDate implements Serializable, Cloneable, Comparable {
     }
 
     public final String formatShortTime() {
-        return String.format("%02d", new Object[]{Integer.valueOf(hour())}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(minute())});
+        return String.format("%02d", hour()) + ":" + String.format("%02d", minute());
     }
 
     public final String toString() {

@@ -202,7 +202,7 @@ public final class GregorianDate extends BaseDate {
     public final GregorianDate addScaled(double value, int scale) {
         // Rounds half away from zero. The result is in milliseconds, 10,000 ticks each. Example:
         // value 1.5 with scale 1000 gives 1,500 ms, or 15,000,000 ticks.
-        long millis = (long) ((((double) scale) * value) + (value >= 0.0d ? 0.5d : -0.5d));
+        long millis = (long) ((scale * value) + (value >= 0.0d ? 0.5d : -0.5d));
         if (millis <= -315537897600000L || millis >= 315537897600000L) {
             throw new TimeSpanException("ArgumentOutOfRange_AddValue");
         }

@@ -94,8 +94,7 @@ public final class HijriDate extends BaseDate {
                     gregorianMonth = (int) (monthIndex + 2L - 12L * yearCarry);
                     gregorianYear = (int) (cycles * 4L + years + yearCarry - 4716L);
                 }
-                int[] gregorian = {gregorianYear, gregorianMonth, gregorianDay};
-                this.gregorianDate = new GregorianDate(gregorian[0], gregorian[1], gregorian[2], 0, 0, 0, 0);
+                this.gregorianDate = new GregorianDate(gregorianYear, gregorianMonth, gregorianDay, 0, 0, 0, 0);
                 toJulianDay(year, month, day);
                 this.year = year;
                 this.month = month;
@@ -129,7 +128,7 @@ public final class HijriDate extends BaseDate {
         if (julianDay != -1) {
             // correction is subtracted here and added in the Gregorian-to-Hijri constructor, so
             // the two conversions stay inverse.
-            return julianDay - ((long) correction);
+            return julianDay - correction;
         }
         return -1;
     }
@@ -179,9 +178,9 @@ public final class HijriDate extends BaseDate {
         date.getPart(2);
         date.getPart(3);
         this.gregorianDate = date;
-        long gregorianYear = (long) date.getPart(0);
-        long gregorianMonth = (long) date.getPart(2);
-        long gregorianDay = (long) date.getPart(3);
+        long gregorianYear = date.getPart(0);
+        long gregorianMonth = date.getPart(2);
+        long gregorianDay = date.getPart(3);
         // Julian day number of the Gregorian (or Julian before the 1582 reform) date
         long julianDay;
         if (gregorianYear <= 1582L && (gregorianYear != 1582L || gregorianMonth <= 10L) && (gregorianYear != 1582L || gregorianMonth != 10L || gregorianDay <= 14L)) {

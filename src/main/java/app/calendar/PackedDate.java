@@ -20,12 +20,11 @@ public final class PackedDate {
         switch (kind) {
             case 0: {
                 // year, month and day packed into 16, 8 and 8 bits
-                int tempValue = value;
                 // For example, 0x00010203 prints year=1, month=2, dayOfMonth=3. The masks drop
                 // sign-extended bits.
-                return StringBuilders.appendAndBuild(new StringBuilder("(year=").append(tempValue >> 16 & 0xffff)
-                        .append(", month=").append(tempValue >> 8 & 0xff).append(", dayOfMonth="),
-                        tempValue & 0xff, ")");
+                return StringBuilders.appendAndBuild(new StringBuilder("(year=").append(value >> 16 & 0xffff)
+                        .append(", month=").append(value >> 8 & 0xff).append(", dayOfMonth="),
+                        value & 0xff, ")");
             }
             default:
                 return super.toString();

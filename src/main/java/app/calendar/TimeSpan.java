@@ -26,8 +26,7 @@ public final class TimeSpan implements Serializable, Cloneable, Comparable
     }
 
     public final double totalSeconds() {
-        double totalSeconds = this.ticks * 1e-07;
-        return totalSeconds;
+        return this.ticks * 1e-07;
     }
 
     @Override

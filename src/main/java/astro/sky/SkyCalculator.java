@@ -56,11 +56,11 @@ public final class SkyCalculator {
 
       int century = this.year / 100;
       int gregorianCorrection = 2 - century + century / 4;
-      double secondsFraction = (double)second / 60.0D + (double)minute;
-      double hoursFraction = (secondsFraction / 60.0D + (double)hour) / 24.0D;
+      double secondsFraction = second / 60.0D + minute;
+      double hoursFraction = (secondsFraction / 60.0D + hour) / 24.0D;
       // Example: 2000-01-01 12:00 gives year 1999, month 13, correction 2 − 19 + 4 = −13, then 0.5
       // + 2452653 + 428 + 1 − 13 − 1524.5 = 2451545.0.
-      double julianDayValue = hoursFraction + (int)(365.25D * (double)(this.year + 4716)) + (int)(30.6001D * (double)(this.month + 1)) + (double)day + gregorianCorrection - 1524.5D;
+      double julianDayValue = hoursFraction + (int)(365.25D * (this.year + 4716)) + (int)(30.6001D * (this.month + 1)) + day + gregorianCorrection - 1524.5D;
       // Julian Days in [2299150, 2299160) are rejected as dates that do not exist, near the switch
       // to the Gregorian calendar at 2299160.5.
       if (julianDayValue < 2299160.0D && julianDayValue >= 2299150.0D) {
@@ -72,7 +72,7 @@ public final class SkyCalculator {
          if (year > -600 && year < 2200) {
             // Decimal year with 30-day months. For example, 15 March 2000 gives 2000 + (2 +
             // 0.5)/12 ≈ 2000.2083.
-            double decimalYear = ((double)(month - 1) + (double)day / 30.0D) / 12.0D + (double)year;
+            double decimalYear = ((month - 1) + day / 30.0D) / 12.0D + year;
             double yearSquared = decimalYear * decimalYear;
             double yearCubed = yearSquared * decimalYear;
             double yearFourth = yearCubed * decimalYear;
@@ -97,7 +97,7 @@ public final class SkyCalculator {
     */
    public static String getMoonSign(int year, int month, int day, int hour, int minute, int second, double longitude, double latitude) {
       SwissEph houseCalculator = new SwissEph("");
-      double julianDay = SweDate.getJulDay(year, month, day, ((double)second / 60.0D + (double)minute) / 60.0D + (double)hour, true);
+      double julianDay = SweDate.getJulDay(year, month, day, (second / 60.0D + minute) / 60.0D + hour, true);
       StringBuffer errorText = new StringBuffer();
       double[] moonData = new double[6];
       houseCalculator.swe_calc(SweDate.getDeltaT(julianDay, SweDate.defaultEphemerisFlag) + julianDay, 1, 256, moonData, errorText);
@@ -776,7 +776,7 @@ public final class SkyCalculator {
       // A sign index of floor(longitude / 30); for example, 245.7 gives 8. A negative longitude
       // would give a negative array index.
       int sign = (int)Math.floor(moonLongitude / 30.0D);
-      Math.floor(moonLongitude - (double)(sign * 30));
+      Math.floor(moonLongitude - sign * 30);
       return ZodiacHours.zodiacNames[sign];
    }
 
@@ -797,24 +797,24 @@ public final class SkyCalculator {
          // and adds 13.
          if (wholeDays >= 2299161.0D) {
             int alpha = (int)((wholeDays - 1867216.25D) / 36524.25D);
-            wholeDays += (double)(1 + alpha - alpha / 4);
+            wholeDays += 1 + alpha - alpha / 4;
          }
 
          double beta = wholeDays + 1524.0D;
          int gamma = (int)((beta - 122.1D) / 365.25D);
-         double delta = (double)(int)(365.25D * (double)gamma);
+         double delta = (int)(365.25D * gamma);
          int epsilon = (int)((beta - delta) / 30.6001D);
          // For 2451545.0: beta 2453082, gamma 6715, delta 2452653, epsilon 14, day = 0.5 + 429 −
          // 428 = 1.5.
-         double day = fractionalDay + beta - delta - (double)(int)(30.6001D * (double)epsilon);
+         double day = fractionalDay + beta - delta - (int)(30.6001D * epsilon);
          dateComponents[2] = (int)day;
          // Hours, minutes and seconds are truncated, not rounded, so a value such as 59.9999 s
          // becomes 59.
-         double hour = (day - (double)dateComponents[2]) * 86400.0D / 3600.0D;
+         double hour = (day - dateComponents[2]) * 86400.0D / 3600.0D;
          dateComponents[3] = (int)hour;
-         double minute = (hour - (double)dateComponents[3]) * 60.0D;
+         double minute = (hour - dateComponents[3]) * 60.0D;
          dateComponents[4] = (int)minute;
-         double second = (minute - (double)dateComponents[4]) * 60.0D;
+         double second = (minute - dateComponents[4]) * 60.0D;
          dateComponents[5] = (int)second;
          // epsilon 14 gives month 1, because months 13 and 14 belong to the next civil year.
          if (epsilon < 14) {
