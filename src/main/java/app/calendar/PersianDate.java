@@ -104,9 +104,9 @@ public final class PersianDate extends BaseDate {
      * Converts through the Julian Day Number, so the day maps exactly. The time of day is carried
      * over as is.
      */
-    public PersianDate(GregorianDate dateTime) {
-        var datePart = LocalDate.of(dateTime.getPart(0), /*month*/dateTime.getPart(2), /*day*/dateTime.getPart(3));
-        var timePart = LocalTime.of(dateTime.hour(), dateTime.minute(), dateTime.second());
+    public PersianDate(GregorianDate gregorianDate) {
+        var datePart = LocalDate.of(gregorianDate.getPart(0), /*month*/gregorianDate.getPart(2), /*day*/gregorianDate.getPart(3));
+        var timePart = LocalTime.of(gregorianDate.hour(), gregorianDate.minute(), gregorianDate.second());
 
         var persian = JulianDate.ofJulianDay(JulianFields.JULIAN_DAY.getFrom(datePart));
 
@@ -394,10 +394,10 @@ public final class PersianDate extends BaseDate {
      * The result is positive when this date is later than d.
      */
     public final TimeSpan subtract(PersianDate d) {
-        var date = d.toDateTime();
-        var dateTime = toDateTime();
+        var other = d.toDateTime();
+        var own = toDateTime();
 
-        return new TimeSpan(dateTime.ticks() - date.ticks());
+        return new TimeSpan(own.ticks() - other.ticks());
     }
 
     /**

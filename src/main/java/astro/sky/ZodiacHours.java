@@ -233,9 +233,9 @@ public abstract class ZodiacHours {
         if (settings == null) {
             throw new IllegalArgumentException("Should use getInstance(Context) at least once before using this method.");
         }
-        String zenithName = settings.preferences.getString("pray_time_method", "Tehran");
-        int zenithIndex = Interpolation.fromName(zenithName);
-        sunTimes.zenithIndex = zenithIndex;
+        String methodName = settings.preferences.getString("pray_time_method", "Tehran");
+        int methodIndex = Interpolation.fromName(methodName);
+        sunTimes.zenithIndex = methodIndex;
         settings = AppSettings.instance;
         if (settings == null) {
             throw new IllegalArgumentException("Should use getInstance(Context) at least once before using this method.");

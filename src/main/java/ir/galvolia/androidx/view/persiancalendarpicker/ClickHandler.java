@@ -53,19 +53,19 @@ public final class ClickHandler implements View.OnClickListener {
                 EditText editText = (EditText) argument;
                 // Empty or rejected input does nothing and leaves the dialog open.
                 if (!editText.getText().toString().isEmpty() && DateValidator.validate(editText.getText().toString()) != null) {
-                    int today = PersianDate.today().year();
+                    int thisYear = PersianDate.today().year();
                     int year = Integer.parseInt(editText.getText().toString());
                     int calendarMinYear = 1380;
                     int calendarMaxYear = 1480;
                     // Out-of-range input falls back to the current year clamped to 1380-1480. With
-                    // today above 1480, input 1500 becomes 1480.
-                    int minYear = Math.min(today, calendarMaxYear);
-                    minYear = Math.max(minYear, calendarMinYear);
+                    // thisYear above 1480, input 1500 becomes 1480.
+                    int fallbackYear = Math.min(thisYear, calendarMaxYear);
+                    fallbackYear = Math.max(fallbackYear, calendarMinYear);
                     if (year > calendarMaxYear) {
-                        year = minYear;
+                        year = fallbackYear;
                     }
                     if (year < calendarMinYear) {
-                        year = minYear;
+                        year = fallbackYear;
                     }
                     // The field shows the year actually used.
                     editText.setText(String.valueOf(year));
