@@ -264,25 +264,25 @@ public abstract class ZodiacHours {
         double gregorianCorrection = Math.floor(century / 4.0) + (2.0 - century);
         year += 4716;
         double yearDays = Math.floor(year * 365.25);
-        sunTimes.timeOffset = Math.floor((month + 1) * 30.6001) + yearDays + day + gregorianCorrection - 1524.5 - lon / 360.0;
+        sunTimes.julianDate = Math.floor((month + 1) * 30.6001) + yearDays + day + gregorianCorrection - 1524.5 - lon / 360.0;
 
         // Initial guesses in hours, turned into fractions of a day.
         double[] times = {5.0, 6.0, 12.0, 13.0, 18.0, 18.0, 18.0};
         for (int i = 0; i < 7; i++) times[i] /= 24.0;
 
-        double fajr = sunTimes.computeSunriseOffset(180.0 - sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][0], times[0]);
-        double dawn = sunTimes.computeSunriseOffset(179.167, times[1]);
-        double zohr = (12 - SunTimes.computeSunPosition(sunTimes.timeOffset + times[2])[1]);
+        double fajr = sunTimes.computeTime(180.0 - sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][0], times[0]);
+        double dawn = sunTimes.computeTime(179.167, times[1]);
+        double zohr = (12 - SunTimes.computeSunPosition(sunTimes.julianDate + times[2])[1]);
         zohr = AstroUtils.normalizeHours(zohr);
 
-        double declination = SunTimes.computeSunPosition(sunTimes.timeOffset + times[3])[0];
+        double declination = SunTimes.computeSunPosition(sunTimes.julianDate + times[3])[0];
         // A shadow ratio of 1 plus the tangent of the latitude–declination gap gives the asr
         // altitude.
         double asrAltitude = Math.atan(1.0 / (Math.tan(Math.abs(sunTimes.latitude - declination) * Math.PI / 180.0) + 1.0)) * 180.0 / Math.PI;
-        double asr = sunTimes.computeSunriseOffset(-asrAltitude, times[3]);
-        double sunset = sunTimes.computeSunriseOffset(0.833, times[4]);
-        double maghrib = sunTimes.computeSunriseOffset(sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][2], times[5]);
-        double isha = sunTimes.computeSunriseOffset(sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][4], times[6]);
+        double asr = sunTimes.computeTime(-asrAltitude, times[3]);
+        double sunset = sunTimes.computeTime(0.833, times[4]);
+        double maghrib = sunTimes.computeTime(sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][2], times[5]);
+        double isha = sunTimes.computeTime(sunTimes.zenithTable[CalendarKindUtils.ordinal(sunTimes.zenithIndex)][4], times[6]);
 
         double[] timesArray = {fajr, dawn, zohr, asr, sunset, maghrib, isha};
 

@@ -17,7 +17,7 @@ public final class SunTimes {
     public int minute;
     public int second;
 
-    public double timeOffset;
+    public double julianDate;
 
     public SunTimes() {
         // Eight rows of five values each; zenithIndex starts at 4. Every row is set exactly once,
@@ -52,8 +52,8 @@ public final class SunTimes {
         return new double[]{dec, (meanLongitude / 15.0d) - AstroUtils.normalizeHours(((Math.atan2(AstroUtils.sinDegrees(lambda) * AstroUtils.cosDegrees(obliquity), AstroUtils.cosDegrees(lambda)) * 180.0d) / Math.PI) / 15.0d)};
     }
 
-    public final double computeSunriseOffset(double zenith, double dayOffset) {
-        double jd = this.timeOffset + dayOffset;
+    public final double computeTime(double zenith, double dayFraction) {
+        double jd = this.julianDate + dayFraction;
         double dec = computeSunPosition(jd)[0];
         double eot = computeSunPosition(jd)[1];
         // Local solar noon in hours, wrapped into range by normalizeHours.
