@@ -65,7 +65,7 @@ public final class MixedListAdapter extends BaseAdapter {
      * phrase for the day and half, with a second line added from lunar day 20 on.
      */
     public static String describeMoon(GregorianDate gregorianDate, boolean secondHalf, int starId, String moonSign) {
-        String phrase = AstroUtils.getPhrase(ZodiacHours.zodiacIndex(gregorianDate.dayOfWeek(), secondHalf), starId);
+        String phrase = AstroUtils.getPhrase(ZodiacHours.planetSlot(gregorianDate.dayOfWeek(), secondHalf), starId);
         if (moonSign == "\u0639\u0642\u0631\u0628") {
             return "\u0642\u0645\u0631 \u062f\u0631 \u0635\u0648\u0631 \u0641\u0644\u06a9\u06cc \u0639\u0642\u0631\u0628 \u0627\u0633\u062a \u0647\u06cc\u0686 \u062f\u0639\u0627\u06cc \u0631\u0627 \u0646\u0634\u0627\u06cc\u062f";
         }

@@ -94,7 +94,7 @@ public abstract class ZodiacHours {
     /**
      * Maps the weekday ordinal 0–6 and the flag to a starting slot 1–7; any other ordinal gives 1.
      */
-    public static int zodiacIndex(int dayOfWeek, boolean daytime) {
+    public static int planetSlot(int dayOfWeek, boolean daytime) {
         switch (CalendarKindUtils.ordinal(dayOfWeek)) {
             case 0:
                 return daytime ? 1 : 4;
@@ -128,7 +128,7 @@ public abstract class ZodiacHours {
             AppState.hours.clear();
         }
         for (int h = 1; h <= 12; h++) {
-            String name = zodiacName(spanEnd, h, daytime);
+            String name = planetName(spanEnd, h, daytime);
             HoursStar star = new HoursStar(h, hourStart, name);
             AppState.hours.add(star);
             hourStart = hourStart.addScaled(secondsPerHour, 1000);
@@ -137,15 +137,15 @@ public abstract class ZodiacHours {
     }
 
     /**
-     * Combines the slot from zodiacIndex with the hour 1–12 into a selector 1–84 and maps it to a
+     * Combines the slot from planetSlot with the hour 1–12 into a selector 1–84 and maps it to a
      * case 0–6. For example, slot 3 and hour 5 give 2 × 12 + 5 = 29, so the planet is 29 − 26 = 3.
      * A selector outside 1–84 yields -1 and the default name.
      */
-    public static String zodiacName(GregorianDate spanEnd, int hour, boolean daytime) {
+    public static String planetName(GregorianDate spanEnd, int hour, boolean daytime) {
         int dayOfWeek = spanEnd.dayOfWeek();
-        int zodiacIndex = zodiacIndex(dayOfWeek, daytime);
+        int slot = planetSlot(dayOfWeek, daytime);
         String result = "";
-        int selector = (zodiacIndex - 1) * 12 + hour;
+        int selector = (slot - 1) * 12 + hour;
         // Map the weekday/hour slot to a planet index; the last slot keeps the initial 1.
         int planet = 1;
         if (selector < 8)

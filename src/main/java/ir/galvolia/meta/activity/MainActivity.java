@@ -471,7 +471,7 @@ public class MainActivity extends HostActivity {
                 "بغض", "کینه", "طلاق", "جدایی", "تفرقه", "دشمنی", "شر", "هلاک کردن", "بیمار کردن", "خونریزی"
         };
 
-        String phrase = AstroUtils.getPhrase(ZodiacHours.zodiacIndex(weekday, isNextTime), hourCount);
+        String phrase = AstroUtils.getPhrase(ZodiacHours.planetSlot(weekday, isNextTime), hourCount);
 
         if (moonPosition == "عقرب") {
             return "قمر در عقرب است هیچ کاراساسی را نشاید";

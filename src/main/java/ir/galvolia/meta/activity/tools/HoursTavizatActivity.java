@@ -91,7 +91,7 @@ public final class HoursTavizatActivity extends BaseActivity {
 
         GregorianDate cursor = yesterdaySunset;
         for (int i = 1; i <= 12; i++) {
-            String zodiacName = ZodiacHours.zodiacName(sunrise, i, false);
+            String zodiacName = ZodiacHours.planetName(sunrise, i, false);
             // Each row starts at the cursor before it is advanced, so the first night row starts
             // at yesterday's sunset.
             zodiacHoursList.add(new HoursStar(i, cursor, zodiacName));
@@ -104,7 +104,7 @@ public final class HoursTavizatActivity extends BaseActivity {
 
         for (int j = 1; j <= 12; j++) {
             // Day hours are named from sunset with true; night hours use sunrise with false.
-            String zodiacName = ZodiacHours.zodiacName(sunset, j, true);
+            String zodiacName = ZodiacHours.planetName(sunset, j, true);
             zodiacHoursList.add(new HoursStar(j, cursor, zodiacName));
             cursor = cursor.addScaled(dayDurSec, 1000);
         }
