@@ -12,18 +12,18 @@ import okio.Source;
 import okio.Timeout;
 
 /**
- * Base for body sources that read from connection.source. When the body ends, it detaches the timeout
- * and moves the connection to state 6.
+ * Base for body sources that read from codec.source. When the body ends, it detaches the timeout
+ * and moves the codec to state 6.
  */
 public abstract class AbstractBodySource implements Source {
 
-    public final Http1ExchangeCodec connection;
+    public final Http1ExchangeCodec codec;
     public final ForwardingTimeout timeout;
     public boolean closed;
 
-    public AbstractBodySource(Http1ExchangeCodec connection) {
-        this.connection = connection;
-        this.timeout = new ForwardingTimeout(connection.source.timeout());
+    public AbstractBodySource(Http1ExchangeCodec codec) {
+        this.codec = codec;
+        this.timeout = new ForwardingTimeout(codec.source.timeout());
     }
 
     @Override
@@ -32,12 +32,12 @@ public abstract class AbstractBodySource implements Source {
             Intrinsics.checkNotNullParameter(sink, "sink");
 
             try {
-                // On IOException, noNewExchanges is called on connection.connection and the state is finished before
+                // On IOException, noNewExchanges is called on codec.connection and the state is finished before
                 // rethrowing. Other exceptions pass through untouched.
-                return this.connection.source.read(sink, byteCount);
+                return this.codec.source.read(sink, byteCount);
             } catch (Exception e) {
                 if (e instanceof IOException) {
-                    this.connection.connection.noNewExchanges$okhttp();
+                    this.codec.connection.noNewExchanges$okhttp();
                     this.finishState();
                 }
                 throw e;
@@ -48,19 +48,19 @@ public abstract class AbstractBodySource implements Source {
         }
     }
 
-    // Detaches the timeout and moves the connection from state 5 to state 6
+    // Detaches the timeout and moves the codec from state 5 to state 6
     public final void finishState() {
         // Does nothing once the state is 6. Any state other than 5 or 6 throws.
-        if (this.connection.state != 6) {
-            if (this.connection.state != 5) {
-                throw new IllegalStateException("state: " + this.connection.state);
+        if (this.codec.state != 6) {
+            if (this.codec.state != 5) {
+                throw new IllegalStateException("state: " + this.codec.state);
             } else {
                 ForwardingTimeout delegate = this.timeout;
                 Timeout previousDelegate = delegate.delegate();
                 delegate.setDelegate(Timeout.NONE);
                 previousDelegate.clearDeadline();
                 previousDelegate.clearTimeout();
-                this.connection.state = 6;
+                this.codec.state = 6;
             }
         }
     }

@@ -13,17 +13,17 @@ import okio.Sink;
 import okio.Timeout;
 
 /**
- * Writes a body in chunked framing to connection.sink. Every write becomes one chunk.
+ * Writes a body in chunked framing to codec.sink. Every write becomes one chunk.
  */
 public final class ChunkedSink implements Sink {
 
-    public final Http1ExchangeCodec connection;
+    public final Http1ExchangeCodec codec;
     public final ForwardingTimeout timeout;
     public boolean closed;
 
-    public ChunkedSink(Http1ExchangeCodec connection) {
-        this.connection = connection;
-        this.timeout = new ForwardingTimeout(connection.sink.timeout());
+    public ChunkedSink(Http1ExchangeCodec codec) {
+        this.codec = codec;
+        this.timeout = new ForwardingTimeout(codec.sink.timeout());
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ChunkedSink implements Sink {
                 return;
             }
 
-            BufferedSink delegate = this.connection.sink;
+            BufferedSink delegate = this.codec.sink;
 
 
             if (!delegate.isOpen()) {
@@ -48,7 +48,7 @@ public final class ChunkedSink implements Sink {
                 // line, CRLF, 5 bytes, CRLF.
                 delegate.getBuffer().writeHexadecimalUnsignedLong(byteCount);
                 delegate.emitCompleteSegments();
-                BufferedSink chunkSink = this.connection.sink;
+                BufferedSink chunkSink = this.codec.sink;
                 chunkSink.writeUtf8("\r\n");
                 chunkSink.write(source, byteCount);
                 chunkSink.writeUtf8("\r\n");
@@ -63,7 +63,7 @@ public final class ChunkedSink implements Sink {
         if (closed) {
             return;
         } else {
-            this.connection.sink.flush();
+            this.codec.sink.flush();
         }
     }
 
@@ -75,8 +75,8 @@ public final class ChunkedSink implements Sink {
             // Closed is set before the terminator is written, so a second close cannot send it
             // twice.
             closed = true;
-            this.connection.sink.writeUtf8("0\r\n\r\n");
-            this.connection.getClass();
+            this.codec.sink.writeUtf8("0\r\n\r\n");
+            this.codec.getClass();
 
             ForwardingTimeout delegate = this.timeout;
             Timeout previousDelegate = delegate.delegate();
@@ -84,7 +84,7 @@ public final class ChunkedSink implements Sink {
             previousDelegate.clearDeadline();
             previousDelegate.clearTimeout();
             // State 3 marks the request body as finished.
-            this.connection.state = 3;
+            this.codec.state = 3;
         }
     }
 

@@ -21,17 +21,17 @@ import okio.Buffer;
  */
 public final class ChunkedSource extends AbstractBodySource {
 
-    public final Http1ExchangeCodec connection;
+    public final Http1ExchangeCodec codec;
     public final HttpUrl url;
 
     public long bytesRemaining = -1L;
     public boolean hasMoreChunks = true;
 
-    public ChunkedSource(Http1ExchangeCodec connection,
+    public ChunkedSource(Http1ExchangeCodec codec,
             HttpUrl url) {
-        super(connection);
+        super(codec);
         Intrinsics.checkNotNullParameter(url, "url");
-        this.connection = connection;
+        this.codec = codec;
         this.url = url;
     }
 
@@ -49,14 +49,14 @@ public final class ChunkedSource extends AbstractBodySource {
                         // Consumes the line ending after the previous chunk's data. This is
                         // skipped before the first chunk, which has no preceding data.
                         if (bytesRemaining != -1L) {
-                            this.connection.source.readUtf8LineStrict(Long.MAX_VALUE);
+                            this.codec.source.readUtf8LineStrict(Long.MAX_VALUE);
                         }
 
 
                         try {
-                            bytesRemaining = connection.source.readHexadecimalUnsignedLong();
+                            bytesRemaining = codec.source.readHexadecimalUnsignedLong();
 
-                            input = connection.source.readUtf8LineStrict(Long.MAX_VALUE);
+                            input = codec.source.readUtf8LineStrict(Long.MAX_VALUE);
                             input = StringsKt.trim(input).toString();
 
                             // A negative size, or leftover text that is non-empty and fails the
@@ -71,16 +71,16 @@ public final class ChunkedSource extends AbstractBodySource {
                             throw new ProtocolException(e.getMessage());
                         }
 
-                        // A zero-size chunk ends the body. Trailers are read into connection.trailers,
+                        // A zero-size chunk ends the body. Trailers are read into codec.trailers,
                         // handed with the url to the client's cookie jar, and the state is finished.
                         if (bytesRemaining == 0L) {
                             hasMoreChunks = false;
-                            connection.trailers = connection.headersReader.readHeaders();
+                            codec.trailers = codec.headersReader.readHeaders();
 
-                            OkHttpClient client = connection.client;
+                            OkHttpClient client = codec.client;
                             Intrinsics.checkNotNull(client);
 
-                            okhttp3.Headers headers = connection.trailers;
+                            okhttp3.Headers headers = codec.trailers;
                             Intrinsics.checkNotNull(headers);
                             HttpHeaders.receiveHeaders(client.cookieJar(), url, headers);
                             this.finishState();
@@ -97,7 +97,7 @@ public final class ChunkedSource extends AbstractBodySource {
                     // The stream ended inside a chunk. The connection is marked through noNewExchanges and
                     // the state finished before throwing.
                     if (read == -1L) {
-                        this.connection.connection.noNewExchanges$okhttp();
+                        this.codec.connection.noNewExchanges$okhttp();
                         ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
 
                         this.finishState();
@@ -127,7 +127,7 @@ public final class ChunkedSource extends AbstractBodySource {
                 // marked and the state finished.
                 if (!Util.discard(this, 100, timeUnit)) {
 
-                    this.connection.connection.noNewExchanges$okhttp();
+                    this.codec.connection.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

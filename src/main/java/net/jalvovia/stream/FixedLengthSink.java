@@ -18,15 +18,15 @@ import okio.Timeout;
  * writes no terminator.
  */
 public final class FixedLengthSink implements Sink {
-    public final Http1ExchangeCodec connection;
+    public final Http1ExchangeCodec codec;
     public final ForwardingTimeout timeout;
     public boolean closed;
 
 
-    public FixedLengthSink(Http1ExchangeCodec connection) {
+    public FixedLengthSink(Http1ExchangeCodec codec) {
         super();
-        this.connection = connection;
-        Timeout timeout = connection.sink.timeout();
+        this.codec = codec;
+        Timeout timeout = codec.sink.timeout();
         this.timeout = new ForwardingTimeout(timeout);
     }
 
@@ -39,7 +39,7 @@ public final class FixedLengthSink implements Sink {
         } else {
             // checkOffsetAndCount is given source.size(), 0 and byteCount before any bytes are passed on.
             Util.checkOffsetAndCount(source.size(), 0L, byteCount);
-            connection.sink.write(source, byteCount);
+            codec.sink.write(source, byteCount);
         }
     }
 
@@ -49,7 +49,7 @@ public final class FixedLengthSink implements Sink {
         if (closed) {
             return;
         } else {
-            this.connection.sink.flush();
+            this.codec.sink.flush();
         }
     }
 
@@ -59,7 +59,7 @@ public final class FixedLengthSink implements Sink {
             return;
         } else {
             this.closed = true;
-            connection.getClass();
+            codec.getClass();
 
             ForwardingTimeout delegate = timeout;
             Timeout previousDelegate = delegate.delegate();
@@ -70,7 +70,7 @@ public final class FixedLengthSink implements Sink {
             previousDelegate.clearTimeout();
 
             // State 3 marks the request body as finished, matching ChunkedSink.
-            this.connection.state = 3;
+            this.codec.state = 3;
         }
     }
 

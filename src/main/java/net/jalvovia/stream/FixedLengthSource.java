@@ -17,11 +17,11 @@ import okio.Buffer;
 public final class FixedLengthSource extends AbstractBodySource {
 
     public long bytesRemaining;
-    public final Http1ExchangeCodec connection;
+    public final Http1ExchangeCodec codec;
 
-    public FixedLengthSource(Http1ExchangeCodec connection, long bytesRemaining) {
-        super(connection);
-        this.connection = connection;
+    public FixedLengthSource(Http1ExchangeCodec codec, long bytesRemaining) {
+        super(codec);
+        this.codec = codec;
         this.bytesRemaining = bytesRemaining;
 
         // An empty body finishes the state at once, since no read will ever reach the finishing
@@ -44,7 +44,7 @@ public final class FixedLengthSource extends AbstractBodySource {
                 // a read of 8192, it asks for 100.
                 long read = super.read(sink, Math.min(bytesRemaining, byteCount));
                 if (read == -1L) {
-                    this.connection.connection.noNewExchanges$okhttp();
+                    this.codec.connection.noNewExchanges$okhttp();
                     ProtocolException endOfStream = new ProtocolException("unexpected end of stream");
                     this.finishState();
 
@@ -76,7 +76,7 @@ public final class FixedLengthSource extends AbstractBodySource {
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 if (!Util.discard(this, 100, timeUnit)) {
 
-                    this.connection.connection.noNewExchanges$okhttp();
+                    this.codec.connection.noNewExchanges$okhttp();
                     this.finishState();
                 }
             }

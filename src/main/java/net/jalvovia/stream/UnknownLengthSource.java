@@ -7,14 +7,14 @@ import http1.Http1ExchangeCodec;
 import okio.Buffer;
 
 /**
- * Body length is unknown, so it ends only when the connection's source returns -1.
+ * Body length is unknown, so it ends only when the codec's source returns -1.
  */
 public final class UnknownLengthSource extends AbstractBodySource {
 
     public boolean finished;
 
-    public UnknownLengthSource(Http1ExchangeCodec connection) {
-        super(connection);
+    public UnknownLengthSource(Http1ExchangeCodec codec) {
+        super(codec);
     }
 
     @Override
