@@ -91,10 +91,10 @@ public final class HoursTavizatActivity extends BaseActivity {
 
         GregorianDate cursor = yesterdaySunset;
         for (int i = 1; i <= 12; i++) {
-            String zodiacName = ZodiacHours.planetName(sunrise, i, false);
+            String planetName = ZodiacHours.planetName(sunrise, i, false);
             // Each row starts at the cursor before it is advanced, so the first night row starts
             // at yesterday's sunset.
-            zodiacHoursList.add(new HoursStar(i, cursor, zodiacName));
+            zodiacHoursList.add(new HoursStar(i, cursor, planetName));
             cursor = cursor.addScaled(nightDurSec, 1000);
         }
 
@@ -104,8 +104,8 @@ public final class HoursTavizatActivity extends BaseActivity {
 
         for (int j = 1; j <= 12; j++) {
             // Day hours are named from sunset with true; night hours use sunrise with false.
-            String zodiacName = ZodiacHours.planetName(sunset, j, true);
-            zodiacHoursList.add(new HoursStar(j, cursor, zodiacName));
+            String planetName = ZodiacHours.planetName(sunset, j, true);
+            zodiacHoursList.add(new HoursStar(j, cursor, planetName));
             cursor = cursor.addScaled(dayDurSec, 1000);
         }
 
