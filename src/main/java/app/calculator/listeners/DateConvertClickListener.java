@@ -51,8 +51,6 @@ public final class DateConvertClickListener implements View.OnClickListener {
                         EditText dayInput = converterActivity.dayInput;
                         Intrinsics.checkNotNull(dayInput);
                         if (DateValidator.parse(dayInput.getText().toString()) != null) {
-                            // The fields hold year, month and day in that order, whatever their
-                            // names say.
                             EditText yearText = converterActivity.yearInput;
                             Intrinsics.checkNotNull(yearText);
                             int year = Integer.parseInt(yearText.getText().toString());
